@@ -1,0 +1,5 @@
+package cn.drasavia.pro.postmanager.barcode.interfaces;
+
+public interface IBarcodeListener {
+    void onReadBarcode(String barcode);
+}

@@ -1,0 +1,243 @@
+package cn.drasavia.pro.postmanager.contract;
+
+import cn.drasavia.pro.postmanager.base.BaseView;
+import cn.drasavia.pro.postmanager.entity.BuffetOrderDetailBean;
+import cn.drasavia.pro.postmanager.entity.CabinetInfoBean;
+import cn.drasavia.pro.postmanager.entity.CustomerBean;
+import cn.drasavia.pro.postmanager.entity.DepositDetailBean;
+import cn.drasavia.pro.postmanager.entity.ExWarehouseBean;
+import cn.drasavia.pro.postmanager.entity.NoPickOrderCount;
+import cn.drasavia.pro.postmanager.entity.OrderDetailBean;
+import cn.drasavia.pro.postmanager.entity.OrderQueryListBean;
+import cn.drasavia.pro.postmanager.entity.PushLogBean;
+import cn.drasavia.pro.postmanager.net.MyObserver;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for parcel queries, order details, cabinet grid info, and deposit and buffet cabinet
+ * orders.
+ */
+public interface ExpressQueryContract {
+    interface View extends BaseView {
+    }
+
+    interface Model {
+        //快件查询
+        void getExpressQueryData(Map<String, Object> params, MyObserver<OrderQueryListBean> observer);
+
+        //订单详情
+        void getOrderInfoData(String id, MyObserver<OrderDetailBean> observer);
+
+        //获取自定义柜子格子信息
+        void getCabinetInfo(String cabinetId, String slaveId, MyObserver<CabinetInfoBean> observer);
+
+        //获取外设主控部格子信息
+        void getMtCabinetInfo(String cabinetId, MyObserver<CabinetInfoBean> observer);
+
+        //获取出库格子信息
+        void getProductCabinetInfo(String cabinetId, MyObserver<CabinetInfoBean> observer);
+
+        //上传照片
+        void requestUploadImage(Map<String, String> params, MultipartBody.Part file, MyObserver<Object> observer);
+
+        //提交出库
+        void requestSubmitDispatchOut(Map<String, Object> params, MyObserver<ExWarehouseBean> observer);
+
+        //签收接口
+        void confirmDelivery(String id, MyObserver<Object> observer);
+
+        //退件接口
+        void cancleDelivery(String id, MyObserver<Object> observer);
+
+        //重复通知
+        void repeatSms(String id, int type, MyObserver<Object> observer);
+
+        //重新推柜
+        void repeatCabinet(Map<String, Object> map, MyObserver<Object> observer);
+
+        //轨迹记录
+        void repeatPushLog(String id, MyObserver<List<PushLogBean>> observer);
+
+        //获取弃件订单数量
+        void getNoPickOrderByPhone(String phone, MyObserver<NoPickOrderCount> observer);
+
+        //开饭柜(取餐)
+        void openPickupMeal(String id, MyObserver<Object> observer);
+
+        //开饮食柜
+        void openPickupDeposit(String id, MyObserver<Object> observer);
+
+        //查询押金柜订单详情
+        void getDepositOrderInfoDetail(String id, MyObserver<DepositDetailBean> observer);
+
+        /**
+         * Confirms pickup for a deposit cabinet order, by id.
+         */
+        void confirmDeposit(String id, MyObserver<Object> observer);
+
+        /**
+         * Cancels a deposit cabinet pickup. The presenter describes this as a timeout reclaim. The
+         * method name is used as spelled.
+         */
+        void cancleDeposit(String id, MyObserver<Object> observer);
+
+        //查询自助饭柜订单
+        void getBuffetOrderInfoDetail(String id, MyObserver<BuffetOrderDetailBean> observer);
+
+        //重新推柜--饮食
+        void pushToCabByDeposit(String id, MyObserver<Object> observer);
+
+        /**
+         * Deposit cabinet retry, keyed by order id, like pushToCabByDeposit.
+         */
+        void retryNoticeDeposit(String id, MyObserver<Object> observer);
+
+        /**
+         * Trail for a deposit cabinet order. It uses the same PushLogBean list as repeatPushLog.
+         */
+        void getDepositPushLog(String id, MyObserver<List<PushLogBean>> observer);
+
+        /**
+         * Push to cabinet by id. repeatCabinet does the same kind of push from a params map.
+         */
+        void pushToCab(String id, MyObserver<Object> observer);
+
+        /**
+         * Looks up one order by courier waybill number and returns a single ListBean. The
+         * parameter name exCpde is kept as spelled.
+         */
+        void requestCheckOrderByExpCode(String exCpde, MyObserver<OrderQueryListBean.ListBean> observer);
+
+        /**
+         * The presenter passes cabId, deliverCode and type, but here they must arrive packed in
+         * the params map.
+         */
+        void requestOpenGrid(Map<String, Object> params, MyObserver<Object> observer);
+
+        /**
+         * OCR phone-change return. The presenter passes barCode, userId and userType, which go
+         * into this map.
+         */
+        void requestOrderReturn(Map<String, Object> params, MyObserver<Object> observer);
+
+        /**
+         * Receives the same three arguments as the presenter's uploadOcrError.
+         */
+        void requestOcrError(String barCode, int userId, int userType, MyObserver<Object> observer);
+
+        /**
+         * Returns a CustomerBean for the keyword, together with a timestamp.
+         */
+        void requestCheckUserBlack(String keyword, String timeStamp, MyObserver<CustomerBean> observer);
+
+        /**
+         * Arguments match the presenter's updatePhone one for one. orderSouce is kept as spelled.
+         */
+        void updatePhone(String orderId, String currentPhone, int orderSouce, int ocrResult, int status, MyObserver<Object> observer);
+    }
+
+    /**
+     * Some names differ from the model: getPushLog maps to repeatPushLog, uploadOcrError to
+     * requestOcrError, checkUserBlack to requestCheckUserBlack, and checkOrderByExpCode to
+     * requestCheckOrderByExpCode. requestDispatchOut has no same-named model method.
+     */
+    interface Presenter {
+        //快递列表
+        void getExpressQueryData(Map<String, Object> params);
+
+        //订单详情
+        void getOrderInfoData(String id);
+
+        //获取自定义柜子格子信息
+        void getCabinetInfo(String cabinetId, String slaveId);
+
+        //获取外设主控部格子信息
+        void getMtCabinetInfo(String cabinetId);
+
+        //获取出库格子信息
+        void getProductCabinetInfo(String cabinetId);
+
+        //上传照片
+        void requestUploadImage(MultipartBody.Part file, String id);
+
+        //提交出库
+        void requestSubmitDispatchOut(String id, int type);
+
+        //签收接口
+        void confirmDelivery(String id);
+
+        //退件接口
+        void cancleDelivery(String id);
+
+        //出库
+        void requestDispatchOut(String id);
+
+        //重复通知
+        void repeatSms(String id, int type);
+
+        //重新推柜
+        void repeatCabinet(String id, int type);
+
+        //轨迹记录
+        void getPushLog(String id);
+
+        //获取弃件订单数量
+        void getNoPickOrderByPhone(String phone);
+
+        //开饭柜（取餐)
+        void openPickupMeal(String id);
+
+        //开饮食柜
+        void openPickupDeposit(String id);
+
+        //查询押金订单详情
+        void getDepositOrderInfoDetail(String id);
+
+        //押金柜取餐确认
+        void confirmDeposit(String id);
+
+        //押金柜取餐确取消(超时回收)
+        void cancleDeposit(String id);
+
+        //查询自助饭柜订单
+        void getBuffetOrderInfoDetail(String receiveCode);
+
+        //重新推柜--饮食
+        void pushToCabByDeposit(String id);
+
+        //重新推柜--饮食 单号
+        void retryNoticeDeposit(String id);
+
+        //饮食柜轨迹记录
+        void getDepositPushLog(String id);
+
+        //重新推柜
+        void pushToCab(String id);
+
+        //开格口
+        void requestOpenGrid(String cabId, String deliverCode, int type);
+
+        //OCR修改手机号退件
+        void requestOrderReturn(String barCode, int userId, int userType);
+
+        /**
+         * Model counterpart is requestOcrError, with the same arguments.
+         */
+        void uploadOcrError(String barCode, int userId, int userType);
+
+        /**
+         * position and type are not part of the model's requestCheckUserBlack arguments.
+         */
+        void checkUserBlack(String keyword, String timeStamp, int position, int type);
+
+        //        OCR 修改手机号
+        void updatePhone(String orderId, String currentPhone, int orderSouce, int ocrResult, int status);
+
+        //        快递公司 运单号
+        public void checkOrderByExpCode(String expCode);
+    }
+}

@@ -1,0 +1,80 @@
+package cn.drasavia.pro.postmanager.contract;
+
+import cn.drasavia.pro.postmanager.base.BaseView;
+import cn.drasavia.pro.postmanager.entity.IDCardBean;
+import cn.drasavia.pro.postmanager.entity.LoginUserBean;
+import cn.drasavia.pro.postmanager.net.MyObserver;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Contract for login, registration, verify codes, password change and the auth list.
+ */
+public interface LoginContract {
+    interface View extends BaseView {
+    }
+
+    /**
+     * The two requestRegister overloads differ only in payload: a params map or multipart parts.
+     * requestAuthList returns a LoginUserBean.
+     */
+    interface Model {
+        //登录
+        void requestLogin(String phone, String password, MyObserver<LoginUserBean> observer);
+
+        //注册
+        void requestRegister(Map<String, Object> params, MyObserver<LoginUserBean> observer);
+
+        //注册
+        void requestRegister(List<MultipartBody.Part> parts, MyObserver<LoginUserBean> observer);
+
+        //获取验证码
+        void requestVerifyCode(String phone, int type, MyObserver<Object> observer);
+
+        //校验验证码
+        void requestCheckVerifyCode(Map<String, Object> params, MyObserver<Object> observer);
+
+        //修改密码
+        void requestUpdatePassWord(Map<String, Object> params, MyObserver<Object> observer);
+
+        //权限列表获取
+        void requestAuthList(MyObserver<LoginUserBean> observer);
+
+        //通过手机获取图片
+        void requestAuthByPhone(String phone, MyObserver<IDCardBean> observer);
+    }
+
+    /**
+     * The two register overloads order their String parameters differently. Swapping arguments
+     * still compiles, so check positions carefully. The verify code check and the password change
+     * are sent to the model as maps.
+     */
+    interface Presenter {
+        //登录
+        void requestLogin(String phone, String password);
+
+        //注册（无OCR）
+        void requestRegister(String openId, String remark, String phone, String password, String idNumber, String shopAddress, String userRealName, int shopType, String saleRange, String deliverSaleRange);
+
+        //注册（OCR）
+        void requestRegister(String idNumber, String shopAddress, String userRealName, String openId, String remark, String phone, String password, int shopType, String deliverSaleRange, String saleRange, String idCardFront, String idCardBack, String faceIdentifyPhoto, String shopPhoto, String workCertificatePhoto);
+
+        //获取验证码
+        void requestVerifyCode(String phone, int type);
+
+        //校验验证码
+        void requestCheckVerifyCode(String phone, int type, String verifyCode);
+
+        //修改密码
+        void requestUpdatePassWord(String phone, String verifyId, String password, String verifyCode);
+
+        //（判断权限列表）
+        void requestAuthList();
+
+        //通过手机获取图片
+        void requestAuthByPhone(String phone);
+    }
+}

@@ -1,0 +1,135 @@
+package cn.drasavia.pro.postmanager.model;
+
+import android.content.Context;
+
+import cn.drasavia.pro.postmanager.contract.CabinetBillContract;
+import cn.drasavia.pro.postmanager.entity.CabinetBillBean;
+import cn.drasavia.pro.postmanager.entity.CustomerBean;
+import cn.drasavia.pro.postmanager.net.CommonSchedulers;
+import cn.drasavia.pro.postmanager.net.MyObserver;
+import cn.drasavia.pro.postmanager.net.RetrofitUtils;
+
+import java.util.Map;
+
+/**
+ * Each method passes its arguments unchanged to one endpoint. It applies io2Main with the stored
+ * context and hands the outcome to the caller's observer. Several method names differ from the
+ * endpoint they call.
+ */
+public class CabinetBillModel implements CabinetBillContract.Model {
+
+    private Context mContext = null;
+
+    public CabinetBillModel(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public void getCabinetBillList(Map<String, Object> para, MyObserver<CabinetBillBean> observer) {
+        RetrofitUtils.getApiUrl()
+                .getCabinetBillList(para)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getCabinetBillDetail(Map<String, Object> para, MyObserver<CabinetBillBean.CabinetBillDetail> observer) {
+        RetrofitUtils.getApiUrl()
+                .getCabinetBillDetail(para)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    /**
+     * Same request shape and result type as getCabinetBillDetail, but it goes to the
+     * getCabinetBillDetailNext endpoint.
+     */
+    @Override
+    public void getCabinetBillDetailNext(Map<String, Object> para, MyObserver<CabinetBillBean.CabinetBillDetail> observer) {
+        RetrofitUtils.getApiUrl()
+                .getCabinetBillDetailNext(para)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getExWarehouse(Map<String, Object> para, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl()
+                .getExWarehouse(para)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getMove(Map<String, Object> para, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl()
+                .getMove(para)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    /**
+     * Despite the parameter name, this is a map and is sent as-is. getConfirm takes the same form.
+     */
+    @Override
+    public void getReturn(Map<String, Object> snList, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl()
+                .getReturn(snList)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getConfirm(Map<String, Object> snList, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl()
+                .getConfirm(snList)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    /**
+     * The arguments go to updatePhone in this exact order: snList, tel, notifyChannel, graphPlat,
+     * graphStyle. Keep the two orders in step when changing either signature.
+     */
+    @Override
+    public void getUpdateTel(String snList, String tel, int notifyChannel,int graphPlat, int graphStyle, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl()
+                .updatePhone(snList, tel, notifyChannel,graphPlat,graphStyle)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    /**
+     * Goes to the openGrid endpoint. The admin variant below uses adminOpenCell with the same map
+     * form.
+     */
+    @Override
+    public void getOpenCell(Map<String, Object> map, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl()
+                .openGrid(map)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void getAdminOpenCell(Map<String, Object> map, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl()
+                .adminOpenCell(map)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+    /**
+     * Goes to the getDeliveryConf endpoint with tel first and snList second. The observer receives
+     * a CustomerBean.
+     */
+    @Override
+    public void getCheckUserBlack(String tel, String snList, MyObserver<CustomerBean> observer) {
+        RetrofitUtils.getApiUrl()
+                .getDeliveryConf(tel, snList)
+                .compose(CommonSchedulers.io2Main(mContext))
+                .subscribe(observer);
+    }
+
+
+}
