@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.YuvImage;
 import android.text.TextUtils;
 
+import cn.drasavia.pro.postmanager.utils.DesUtil;
+import cn.drasavia.pro.postmanager.utils.SPUtil;
+
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -13,8 +16,6 @@ import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.huawei.hms.ml.scan.HmsScanFrame;
 import com.huawei.hms.ml.scan.HmsScanFrameOptions;
 import com.huawei.hms.mlsdk.common.MLFrame;
-import com.ralroro.util.DesUtil;
-import com.ralroro.util.PreferenceHelper;
 
 import java.util.HashSet;
 import java.util.List;
@@ -57,18 +58,18 @@ public class LocalOcrHelper {
             predictor = new Predictor();
         }
         // Update model parameters if there is any change.
-        String modelPathSP = PreferenceHelper.readString(mContext, Constant.MODEL_PATH_KEY, Constant.MODEL_PATH_DEFAULT);
-        String labelPathSP = PreferenceHelper.readString(mContext, Constant.LABEL_PATH_KEY, Constant.LABEL_PATH_DEFAULT);
+        String modelPathSP = SPUtil.getInstance().getString(Constant.MODEL_PATH_KEY, Constant.MODEL_PATH_DEFAULT);
+        String labelPathSP = SPUtil.getInstance().getString(Constant.LABEL_PATH_KEY, Constant.LABEL_PATH_DEFAULT);
         boolean settingsChanged = !modelPathSP.equals(modelPath) || !labelPathSP.equals(labelPath);
-        int cpuThreadNumSP = Integer.parseInt(PreferenceHelper.readString(mContext, Constant.CPU_THREAD_NUM_KEY, Constant.CPU_THREAD_NUM_DEFAULT));
+        int cpuThreadNumSP = Integer.parseInt(SPUtil.getInstance().getString(Constant.CPU_THREAD_NUM_KEY, Constant.CPU_THREAD_NUM_DEFAULT));
         settingsChanged = settingsChanged || cpuThreadNumSP != cpuThreadNum;
-        String cpuPowerModeSP = PreferenceHelper.readString(mContext, Constant.CPU_POWER_MODE_KEY, Constant.CPU_POWER_MODE_DEFAULT);
+        String cpuPowerModeSP = SPUtil.getInstance().getString(Constant.CPU_POWER_MODE_KEY, Constant.CPU_POWER_MODE_DEFAULT);
         settingsChanged = settingsChanged || !cpuPowerModeSP.equals(cpuPowerMode);
-        String inputColorFormatSP = PreferenceHelper.readString(mContext, Constant.INPUT_COLOR_FORMAT_KEY, Constant.INPUT_COLOR_FORMAT_DEFAULT);
+        String inputColorFormatSP = SPUtil.getInstance().getString(Constant.INPUT_COLOR_FORMAT_KEY, Constant.INPUT_COLOR_FORMAT_DEFAULT);
         settingsChanged = settingsChanged || !inputColorFormatSP.equals(inputColorFormat);
-        long[] inputShapeSP = Utils.parseLongsFromString(PreferenceHelper.readString(mContext, Constant.INPUT_SHAPE_KEY, Constant.INPUT_SHAPE_DEFAULT), ",");
-        float[] inputMeanSP = Utils.parseFloatsFromString(PreferenceHelper.readString(mContext, Constant.INPUT_MEAN_KEY, Constant.INPUT_MEAN_DEFAULT), ",");
-        float[] inputStdSP = Utils.parseFloatsFromString(PreferenceHelper.readString(mContext, Constant.INPUT_STD_KEY, Constant.INPUT_STD_DEFAULT), ",");
+        long[] inputShapeSP = Utils.parseLongsFromString(SPUtil.getInstance().getString(Constant.INPUT_SHAPE_KEY, Constant.INPUT_SHAPE_DEFAULT), ",");
+        float[] inputMeanSP = Utils.parseFloatsFromString(SPUtil.getInstance().getString(Constant.INPUT_MEAN_KEY, Constant.INPUT_MEAN_DEFAULT), ",");
+        float[] inputStdSP = Utils.parseFloatsFromString(SPUtil.getInstance().getString(Constant.INPUT_STD_KEY, Constant.INPUT_STD_DEFAULT), ",");
         settingsChanged = settingsChanged || inputShapeSP.length != inputShape.length
                 || inputMeanSP.length != inputMean.length || inputStdSP.length != inputStd.length;
         if (!settingsChanged) {
@@ -83,7 +84,7 @@ public class LocalOcrHelper {
                 settingsChanged = settingsChanged || inputStdSP[i] != inputStd[i];
             }
         }
-        float scoreThresholdSP = Float.parseFloat(PreferenceHelper.readString(mContext, Constant.SCORE_THRESHOLD_KEY, Constant.SCORE_THRESHOLD_DEFAULT));
+        float scoreThresholdSP = Float.parseFloat(SPUtil.getInstance().getString(Constant.SCORE_THRESHOLD_KEY, Constant.SCORE_THRESHOLD_DEFAULT));
         settingsChanged = settingsChanged || scoreThreshold != scoreThresholdSP;
         if (settingsChanged) {
             modelPath = modelPathSP;

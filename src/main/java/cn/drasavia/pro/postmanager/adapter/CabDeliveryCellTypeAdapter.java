@@ -39,7 +39,7 @@ public class CabDeliveryCellTypeAdapter extends BaseAdapter<CabinetInfoBean.Cell
         aas_num.setDefaultValue(bean.value);
         aas_num.setOnValueChangeListener(new AddAndSubView.OnValueChangeListener() {
             @Override
-            public void onValueChanged(int value) {
+            public void onValueChange(int value) {
                 if (position != (Integer) aas_num.getTag())
                     return;
                 // The bean changes only while a listener is set. A value above idleCount is

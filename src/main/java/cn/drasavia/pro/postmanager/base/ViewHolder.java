@@ -31,7 +31,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 	 * @param viewId
 	 * @return
 	 */
-	public View getView(int viewId) {
+	@SuppressWarnings("unchecked")
+	public <T extends View> T getView(int viewId) {
 		View view = mViews.get(viewId);
 		// A null result is also stored, but get() returns null for it as well, so an id missing
 		// from the row is searched again on every call.
@@ -39,7 +40,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 			view = itemView.findViewById(viewId);
 			mViews.put(viewId, view);
 		}
-		return view;
+		return (T) view;
 	}
 
 	public void setText(int viewId, String content) {

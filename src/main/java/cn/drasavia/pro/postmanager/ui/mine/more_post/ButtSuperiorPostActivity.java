@@ -16,6 +16,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.entity.AccountInfoBean;
+import cn.drasavia.pro.postmanager.utils.DesUtil;
 import cn.drasavia.pro.postmanager.utils.ImageUtil;
 import cn.drasavia.pro.postmanager.utils.QRCodeUtil;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
@@ -23,7 +24,6 @@ import cn.drasavia.pro.postmanager.view.CommonButton;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.WriterException;
-import com.ralroro.util.DesUtil;
 
 import java.io.File;
 import java.util.List;

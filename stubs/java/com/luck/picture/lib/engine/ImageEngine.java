@@ -1,0 +1,23 @@
+// Stand-in for PictureSelector 3 (com.luck.picture.lib), written for this project.
+package com.luck.picture.lib.engine;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Loads the pictures that the selector shows.
+ */
+public interface ImageEngine {
+
+    void loadImage(Context context, String url, ImageView imageView);
+
+    void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight);
+
+    void loadAlbumCover(Context context, String url, ImageView imageView);
+
+    void loadGridImage(Context context, String url, ImageView imageView);
+
+    void pauseRequests(Context context);
+
+    void resumeRequests(Context context);
+}

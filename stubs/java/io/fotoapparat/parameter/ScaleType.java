@@ -1,0 +1,7 @@
+// Stand-in for Fotoapparat's preview scale type.
+package io.fotoapparat.parameter;
+
+public enum ScaleType {
+    CenterCrop,
+    CenterInside
+}

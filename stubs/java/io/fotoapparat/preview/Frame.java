@@ -1,0 +1,28 @@
+// Stand-in for Fotoapparat's preview frame: NV21 bytes with their size and rotation.
+package io.fotoapparat.preview;
+
+import io.fotoapparat.parameter.Resolution;
+
+public class Frame {
+    private final Resolution size;
+    private final byte[] image;
+    private final int rotation;
+
+    public Frame(Resolution size, byte[] image, int rotation) {
+        this.size = size;
+        this.image = image;
+        this.rotation = rotation;
+    }
+
+    public Resolution getSize() {
+        return size;
+    }
+
+    public byte[] getImage() {
+        return image;
+    }
+
+    public int getRotation() {
+        return rotation;
+    }
+}
