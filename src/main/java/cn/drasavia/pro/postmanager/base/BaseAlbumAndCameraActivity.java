@@ -47,7 +47,7 @@ public abstract class BaseAlbumAndCameraActivity extends BaseActivity implements
 
     protected void openAlbumOrCameraDialog() {
         List<String> picturesTitle = Arrays.asList(getString(R.string.open_camera), getString(R.string.open_photo_album));
-        mSelectDialog = new SelectDialog<>(this)
+        mSelectDialog = new SelectDialog<String>(this)
                 .setAdapter(new BaseAdapter<String>(this, R.layout.item_select) {
                     @Override
                     protected void convert(int position, ViewHolder holder, String item) {

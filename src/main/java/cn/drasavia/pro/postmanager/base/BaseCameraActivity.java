@@ -58,6 +58,8 @@ public class BaseCameraActivity extends BaseActivity {
     private Frame frame;
     @BindView(R.id.iv_light)
     public ImageView iv_light;
+    @BindView(R.id.iv_print_set)
+    public ImageView iv_print_set;
     private boolean isLight = false;
     @BindView(R.id.tv_pickup_code)
     public TextView tv_pickup_code;

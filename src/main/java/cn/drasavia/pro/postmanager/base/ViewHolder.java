@@ -43,11 +43,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 		return (T) view;
 	}
 
-	public void setText(int viewId, String content) {
+	public ViewHolder setText(int viewId, String content) {
 		// The casts are unchecked: an id of the wrong view type throws ClassCastException, and a
 		// missing id throws NullPointerException.
 		TextView textView = (TextView) getView(viewId);
 		textView.setText(content);
+		return this;
 	}
 
 	public void setRbText(int viewId, String content) {
@@ -75,8 +76,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 		Glide.with(context).load(imgUrl).apply(new RequestOptions().override(200, 200)).into(imgView);
 	}
 
-	public void setVisibility(int viewId, int visibility) {
+	public ViewHolder setVisibility(int viewId, int visibility) {
 		getView(viewId).setVisibility(visibility);
+		return this;
 	}
 
 

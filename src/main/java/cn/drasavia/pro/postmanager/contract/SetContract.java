@@ -115,7 +115,7 @@ public interface SetContract {
         /**
          * The three password strings travel to the Model together in one map.
          */
-        void requestUpdatePassword(String oldPassword, String password, String repPassword);
+        void requestUpdatePassword(String phone, String verificationCode, String password, String repPassword);
         void requestDataButtList();
         void requestDataButtClose(int ifruId);
         void requestDataButtOpen(int ifruId);

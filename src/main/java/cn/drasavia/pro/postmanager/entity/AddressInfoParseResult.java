@@ -11,7 +11,17 @@ public class AddressInfoParseResult {
     }
 
     public static class ResultBean {
+        public AddressBean address;
+
+        /**
+         * 解析出的联系人、电话、省市区及详细地址，字段同 AddressInfo
+         */
         public static class AddressBean {
+            public String name;
+            public String phone;
+            public String regionCode;
+            public String regionName;
+            public String address;
         }
     }
 }

@@ -359,7 +359,7 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestUpdatePassword(String phone, String verificationCode, String newPassword) {
+    public void requestUpdatePassword(String phone, String verificationCode, String newPassword, String surePassword) {
         // Each failed check shows a toast and returns before any request is built, so the view
         // gets no onFailure for these cases.
         if (!StringUtils.getInstance().isPhone(phone)) {
@@ -370,7 +370,7 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
             JlbApp.getApp().toast(mContext.getString(R.string.password_rlue_erro));
             return;
         }
-        if (!TextUtils.equals(newPassword, newPassword)) {
+        if (!TextUtils.equals(newPassword, surePassword)) {
             JlbApp.getApp().toast(mContext.getString(R.string.password_no_same));
             return;
         }
@@ -609,7 +609,7 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
             protected void onFailure(Throwable e, String errorMsg) {
                 super.onFailure(e, errorMsg);
                 if (!isViewAttached()) return;
-                mView.onFailure(1, errorMsg);
+                mView.onFailure(2, errorMsg);
             }
         });
     }

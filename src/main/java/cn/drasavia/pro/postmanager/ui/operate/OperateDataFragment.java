@@ -39,6 +39,8 @@ import cn.drasavia.pro.postmanager.entity.TotalIncomeOverviewBean;
 import cn.drasavia.pro.postmanager.presenter.MyLineChartPresenter;
 import cn.drasavia.pro.postmanager.presenter.OperateDataPresenter;
 import cn.drasavia.pro.postmanager.ui.main.OperateManageFragment;
+import cn.drasavia.pro.postmanager.ui.operate.send.ExpSendIncomeDetailOverviewActivity;
+import cn.drasavia.pro.postmanager.ui.operate.send.ExpressSendDetailOverviewActivity;
 import cn.drasavia.pro.postmanager.ui.operate.send.SendDetailOverviewActivity;
 import cn.drasavia.pro.postmanager.utils.DateUtils;
 import cn.drasavia.pro.postmanager.utils.IntentUtil;
@@ -407,6 +409,30 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
                 break;
             case R.id.tv_sms_ratio_num_title:
                 mPresenter.showCommonDialog(getActivity().getString(R.string.operate_sms_ratio_tips));
+                break;
+            // The detail overviews: 1 is delivery and 2 is pickup per express company.
+            case R.id.linear_express_delivery_detail:
+            case R.id.linear_express_pickup_detail:
+                if (mExpressOrderOverviewBean == null) {
+                    JlbApp.getApp().toast(getActivity().getString(R.string.no_data));
+                    break;
+                }
+                mBundle.putInt("ExpressOrderType", v.getId() == R.id.linear_express_delivery_detail ? 1 : 2);
+                IntentUtil.getInstance().startActivity(getActivity(), ExpressOrderDetailOverviewActivity.class, mBundle);
+                break;
+            case R.id.linear_delivery_income_detail:
+                IntentUtil.getInstance().startActivity(getActivity(), DeliveryIncomeDetailOverviewActivity.class, mBundle);
+                break;
+            case R.id.linear_delivery_fee_detail:
+                IntentUtil.getInstance().startActivity(getActivity(), DeliveryFeeDetailOverviewActivity.class, mBundle);
+                break;
+            case R.id.linear_express_send_detail:
+                mBundle.putParcelable("data", expressSendOverviewBean);
+                IntentUtil.getInstance().startActivity(getActivity(), ExpressSendDetailOverviewActivity.class, mBundle);
+                break;
+            case R.id.linear_send_income_detail:
+                mBundle.putParcelable("data", sendIncomeOverviewBean);
+                IntentUtil.getInstance().startActivity(getActivity(), ExpSendIncomeDetailOverviewActivity.class, mBundle);
                 break;
         }
 

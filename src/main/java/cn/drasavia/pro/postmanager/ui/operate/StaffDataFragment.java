@@ -17,6 +17,7 @@ import cn.drasavia.pro.postmanager.adapter.StaffDataOverviewHeadAdapter;
 import cn.drasavia.pro.postmanager.base.BaseFragment;
 import cn.drasavia.pro.postmanager.base.ViewHolder;
 import cn.drasavia.pro.postmanager.contract.OperateDataContract;
+import cn.drasavia.pro.postmanager.entity.ScreenPopBean;
 import cn.drasavia.pro.postmanager.entity.StaffDataOverviewBean;
 import cn.drasavia.pro.postmanager.presenter.MyLineChartPresenter;
 import cn.drasavia.pro.postmanager.presenter.OperateDataPresenter;
@@ -131,7 +132,7 @@ public class StaffDataFragment extends BaseFragment implements View.OnClickListe
                 // The popup and its date options are built once, then reused on later clicks.
                 if (screenPopupWindow == null) {
                     screenPopupWindow = new ScreenPopupWindow(getActivity(), this, "");
-                    List<String> times = mPresenter.getScreenDate();
+                    List<ScreenPopBean> times = mPresenter.getScreenDate();
                     screenPopupWindow.addTwoData(times);
                 }
                 // Assumes the parent fragment is an OperateManageFragment, or the cast throws.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
-import cn.drasavia.pro.postmanager.adapter.BuffetOrderAdapter;
+import cn.drasavia.pro.postmanager.adapter.BuffetOrderHistoryAdapter;
 import cn.drasavia.pro.postmanager.adapter.StatusAdapter;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
@@ -71,7 +71,7 @@ public class BuffetOrderChildFragment extends BaseListFragment implements Parcel
     private int mPosition;
 
     private StatusAdapter statusAdapter = new StatusAdapter();
-    private BuffetOrderAdapter mAdapter = new BuffetOrderAdapter();
+    private BuffetOrderHistoryAdapter mAdapter = new BuffetOrderHistoryAdapter();
     private List<ScreenPopBean> allOrderList;
     private List<ScreenPopBean> stayOutList;
     private List<ScreenPopBean> outList;

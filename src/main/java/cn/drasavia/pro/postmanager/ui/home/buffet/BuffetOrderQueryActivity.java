@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
-import cn.drasavia.pro.postmanager.adapter.BuffetOrderAdapter;
+import cn.drasavia.pro.postmanager.adapter.BuffetOrderHistoryAdapter;
 import cn.drasavia.pro.postmanager.adapter.StatusAdapter;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.barcode.BarcodeManager;
@@ -70,7 +70,7 @@ public class BuffetOrderQueryActivity extends BaseQuickListActivity implements P
      * 状态筛选适配器
      */
     private StatusAdapter statusAdapter = new StatusAdapter();
-    private BuffetOrderAdapter mAdapter = new BuffetOrderAdapter();
+    private BuffetOrderHistoryAdapter mAdapter = new BuffetOrderHistoryAdapter();
     private ParcelManageBean parcelManageBean;
     TextView tv_search_hint;
     @BindView(R.id.rl_header)

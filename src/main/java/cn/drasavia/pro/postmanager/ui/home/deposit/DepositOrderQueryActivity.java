@@ -112,8 +112,8 @@ public class DepositOrderQueryActivity extends BaseQuickListActivity implements 
             }
             this.mPosition = mPosition;
             switch (view.getId()) {
-                case R.id.btn_open_pickup://再次开取
-                    mPresenter.showOpenPickUpDialog(mAdapter.getData().get(mPosition).id, AccessType.MEAL);
+                case R.id.btn_pickup://再次开取
+                    mPresenter.showOpenPickUpDialog(mAdapter.getData().get(mPosition).id, AccessType.DEPOSIT);
                     break;
                 case R.id.btn_resend_cab://再次推送
                     mPresenter.showPushToCabDialog(mAdapter.getData().get(mPosition).id, AccessType.DEPOSIT);

@@ -120,7 +120,8 @@ public class AddProblemBatchActivity extends BaseListActivity implements Problem
                     }
                 }
             }
-        }).show();
+        });
+        mInputDialog.show();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class UpdatePassWordActivity extends BaseActivity implements TextWatcher,
         switch (v.getId()) {
             case R.id.bt_define:
                 mPresenter.requestUpdatePassword(accountInfoBean.getPhone(), et_verification_code.getRealText(),
-                        et_password.getRealText());
+                        et_password.getRealText(), et_again_password.getRealText());
                 break;
             case R.id.btn_get_verification:
                 mPresenter.requestVerifyCode(accountInfoBean.getPhone());

@@ -282,8 +282,8 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
     super.onResume();
     // Reattached on each resume with an accepted range of 10.0 to 99999.99. A valid typed amount
     // clears any selected tile so the grid and the field cannot disagree.
-    EditTextUtil.getInstance().setRegion2(et_money, 10.0, 99999.99, new EditTextUtil.EditStatusListener() {
-      @Override public void validationSuccess() {
+    EditTextUtil.getInstance().setRegion2(et_money, 10.0, 99999.99, new EditTextUtil.InputListener() {
+      @Override public void update() {
         setBtnOkStatus();
         if(mAdapter.getPosition() != -1){
           setSelect(false, -1);

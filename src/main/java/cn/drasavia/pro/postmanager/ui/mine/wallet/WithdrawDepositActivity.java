@@ -109,9 +109,9 @@ public class WithdrawDepositActivity extends BaseActivity implements WalletContr
         // run inside super.onCreate.
         mPresenter.showWithdrawTips(tv_hint, accountInfoBean.getCreatePhone());
         // Re-evaluates the confirm button whenever the name, number or code text changes.
-        mPresenter.edtChangeListener(et_name, et_number, et_code, new WalletPresenter.PhonechangeLisenter() {
+        mPresenter.edtChangeListener(et_name, et_number, et_code, new WalletPresenter.checkEdtStatus() {
             @Override
-            public void textChange() {
+            public void checkEdtStatus() {
                 setBtnOkStatus();
             }
         });

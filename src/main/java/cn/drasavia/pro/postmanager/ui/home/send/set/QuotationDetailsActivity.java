@@ -128,7 +128,7 @@ public class QuotationDetailsActivity extends BaseQuickListActivity implements S
                     if (null == expressDialog)
                         expressDialog = new CommonExpressDialog(this).setOnClickListener((adapter, view14, position) -> {
                             expressDialog.dismiss();
-                            copyToBean = adapter.getItem(position);
+                            copyToBean = (CourierCompanyBean) adapter.getItem(position);
                             mPresenter.copyToQuotation(companyBean.id, copyToBean.id);
                         });
                     // An empty courier list is passed as null.

@@ -1,0 +1,143 @@
+package cn.drasavia.pro.postmanager.parcels;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import cn.drasavia.pro.postmanager.TestSupport;
+import cn.drasavia.pro.postmanager.app.Constants;
+import cn.drasavia.pro.postmanager.entity.LoginUserBean;
+import cn.drasavia.pro.postmanager.utils.SPUtil;
+import cn.drasavia.pro.postmanager.utils.SystemUtils;
+import stubs.backend.BackendStub;
+
+/** Shared setup of the parcel tests: the stand-in on a fresh data folder and a signed-in station manager. */
+@Config(qualifiers = "w400dp-h3000dp")
+public abstract class ParcelsTestBase {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    protected File data;
+
+    @Before
+    public void startBackend() throws IOException {
+        data = tmp.newFolder();
+        TestSupport.backend(data);
+        LoginUserBean.StationRoleBean user = new LoginUserBean.StationRoleBean();
+        user.role = 1;
+        user.stationId = 7;
+        SPUtil.getInstance().putBean(Constants.KEY_LOGIN_USER, user);
+        releaseClickGuards();
+    }
+
+    @After
+    public void stopBackend() {
+        BackendStub.stop();
+    }
+
+    /** The data the stand-in answers for a path of ApiUrl (without its "/openapi/" prefix). */
+    protected void answer(String path, String json) throws IOException {
+        TestSupport.answer(data, "/openapi/" + path, json);
+    }
+
+    /** A failure answer (code and message) for a path. */
+    protected void fail(String path, int code, String msg) throws IOException {
+        TestSupport.answer(data, "/openapi/" + path + ".envelope", "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"body\":null}");
+    }
+
+    /** The last request the app sent to a path, or null. */
+    protected static BackendStub.Recorded last(String path) {
+        BackendStub.Recorded found = null;
+        for (BackendStub.Recorded r : BackendStub.requests()) {
+            if (r.path.endsWith(path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    /** Whether the screen comes to show the text (the app's answer may take a moment). */
+    protected static boolean shows(Activity activity, String text) {
+        return TestSupport.waitFor(() -> TestSupport.screen(activity).contains(text));
+    }
+
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        return ((TextView) toast.getView().findViewById(cn.drasavia.pro.postmanager.R.id.tv_msg)).getText().toString();
+    }
+
+    /** Lets the next tap through the repeat-tap guards (ButterKnife's and SystemUtils.isNotFastClick). */
+    protected static void releaseClickGuards() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field lastClick = SystemUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(SystemUtils.getInstance(), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the shown view with this text (in the dialog on top, else the screen), or the clickable row around it. */
+    protected static void tap(Activity activity, String text) {
+        releaseClickGuards();
+        if (TestSupport.clickText(activity, text)) {
+            return;
+        }
+        throw new AssertionError("no \"" + text + "\" on " + TestSupport.screen(activity));
+    }
+
+    protected static void tapRow(Activity activity, String text) {
+        releaseClickGuards();
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + TestSupport.screen(activity));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        TestSupport.settle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        releaseClickGuards();
+        TestSupport.click(activity, id);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
