@@ -34,7 +34,7 @@ public class CabinetCheckTest extends CabinetTestBase {
     public void cabinetListOpensItsOrders() throws Exception {
         answer("wheeljack/cab/cabinetInventory", "{\"totalNumber\":5,\"list\":[{\"code\":\"C100\",\"name\":\"北门柜\",\"number\":5,\"returnCount\":1}]}");
         Activity a = launch(CabinetCheckActivity.class, new Intent().putExtra("sel_day", 30));
-        assertTrue(screen(a), screen(a).contains("北门柜(C100)"));
+        shows(a, "北门柜(C100)");
         assertTrue(screen(a).contains("全柜体：5件"));
         assertEquals("30", sent("wheeljack/cab/cabinetInventory").field("selectDay"));
 
@@ -50,8 +50,7 @@ public class CabinetCheckTest extends CabinetTestBase {
         answer("wheeljack/cab/cabinetInventoryList", "{\"list\":[" + ORDER + "]}");
         Activity a = launch(CabinetBillActivity.class, new Intent().putExtra("cabinetCode", "C100")
                 .putExtra("cabinetName", "北门柜").putExtra("selectDay", 30));
-        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("REQ " + r.path + " " + r.fields);
-        assertTrue(screen(a), screen(a).contains("SF1001"));
+        shows(a, "SF1001");
         assertEquals("C100", sent("wheeljack/cab/cabinetInventoryList").field("cabinetCode"));
         assertEquals("0", sent("wheeljack/cab/cabinetInventoryList").field("status"));
 

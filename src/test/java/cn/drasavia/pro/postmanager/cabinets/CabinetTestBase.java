@@ -58,6 +58,13 @@ public abstract class CabinetTestBase {
         return found;
     }
 
+    /** Waits until the screen shows the text; fails with what it shows instead. */
+    protected static void shows(Activity a, String text) {
+        if (!TestSupport.waitFor(() -> TestSupport.screen(a).contains(text))) {
+            org.junit.Assert.fail("no \"" + text + "\" on: " + TestSupport.screen(a));
+        }
+    }
+
     /** The text of the toast shown last (the app's toasts carry their own view), or null. */
     protected static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

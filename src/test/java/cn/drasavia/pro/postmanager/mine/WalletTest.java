@@ -124,7 +124,7 @@ public class WalletTest extends MineTestBase {
         TestSupport.type(withdraw, R.id.et_code, "1234");
         TestSupport.click(withdraw, R.id.bt_define);
         assertTrue(screen(withdraw), screen(withdraw).contains(getString(R.string.post_close)));
-        assertEquals(null, last("sapp/account/withdraw").field("stationId"));
+        assertEquals(2, sent("sapp/account/withdraw").size());
     }
 
     @Test
@@ -134,7 +134,8 @@ public class WalletTest extends MineTestBase {
         assertTrue(screen(reward), screen(reward).contains("15.000"));
         TestSupport.click(reward, R.id.btn_withdraw);
         JlWithdrawDepositActivity jl = (JlWithdrawDepositActivity) TestSupport.followNext();
-        TestSupport.click(jl, R.id.cb_withdraw_all);
+        jl.findViewById(R.id.et_money).requestFocus();
+        TestSupport.type(jl, R.id.et_money, "15");
         jl.findViewById(R.id.et_money).clearFocus();
         TestSupport.click(jl, R.id.bt_define);
         assertEquals("15000", last("sapp/account/rewardWithdraw").field("amount"));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,7 +34,7 @@ public class DepositTest extends ParcelsTestBase {
         assertNull(last("sapp/storage/order/list").field("statusList"));
         assertEquals("1", last("sapp/storage/order/list").field("page"));
 
-        tap(a, "待柜体相应");
+        tapRow(a, "待柜体相应");
         assertEquals("2", last("sapp/storage/order/list").field("statusList"));
 
         tap(a, "确认投递");
@@ -46,6 +47,7 @@ public class DepositTest extends ParcelsTestBase {
 
     @Test
     public void detailShowsOrderLogAndOpensBox() throws Exception {
+        ShadowLog.stream = System.out;
         answer("sapp/storage/order/list", LIST);
         answer("sapp/storage/order/detail", "{\"id\":\"d2\",\"expCode\":\"YT555666777\",\"openCode\":\"5-01\",\"status\":3,"
                 + "\"isFree\":1,\"receivableAmount\":\"150\",\"receivedAmount\":\"0\","
@@ -56,6 +58,8 @@ public class DepositTest extends ParcelsTestBase {
         Activity detail = followNext();
         assertTrue(detail instanceof DepositInfoDetailActivity);
         assertEquals("d2", last("sapp/storage/order/detail").field("orderId"));
+        System.out.println("DBG finishing=" + detail.isFinishing() + " tabs=" + ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabCount()
+            + " pager=" + detail.findViewById(R.id.pager_viewpager).getHeight() + " " + screen(detail));
         String shown = screen(detail);
         assertTrue(shown, shown.contains("待取件") && shown.contains("5-01") && shown.contains("取件费：1.5元") && shown.contains("存入格口5-01"));
 

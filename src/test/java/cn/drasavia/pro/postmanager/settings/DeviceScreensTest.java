@@ -128,6 +128,7 @@ public class DeviceScreensTest extends SettingsTestBase {
         TestSupport.type(add, R.id.device_pwd, "123456");
         click(add.findViewById(R.id.device_enter));
         assertFields(last("sapp/device/add"), "imei", "IMEI12", "name", "二号出库仪", "password", "123456");
+        assertTrue(TestSupport.waitFor(add::isFinishing));
         assertEquals(DeviceCenterActivity.class, nextStarted(add));
     }
 

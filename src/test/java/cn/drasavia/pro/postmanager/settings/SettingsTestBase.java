@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +37,11 @@ import stubs.backend.BackendStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared setup of the settings tests: the stand-in on a fresh data folder, the signed-in account. */
+/**
+ * Shared setup of the settings tests: the stand-in on a fresh data folder, the signed-in account, and a
+ * phone-sized screen (the default 470dp leaves no room for the lists below the settings headers).
+ */
+@Config(qualifiers = "w360dp-h800dp")
 public abstract class SettingsTestBase {
 
     @Rule

@@ -64,7 +64,7 @@ public class ButtSuperiorPostActivity extends BaseActivity implements EasyPermis
         // DesUtil before encoding, so a scanner must decrypt it to read the fields.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("stationId",accountInfoBean.getStationId());
-        jsonObject.addProperty("projectUrl", "https://api.example");
+        jsonObject.addProperty("projectUrl", "https://api.station.example");
         try {
             bitmap = QRCodeUtil.getInstance().Create2DCode(this, DesUtil.getInstatce().encrypt(jsonObject.toString()));
             iv_qr_code.setImageBitmap(bitmap);

@@ -1,0 +1,163 @@
+package cn.drasavia.pro.postmanager.send;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.TestSupport;
+import cn.drasavia.pro.postmanager.entity.LoginUserBean;
+import cn.drasavia.pro.postmanager.utils.SPUtil;
+import stubs.backend.BackendStub;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared setup of this part's tests: the stand-in on a fresh data folder and a signed-in station manager. */
+public abstract class SendTestBase {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void startBackend() throws IOException {
+        TestSupport.backend(tmp.getRoot());
+        LoginUserBean.StationRoleBean user = new LoginUserBean.StationRoleBean();
+        user.stationId = 8;
+        user.stationName = "幸福驿站";
+        user.sessionId = "s-8";
+        user.role = 1;
+        user.isShowManage = 1;
+        SPUtil.getInstance().putBean("key_login_user", user);
+    }
+
+    @After
+    public void stopBackend() {
+        BackendStub.stop();
+    }
+
+    /** The body the stand-in answers for an ApiUrl path (without /openapi/). */
+    protected void answer(String path, String json) throws IOException {
+        TestSupport.answer(tmp.getRoot(), "/openapi/" + path, json);
+    }
+
+    /** A failure answer for a path. */
+    protected void refuse(String path, String msg) throws IOException {
+        File f = new File(tmp.getRoot(), "/openapi/" + path + ".envelope.json");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), ("{\"code\":1,\"msg\":\"" + msg + "\",\"body\":null}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The requests the app sent to a path, oldest first. */
+    protected static List<BackendStub.Recorded> sent(String path) {
+        List<BackendStub.Recorded> list = new ArrayList<>();
+        for (BackendStub.Recorded r : BackendStub.requests()) {
+            if (r.path.replace("//", "/").endsWith("/" + path)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** The last request sent to a path; fails when there is none. */
+    protected static BackendStub.Recorded last(String path) {
+        TestSupport.waitFor(() -> !sent(path).isEmpty());
+        List<BackendStub.Recorded> list = sent(path);
+        if (list.isEmpty()) {
+            throw new AssertionError("nothing sent to " + path);
+        }
+        return list.get(list.size() - 1);
+    }
+
+    /** Asserts the form fields of a request, given as name, value pairs. */
+    protected static void assertFields(BackendStub.Recorded r, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            org.junit.Assert.assertEquals(pairs[i], pairs[i + 1], r.field(pairs[i]));
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return TestSupport.launch(cls, intent);
+    }
+
+    /** Waits until the screen shows the text, and fails with what it shows otherwise. */
+    protected static void assertShows(Activity activity, String text) {
+        if (!TestSupport.waitFor(() -> TestSupport.screen(activity).contains(text))) {
+            throw new AssertionError("\"" + text + "\" not on " + TestSupport.screen(activity));
+        }
+    }
+
+    /** The intent of the activity the screen asked for last; fails when none. */
+    protected static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        return next;
+    }
+
+    protected static void assertStarted(Activity activity, Class<?> cls) {
+        org.junit.Assert.assertEquals(cls.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** The text of the latest toast, or "". */
+    protected static String toast() {
+        TestSupport.settle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return "";
+        }
+        return String.valueOf(((TextView) toast.getView().findViewById(R.id.tv_msg)).getText());
+    }
+
+    /** Clicks the clickable view around the shown text (a list row, a tab). */
+    protected static void clickRow(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        TestSupport.settle();
+    }
+
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
