@@ -90,7 +90,7 @@ public class CabinetCheckTest extends CabinetTestBase {
         Activity a = launch(CabinetStartCheckActivity.class, startCheck());
         click(a, R.id.tv_confirm);
         assertTrue(a.isFinishing());
-        assertNull(sent("wheeljack/cab/cabinetInventoryNext"));
+        assertNull(sentNow("wheeljack/cab/cabinetInventoryNext"));
 
         fail("wheeljack/cab/cabinetInventoryOrder", 500, "失败");
         a = launch(CabinetStartCheckActivity.class, startCheck());
@@ -111,7 +111,7 @@ public class CabinetCheckTest extends CabinetTestBase {
         assertFalse(a.findViewById(R.id.bt_sunmit).isEnabled());
         type(a, R.id.et_new_phone, "1380000");
         click(a, R.id.bt_sunmit);
-        assertNull(sent("wheeljack/consignee/manage/getByPhone"));
+        assertNull(sentNow("wheeljack/consignee/manage/getByPhone"));
 
         type(a, R.id.et_new_phone, "13900000002");
         click(a, R.id.bt_sunmit);

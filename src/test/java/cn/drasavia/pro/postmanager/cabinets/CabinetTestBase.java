@@ -33,7 +33,11 @@ public abstract class CabinetTestBase {
         user.stationId = 7;
         user.sessionId = "s1";
         SPUtil.getInstance().putBean("key_login_user", user);
-        // the fast-click guard keeps the time of the last click across tests
+        allowClick();
+    }
+
+    /** Forgets the last click, so the app's fast-click guard lets the next one through. */
+    protected static void allowClick() throws Exception {
         Field last = SystemUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(SystemUtils.getInstance(), 0);
@@ -47,8 +51,14 @@ public abstract class CabinetTestBase {
         TestSupport.answer(data, "/openapi/" + path + ".envelope", "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"body\":null}");
     }
 
-    /** The last request the app sent to a path, or null. */
+    /** The last request the app sent to a path, waiting a little for it; null when none came. */
     protected static BackendStub.Recorded sent(String path) {
+        TestSupport.waitFor(() -> sentNow(path) != null);
+        return sentNow(path);
+    }
+
+    /** The last request the app has sent to a path so far, or null. */
+    protected static BackendStub.Recorded sentNow(String path) {
         BackendStub.Recorded found = null;
         for (BackendStub.Recorded r : BackendStub.requests()) {
             if (r.path.equals("/openapi/" + path)) {
@@ -69,6 +79,59 @@ public abstract class CabinetTestBase {
     protected static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t == null ? null : ((android.widget.TextView) t.getView().findViewById(cn.drasavia.pro.postmanager.R.id.tv_msg)).getText().toString();
+    }
+
+    /** Taps a view as a finger does: pressed while it is clicked (the app tells a person's change by that). */
+    protected static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+        TestSupport.settle();
+    }
+
+    /** Presses the confirming button of the app's dialog on top. */
+    protected static void dialogOk() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(cn.drasavia.pro.postmanager.R.id.dialog_ok).performClick();
+        TestSupport.settle();
+    }
+
+    /** Picks a row of the list in a popup window that an object (a screen or a dialog) keeps in a field. */
+    protected static void pickInPopup(Object owner, String field, int row) throws Exception {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        View content = ((android.widget.PopupWindow) f.get(owner)).getContentView();
+        TestSupport.settle();
+        RecyclerView list = findList(content);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestSupport.settle();
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A cabinet as the cabinet list hands it on under "data". */
+    protected static cn.drasavia.pro.postmanager.entity.CabinetBean.CabinetListBean cabinet() {
+        cn.drasavia.pro.postmanager.entity.CabinetBean.CabinetListBean c = new cn.drasavia.pro.postmanager.entity.CabinetBean.CabinetListBean();
+        c.id = 3;
+        c.code = "C100";
+        c.name = "北门柜";
+        c.model = 3;
+        c.status = 2;
+        c.linkStatus = 1;
+        c.booterVersion = "311100030";
+        return c;
     }
 
     /** Clicks a view inside a row of the activity's list. */

@@ -57,6 +57,12 @@ public abstract class MineTestBase extends SettingsTestBase {
         java.nio.file.Files.write(f.toPath(), ("{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"body\":null}").getBytes());
     }
 
+    /** Clicks a view a person's second after the last guarded tap, so the app's fast-click guard lets it through. */
+    protected static void clickLater(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(1100);
+        TestSupport.click(activity, id);
+    }
+
     protected static String screen(Activity activity) {
         return TestSupport.screen(activity);
     }

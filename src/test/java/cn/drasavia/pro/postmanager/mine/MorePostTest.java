@@ -94,7 +94,7 @@ public class MorePostTest extends MineTestBase {
         DataStatisticsActivity stats = open(DataStatisticsActivity.class, "stationId", 7);
         assertEquals("7", last("sapp/station/multilevel/stationStorageCount").field("stationId"));
         assertTrue(screen(stats), screen(stats).contains("A-1"));
-        clickRow(stats, "A-1");
+        TestSupport.click(stats, R.id.tv_operate);
 
         answer("sapp/station/multilevel/expressStat", "{\"inTotal\":9,\"outTotal\":4,\"returnTotal\":1,"
                 + "\"list\":[{\"expressName\":\"顺丰\",\"inTotal\":9}]}");

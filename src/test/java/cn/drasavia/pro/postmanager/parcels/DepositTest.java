@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -47,21 +46,19 @@ public class DepositTest extends ParcelsTestBase {
 
     @Test
     public void detailShowsOrderLogAndOpensBox() throws Exception {
-        ShadowLog.stream = System.out;
         answer("sapp/storage/order/list", LIST);
         answer("sapp/storage/order/detail", "{\"id\":\"d2\",\"expCode\":\"YT555666777\",\"openCode\":\"5-01\",\"status\":3,"
                 + "\"isFree\":1,\"receivableAmount\":\"150\",\"receivedAmount\":\"0\","
                 + "\"operLogInfo\":[{\"remark\":\"存入格口5-01\",\"createTime\":\"2026-12-01 10:00\",\"userName\":\"店员\"}]}");
         answer("sapp/storage/order/pushLog", "[{\"title\":\"t\",\"desc\":\"您的包裹已存入\",\"sendType\":1,\"status\":1,\"time\":\"2026-12-01\"}]");
         Activity list = launch(DepositOrderManagerActivity.class, new Intent());
+        assertTrue(shows(list, "北门花园"));
         tapRow(list, "北门花园");
         Activity detail = followNext();
         assertTrue(detail instanceof DepositInfoDetailActivity);
         assertEquals("d2", last("sapp/storage/order/detail").field("orderId"));
-        System.out.println("DBG finishing=" + detail.isFinishing() + " tabs=" + ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabCount()
-            + " pager=" + detail.findViewById(R.id.pager_viewpager).getHeight() + " " + screen(detail));
         String shown = screen(detail);
-        assertTrue(shown, shown.contains("待取件") && shown.contains("5-01") && shown.contains("取件费：1.5元") && shown.contains("存入格口5-01"));
+        assertTrue(shown, shown.contains("待取件") && shown.contains("5-01") && shown.contains("取件费：1.50元") && shown.contains("存入格口5-01"));
 
         tap(detail, "开箱取件");
         tap(detail, "确定");

@@ -118,6 +118,30 @@ public abstract class ParcelsTestBase {
         TestSupport.settle();
     }
 
+    /** Taps a view of one row of the screen's list (R.id.recycler_view). */
+    protected static void tapInRow(Activity activity, int row, int viewId) {
+        releaseClickGuards();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(cn.drasavia.pro.postmanager.R.id.recycler_view);
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        (item.getId() == viewId ? item : item.findViewById(viewId)).performClick();
+        TestSupport.settle();
+    }
+
+    /** Taps the row with this text in the popup list shown last. */
+    protected static void tapInPopup(String text) {
+        releaseClickGuards();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View v = find(popup.getContentView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in the popup");
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        TestSupport.settle();
+    }
+
     protected static void tap(Activity activity, int id) {
         releaseClickGuards();
         TestSupport.click(activity, id);

@@ -48,7 +48,7 @@ public class SendOrdersTest extends SendTestBase {
         assertFields(sent("sapp/send/order/list").get(0), "status", "2", "hasCancel", "1",
                 "endDate", DateUtils.getTodayDate());
 
-        clickRow(send, "李四");
+        clickRow(send.getWindow().getDecorView(), "李四");
         Intent detail = nextStarted(send);
         assertEquals(SendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(31, detail.getIntExtra("id", 0));
@@ -73,7 +73,7 @@ public class SendOrdersTest extends SendTestBase {
         assertFalse(reason.findViewById(R.id.bt_define).isEnabled());
         ((RadioButton) reason.findViewById(R.id.rb_cancel_reason_two)).setChecked(true);
         TestSupport.type(reason, R.id.et_other_content, "客户改天再来");
-        TestSupport.click(reason, R.id.bt_define);
+        tap(reason, R.id.bt_define);
         assertFields(last("sapp/send/order/cancel"), "id", "31", "cancelReason", "联系不上寄件人 | 客户改天再来");
         assertTrue(reason.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(reason).getResultCode());

@@ -26,6 +26,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
 import cn.drasavia.pro.postmanager.entity.LoginUserBean;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
+import cn.drasavia.pro.postmanager.utils.SystemUtils;
 import stubs.backend.BackendStub;
 
 import static org.junit.Assert.assertTrue;
@@ -120,6 +121,23 @@ public abstract class SendTestBase {
         org.junit.Assert.assertEquals(cls.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
+    /** A person's next tap, after the app's double-tap window (SystemUtils.isNotFastClick) has passed. */
+    protected static void tap(Activity activity, int id) {
+        nextTap();
+        TestSupport.click(activity, id);
+    }
+
+    /** Lets the next tap pass the app's double-tap window. */
+    protected static void nextTap() {
+        try {
+            java.lang.reflect.Field last = SystemUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(SystemUtils.getInstance(), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The text of the latest toast, or "". */
     protected static String toast() {
         TestSupport.settle();
@@ -132,6 +150,7 @@ public abstract class SendTestBase {
 
     /** Clicks the clickable view around the shown text (a list row, a tab). */
     protected static void clickRow(View root, String text) {
+        nextTap();
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" shown");
@@ -140,6 +159,14 @@ public abstract class SendTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
+        TestSupport.settle();
+    }
+
+    /** Taps the row at a position of a list. */
+    protected static void clickItem(Activity activity, int listId, int position) {
+        nextTap();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         TestSupport.settle();
     }
 

@@ -113,7 +113,8 @@ public class DeviceScreensTest extends SettingsTestBase {
     }
 
     @Test
-    public void outboundDeviceIsAddedWithASixDigitPassword() {
+    public void outboundDeviceIsAddedWithASixDigitPassword() throws Exception {
+        answer("sapp/device/add", "{}");
         DeviceTypeActivity types = launch(DeviceTypeActivity.class);
         clickRow(types, "出库仪");
         Activity add = TestSupport.followNext();

@@ -116,8 +116,6 @@ public class ExpressFeeTemplateActivity extends BaseListActivity implements Shop
             case R.id.check_tv_select:
                 check_tv_select.toggle();
                 mPresenter.isCheckedAll(check_tv_select.isChecked(), bt_define, check_tv_select, mAdapter,null);
-                setResult(RESULT_OK);
-                finish();
                 break;
 
         }

@@ -185,7 +185,7 @@ public class WorkOrderFragment extends BaseListFragment implements WorkOrderCont
     public void byValue(String string, int index) {
         page = 1;
         code = mPresenter.convertLetter(string);
-        mPresenter.getWorkOrderList(currentIndex + 1, string, page);
+        mPresenter.getWorkOrderList(currentIndex + 1, code, page);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.drasavia.pro.postmanager.R;
@@ -90,7 +90,7 @@ public class SendEntryActivity extends BaseActivity implements SendContract.View
 
     private SendFilterAdapter initTagList(int id) {
         RecyclerView recyclerView = findViewById(id);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         SendFilterAdapter adapter = new SendFilterAdapter();
         recyclerView.setAdapter(adapter);
         return adapter;

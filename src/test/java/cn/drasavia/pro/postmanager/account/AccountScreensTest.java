@@ -1,0 +1,160 @@
+package cn.drasavia.pro.postmanager.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.TestSupport;
+import cn.drasavia.pro.postmanager.ui.LoginActivity;
+import cn.drasavia.pro.postmanager.ui.PrivacyActivity;
+import cn.drasavia.pro.postmanager.ui.RetrievePasswordActivity;
+import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
+import cn.drasavia.pro.postmanager.ui.register.RegisterActivity;
+import cn.drasavia.pro.postmanager.ui.register.RegisterIdCardActivity;
+import cn.drasavia.pro.postmanager.ui.register.RegisterPostStationActivity;
+import stubs.backend.BackendStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The screens around login: password recovery, registration and the agreement texts. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest extends AccountTestBase {
+
+    /** Opens the screen that a tap on a login screen link starts. */
+    private static Intent fromLogin(int link) {
+        LoginActivity login = TestSupport.launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        click(login, link);
+        return nextStarted();
+    }
+
+    private static void tick(CheckBox box) {
+        box.setPressed(true);
+        box.performClick();
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void retrievingThePasswordSendsTheCodeThenTheNewPassword() throws Exception {
+        RetrievePasswordActivity screen = TestSupport.launch(RetrievePasswordActivity.class, fromLogin(R.id.tv_retrieve_password));
+        assertFalse(screen.findViewById(R.id.btn_get_verification).isEnabled());
+        TestSupport.type(screen, R.id.et_phone, "13800138000");
+        click(screen, R.id.btn_get_verification);
+        assertEquals("2", last("sapp/auth/sendVerifyCode").field("type"));
+        assertFalse(screen.findViewById(R.id.btn_get_verification).isEnabled());
+
+        TestSupport.type(screen, R.id.et_verification_code, "6688");
+        TestSupport.type(screen, R.id.et_password, "abc12345");
+        TestSupport.type(screen, R.id.et_re_password, "abc12346");
+        click(screen, R.id.bt_define);
+        assertEquals(screen.getString(R.string.password_no_same), toast());
+        assertTrue(sent("sapp/auth/resetPassword").isEmpty());
+
+        TestSupport.type(screen, R.id.et_re_password, "abc12345");
+        click(screen, R.id.bt_define);
+        BackendStub.Recorded reset = last("sapp/auth/resetPassword");
+        assertEquals("6688", reset.field("verifyCode"));
+        assertEquals("abc12345", reset.field("password"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void registrationGoesFromThePhoneToTheStationFormToTheMainScreen() throws Exception {
+        answer("sapp/auth/sendVerifyCode", "false");
+        RegisterActivity phone = TestSupport.launch(RegisterActivity.class, fromLogin(R.id.tv_register));
+        TestSupport.type(phone, R.id.et_phone, "13800138000");
+        click(phone, R.id.btn_get_verification);
+        assertEquals("1", last("sapp/auth/sendVerifyCode").field("type"));
+        TestSupport.type(phone, R.id.et_verification_code, "6688");
+        TestSupport.type(phone, R.id.et_password, "abc1");
+        tick(phone.findViewById(R.id.cb_check_protocol));
+        click(phone, R.id.bt_define);
+        assertEquals(phone.getString(R.string.password_rlue_erro), toast());
+        TestSupport.type(phone, R.id.et_password, "abc12345");
+        click(phone, R.id.bt_define);
+        assertEquals("6688", last("sapp/auth/checkVerifyCode").field("verifyCode"));
+
+        answer("sapp/auth/authByPhone", "{\"status\":1}");
+        answer("sapp/auth/register", "{\"sessionId\":\"s-5\",\"stationRoleList\":[{\"stationId\":105,\"role\":1,\"stationWork\":1}]}");
+        RegisterPostStationActivity station = TestSupport.launch(RegisterPostStationActivity.class, nextStarted());
+        assertEquals("13800138000", last("sapp/auth/authByPhone").field("phone"));
+        assertEquals(View.GONE, station.findViewById(R.id.bt_next).getVisibility());
+        TestSupport.type(station, R.id.et_post_name, "南门驿站");
+        TestSupport.type(station, R.id.et_contact_name, "张三");
+        TestSupport.type(station, R.id.et_contact_phone, "13900001111");
+        ((TextView) station.findViewById(R.id.tv_business_start_time)).setText("08:00");
+        ((TextView) station.findViewById(R.id.tv_business_end_time)).setText("21:00");
+        click(station, R.id.tv_region);
+        ListView regions = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int level = 0; level < 4; level++) {
+            regions.performItemClick(null, 0, 0);
+        }
+        assertEquals("北京市-北京市-朝阳区-建外街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());
+        TestSupport.type(station, R.id.et_detailed_address, "文一路1号");
+        assertTrue(station.findViewById(R.id.bt_define).isEnabled());
+        click(station, R.id.bt_define);
+        BackendStub.Recorded register = last("sapp/auth/register");
+        assertEquals("南门驿站", register.field("name"));
+        assertEquals("08:00-21:00", register.field("openTime"));
+        assertEquals("abc12345", register.field("password"));
+        assertEquals("110105001", register.field("regionCode"));
+        assertEquals(MainUiActivity.class, nextStartedClass());
+    }
+
+    @Test
+    public void anUnverifiedOwnerGoesOnToTheIdCardStepWhichChecksTheNumber() throws Exception {
+        answer("sapp/auth/authByPhone", "{\"status\":0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterPostStationActivity.class)
+                .putExtra("createPhone", "13800138000").putExtra("verifyCode", "6688").putExtra("password", "abc12345");
+        RegisterPostStationActivity station = TestSupport.launch(RegisterPostStationActivity.class, intent);
+        assertEquals(View.VISIBLE, station.findViewById(R.id.bt_next).getVisibility());
+        TestSupport.type(station, R.id.et_post_name, "南门驿站");
+        TestSupport.type(station, R.id.et_contact_phone, "1390000");
+        click(station, R.id.bt_next);
+        assertEquals(station.getString(R.string.please_input_11_phone), toast());
+        TestSupport.type(station, R.id.et_contact_phone, "13900001111");
+        click(station, R.id.bt_next);
+        Intent next = nextStarted();
+        assertEquals(RegisterIdCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("南门驿站", next.getStringExtra("name"));
+
+        RegisterIdCardActivity idCard = TestSupport.launch(RegisterIdCardActivity.class, next);
+        TestSupport.type(idCard, R.id.edt_id_card, "3301");
+        click(idCard, R.id.bt_define);
+        assertEquals("身份证号不正确", toast());
+        assertTrue(sent("sapp/auth/register").isEmpty());
+    }
+
+    @Test
+    public void theAgreementScreenShowsTheTextItsModeAsksFor() {
+        PrivacyActivity service = TestSupport.launch(PrivacyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("mode", 2));
+        assertTrue(TestSupport.screen(service).contains("服务协议"));
+        assertTrue(TestSupport.screen(service).contains(service.getString(R.string.agreement_text).trim().substring(0, 10)));
+    }
+}
