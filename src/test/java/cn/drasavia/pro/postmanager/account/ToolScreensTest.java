@@ -24,6 +24,7 @@ import cn.drasavia.pro.postmanager.ui.HealthMarkActivity;
 import cn.drasavia.pro.postmanager.ui.RechargePayActivity;
 import cn.drasavia.pro.postmanager.ui.common.CaptureActivity;
 import cn.drasavia.pro.postmanager.ui.common.CompanyListActivity;
+import cn.drasavia.pro.postmanager.ui.common.ImageScaleActivity;
 import cn.drasavia.pro.postmanager.ui.common.SelectCompanyActivity;
 import cn.drasavia.pro.postmanager.ui.common.SelectCourierCompanyPriceActivity;
 import cn.drasavia.pro.postmanager.ui.common.SetPickUpCodeModeActivity;
@@ -137,6 +138,18 @@ public class ToolScreensTest extends AccountTestBase {
         click(shelfLayer, R.id.bt_define);
         assertEquals("B-2", shadowOf(shelfLayer).getResultIntent().getStringExtra("codeStr"));
         assertEquals(1, sent("wheeljack/order/shell/setPickCode").size());
+    }
+
+    @Test
+    public void theImageViewerLoadsThePictureItIsGiven() throws Exception {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(tmp.newFile("photo.png"))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageScaleActivity.start(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), System.getProperty("station.api.url") + "photo.png");
+        ImageScaleActivity viewer = TestSupport.launch(ImageScaleActivity.class, nextStarted());
+        assertTrue(TestSupport.waitFor(() -> ((ImageView) viewer.findViewById(R.id.photo_view)).getDrawable() != null));
+        assertEquals("GET", last("photo.png").method);
     }
 
     @Test

@@ -27,6 +27,7 @@ public class WaitingTest extends ParcelsTestBase {
 
     @Test
     public void waitNoticeSendsTheChosenNotices() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         answer("wheeljack/order/shell/waitNoticeList", "{\"count\":2,\"list\":[{\"id\":\"w1\",\"expCode\":\"JT0001112223\",\"openCode\":\"2-3-1001\",\"status\":1,\"storageType\":\"1\"},"
                 + "{\"id\":\"w2\",\"expCode\":\"JT0001112224\",\"openCode\":\"2-3-1002\",\"status\":1,\"storageType\":\"1\"}]}");
         Activity a = launch(WaitNoticeActivity.class, days(WaitNoticeActivity.class));
@@ -36,6 +37,10 @@ public class WaitingTest extends ParcelsTestBase {
         Object sr = a.findViewById(R.id.smart_refresh);
         for (String f : new String[]{"state","refreshListener","enableRefresh"}) { java.lang.reflect.Field ff = sr.getClass().getDeclaredField(f); ff.setAccessible(true); System.out.println("DBG " + f + "=" + ff.get(sr)); }
         System.out.println("DBG attached=" + ((android.view.View) sr).isAttachedToWindow());
+        ((WaitNoticeActivity) a).requestData(); settle(); settle();
+        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG2 req " + r.path);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) sr).autoRefresh(); settle(); settle();
+        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG3 req " + r.path);
         assertTrue(ok);
         assertEquals("10", last("waitNoticeList").field("pageSize"));
         assertEquals("0", last("waitNoticeList").field("expressId"));
