@@ -32,6 +32,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int LOADING = 2;
 
     private int state = IDLE;
+    /** Whether the running refresh has reached its listener; a finish before that leaves it running, as the library does. */
+    private boolean refreshNotified;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
@@ -116,7 +118,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
         Runnable end = () -> {
-            if (state != REFRESHING) return;
+            if (state != REFRESHING || !refreshNotified) return;
             state = IDLE;
             showHeader(false);
         };
@@ -143,11 +145,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void startRefresh() {
         state = REFRESHING;
+        refreshNotified = false;
         noMoreData = false;
         showHeader(true);
         // The listener runs after the current call returns, as a pull does.
         post(() -> {
             if (state != REFRESHING) return;
+            refreshNotified = true;
             if (refreshListener != null) refreshListener.onRefresh(this);
             else finishRefresh();
         });

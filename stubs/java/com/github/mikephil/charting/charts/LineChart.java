@@ -219,6 +219,13 @@ public class LineChart extends View {
         return value * density;
     }
 
+    /** Without a fixed height the chart takes 200dp (or less, when less is offered). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = resolveSize((int) (200 * density), heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +33,9 @@ import cn.drasavia.pro.postmanager.ui.common.SetPickUpCodeModeActivity;
 import cn.drasavia.pro.postmanager.ui.home.express_query.ExpressQueryDetailActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.scan.SendScanActivity;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,11 +147,11 @@ public class ToolScreensTest extends AccountTestBase {
 
     @Test
     public void theImageViewerLoadsThePictureItIsGiven() throws Exception {
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(tmp.newFile("photo.png"))) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(tmp.newFile("photo.png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageScaleActivity.start(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), System.getProperty("station.api.url") + "photo.png");
+        ImageScaleActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), System.getProperty("station.api.url") + "photo.png");
         ImageScaleActivity viewer = TestSupport.launch(ImageScaleActivity.class, nextStarted());
         assertTrue(TestSupport.waitFor(() -> ((ImageView) viewer.findViewById(R.id.photo_view)).getDrawable() != null));
         assertEquals("GET", last("photo.png").method);

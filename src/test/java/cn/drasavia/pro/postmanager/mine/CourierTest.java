@@ -2,7 +2,6 @@ package cn.drasavia.pro.postmanager.mine;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -24,7 +24,6 @@ import cn.drasavia.pro.postmanager.ui.mine.wallet.PayActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.WithdrawDepositActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

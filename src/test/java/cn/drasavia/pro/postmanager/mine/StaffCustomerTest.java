@@ -1,7 +1,6 @@
 package cn.drasavia.pro.postmanager.mine;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.RadioButton;
 
 import org.junit.Test;

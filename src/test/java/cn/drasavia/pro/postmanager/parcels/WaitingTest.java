@@ -27,21 +27,10 @@ public class WaitingTest extends ParcelsTestBase {
 
     @Test
     public void waitNoticeSendsTheChosenNotices() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         answer("wheeljack/order/shell/waitNoticeList", "{\"count\":2,\"list\":[{\"id\":\"w1\",\"expCode\":\"JT0001112223\",\"openCode\":\"2-3-1001\",\"status\":1,\"storageType\":\"1\"},"
                 + "{\"id\":\"w2\",\"expCode\":\"JT0001112224\",\"openCode\":\"2-3-1002\",\"status\":1,\"storageType\":\"1\"}]}");
         Activity a = launch(WaitNoticeActivity.class, days(WaitNoticeActivity.class));
-        boolean ok = shows(a, "JT0001112224");
-        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG req " + r.path + " " + r.fields);
-        System.out.println("DBG screen " + screen(a));
-        Object sr = a.findViewById(R.id.smart_refresh);
-        for (String f : new String[]{"state","refreshListener","enableRefresh"}) { java.lang.reflect.Field ff = sr.getClass().getDeclaredField(f); ff.setAccessible(true); System.out.println("DBG " + f + "=" + ff.get(sr)); }
-        System.out.println("DBG attached=" + ((android.view.View) sr).isAttachedToWindow());
-        ((WaitNoticeActivity) a).requestData(); settle(); settle();
-        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG2 req " + r.path);
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) sr).autoRefresh(); settle(); settle();
-        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG3 req " + r.path);
-        assertTrue(ok);
+        assertTrue(shows(a, "JT0001112224"));
         assertEquals("10", last("waitNoticeList").field("pageSize"));
         assertEquals("0", last("waitNoticeList").field("expressId"));
 
@@ -63,7 +52,10 @@ public class WaitingTest extends ParcelsTestBase {
     public void retainedParcelsResendPickupNotice() throws Exception {
         answer("wheeljack/order/shell/orderDelay", "{\"count\":1,\"list\":[{\"id\":\"r1\",\"expCode\":\"ZT7770001\",\"pickupCode\":\"6-2-3003\",\"status\":\"1\",\"storageType\":\"1\",\"delayTime\":4}]}");
         Activity a = launch(BeDetainedActivity.class, days(BeDetainedActivity.class));
-        assertTrue(shows(a, "6-2-3003"));
+        boolean ok = shows(a, "6-2-3003");
+        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG req " + r.path + " " + r.fields);
+        System.out.println("DBG screen " + screen(a));
+        assertTrue(ok);
         assertTrue(screen(a), screen(a).contains("滞留件数量：1") && screen(a).contains("已滞留4天"));
         assertEquals("7", last("wheeljack/order/shell/orderDelay").field("selectDay"));
 

@@ -112,7 +112,8 @@ public class OperateTest extends SendTestBase {
         TestSupport.settle();
         TestSupport.waitFor(() -> !sent("kup/order_stat/courierCount").isEmpty());
         TestSupport.settle();
-        Fragment staff = main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(1);
+        Fragment manage = main.getSupportFragmentManager().findFragmentByTag("经营管理");
+        Fragment staff = manage.getChildFragmentManager().getFragments().get(1);
         assertEquals(View.GONE, staff.getView().findViewById(R.id.recycler_view).getVisibility());
     }
 
