@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,7 +43,7 @@ public class StartApp {
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), LauncherActivity.class);
-        Activity splash = TestSupport.launch(LauncherActivity.class, main);
+        Activity splash = Robolectric.buildActivity(LauncherActivity.class, main).setup().get();
         show("splash", splash);
         TestSupport.waitFor(() -> TestSupport.screen(splash).contains("dialog:"));
         show("privacy agreement", splash);
@@ -57,7 +60,7 @@ public class StartApp {
 
         Activity choose = next();
         show("station choice", choose);
-        androidx.recyclerview.widget.RecyclerView list = choose.findViewById(R.id.recycler_view);
+        RecyclerView list = choose.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.settle();
         shadowOf(login).receiveResult(new Intent(login, choose.getClass()), shadowOf(choose).getResultCode(), null);

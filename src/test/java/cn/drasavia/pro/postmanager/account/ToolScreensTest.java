@@ -33,6 +33,7 @@ import cn.drasavia.pro.postmanager.ui.common.SetPickUpCodeModeActivity;
 import cn.drasavia.pro.postmanager.ui.home.express_query.ExpressQueryDetailActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.scan.SendScanActivity;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
+import stubs.backend.BackendStub;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -166,8 +167,16 @@ public class ToolScreensTest extends AccountTestBase {
         assertTrue(TestSupport.screen(sheet).contains(sheet.getString(R.string.print_no_contect)));
     }
 
+    /** The camera app answers the last photo request with a picture. */
+    private static void photo(Activity activity) {
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        TestSupport.settle();
+    }
+
     @Test
-    public void theHealthFormNeedsEveryAnswerAndThePhotos() {
+    public void theHealthFormChecksEachAnswerAndSendsItWithThePhotos() throws Exception {
         signIn(1, 1, 1);
         HealthMarkActivity form = open(HealthMarkActivity.class, new Intent());
         click(form, R.id.bt_define);
@@ -185,6 +194,21 @@ public class ToolScreensTest extends AccountTestBase {
         click(form, R.id.bt_define);
         assertEquals("请上传戴口罩照片", toast());
         assertTrue(sent("wheeljack/health/add").isEmpty());
+
+        form.takePhoto();
+        photo(form);
+        for (int list : new int[]{0, 1, 1, 1}) {
+            form.addImage(list);
+            TestSupport.settle();
+            clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.open_camera));
+            photo(form);
+        }
+        assertTrue(form.findViewById(R.id.bt_define).isEnabled());
+        click(form, R.id.bt_define);
+        BackendStub.Recorded report = last("wheeljack/health/add");
+        assertEquals("3", report.field("label"));
+        assertEquals("咳嗽", report.field("labelOther"));
+        assertEquals(5, report.files.size());
     }
 
     @Test

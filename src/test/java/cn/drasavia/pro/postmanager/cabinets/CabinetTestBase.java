@@ -34,6 +34,7 @@ public abstract class CabinetTestBase {
         user.sessionId = "s1";
         SPUtil.getInstance().putBean("key_login_user", user);
         allowClick();
+        releaseScanner();
     }
 
     /** Forgets the last click, so the app's fast-click guard lets the next one through. */
@@ -119,6 +120,37 @@ public abstract class CabinetTestBase {
             }
         }
         return null;
+    }
+
+    /** Runs the services the app started (Robolectric records a start, a device runs it), e.g. the OCR service. */
+    protected static void runStartedServices() throws Exception {
+        android.content.Intent i;
+        while ((i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            org.robolectric.Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class), i).create();
+        }
+    }
+
+    /** Lets go of the handheld scanner, as a screen does when another one comes on top of it. */
+    protected static void releaseScanner() {
+        Object scanner = cn.drasavia.pro.postmanager.barcode.BarcodeManager.getInstance();
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(scanner)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(scanner);
+        }
+    }
+
+    /** The handheld scanner reads a code. */
+    protected static void scanCode(String code) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.drasavia.pro.postmanager.event.ScanResult(cn.drasavia.pro.postmanager.enums.ScannerType.CODE, code));
+        TestSupport.settle();
+    }
+
+    /** The handheld scanner takes a picture of the face sheet. */
+    protected static void scanImage() {
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bm.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.drasavia.pro.postmanager.event.ScanResult(cn.drasavia.pro.postmanager.enums.ScannerType.IMAGE, out.toByteArray(), null));
+        TestSupport.settle();
     }
 
     /** A cabinet as the cabinet list hands it on under "data". */

@@ -50,12 +50,9 @@ public class WaitingTest extends ParcelsTestBase {
 
     @Test
     public void retainedParcelsResendPickupNotice() throws Exception {
-        answer("wheeljack/order/shell/orderDelay", "{\"count\":1,\"list\":[{\"id\":\"r1\",\"expCode\":\"ZT7770001\",\"pickupCode\":\"6-2-3003\",\"status\":\"1\",\"storageType\":\"1\",\"delayTime\":4}]}");
+        answer("wheeljack/order/shell/orderDelay", "{\"count\":1,\"list\":[{\"id\":\"r1\",\"expCode\":\"ZT7770001\",\"pickupCode\":\"6-2-3003\",\"status\":\"2\",\"storageType\":\"1\",\"delayTime\":4}]}");
         Activity a = launch(BeDetainedActivity.class, days(BeDetainedActivity.class));
-        boolean ok = shows(a, "6-2-3003");
-        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG req " + r.path + " " + r.fields);
-        System.out.println("DBG screen " + screen(a));
-        assertTrue(ok);
+        assertTrue(shows(a, "6-2-3003"));
         assertTrue(screen(a), screen(a).contains("滞留件数量：1") && screen(a).contains("已滞留4天"));
         assertEquals("7", last("wheeljack/order/shell/orderDelay").field("selectDay"));
 

@@ -51,7 +51,8 @@ public class OperateTest extends SendTestBase {
     public void dashboardShowsTodaysFiguresAndOpensTheirDetails() throws Exception {
         answer("kup/order_stat/orderOverview", ORDERS);
         answer("kup/order_stat/expressStatList", "{\"totalDeliveryCount\":12,\"totalPickupCount\":0,"
-                + "\"list\":[{\"expressId\":3,\"expressName\":\"圆通速递\",\"deliveryCount\":12,\"pickupCount\":0}]}");
+                + "\"list\":[{\"expressId\":3,\"expressName\":\"圆通速递\",\"deliveryCount\":12,\"pickupCount\":0,"
+                + "\"list\":[{\"date\":\"2026-12-17\",\"deliveryNumber\":12,\"pickupNumber\":0}]}]}");
         MainUiActivity main = operateTab();
         assertShows(main, "85%");
         String today = DateUtils.getTodayDate();
@@ -99,8 +100,10 @@ public class OperateTest extends SendTestBase {
         MainUiActivity main = operateTab();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         TestSupport.settle();
-        assertShows(main, "小李");
-        assertShows(main, "总计");
+        assertShows(main, "小王");
+        Fragment manage = main.getSupportFragmentManager().findFragmentByTag("经营管理");
+        RecyclerView rows = manage.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertFields(last("kup/order_stat/courierCount"), "startDate", DateUtils.getTodayDate());
     }
 
@@ -154,7 +157,8 @@ public class OperateTest extends SendTestBase {
     @Test
     public void sendIncomeOverviewOpensTheCompanysRecords() throws Exception {
         answer("kup/sendOrderStat/sendIncomeOverview", "{\"sendCount\":3,\"sendAmount\":3600,"
-                + "\"list\":[{\"expressId\":3,\"expressName\":\"圆通速递\",\"sendCount\":3,\"sendAmount\":3600}]}");
+                + "\"list\":[{\"expressId\":3,\"expressName\":\"圆通速递\",\"sendCount\":3,\"sendAmount\":3600,"
+                + "\"list\":[{\"date\":\"2026-12-17\",\"sendCount\":3,\"sendAmount\":3600}]}]}");
         answer("kup/sendOrderStat/sendIncomeRecord", "{\"list\":[]}");
         Bundle extras = new Bundle();
         extras.putString("startDate", "2026-12-17");

@@ -1,0 +1,121 @@
+package cn.drasavia.pro.postmanager.send;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Switch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.TestSupport;
+import cn.drasavia.pro.postmanager.entity.CabinetSendBean;
+import cn.drasavia.pro.postmanager.ui.home.print.BluetoothPrinterActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.SendActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.CabinetSendActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.CabinetSendQrCodeActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.CourierCompanySortActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.NoticeSetActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.QuotationAddActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.QuotationDetailsActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.QuotationExpressActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.SelectAreaActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.SendSetActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.SettlementActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.set.SingleNumberActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Send settings: its entries, quotations per province, cabinets that take sends, and the sent notice. */
+@RunWith(RobolectricTestRunner.class)
+public class SendSetTest extends SendTestBase {
+
+    @Test
+    public void settingsOpenFromTheSendHomeAndOpenEachEntry() {
+        SendActivity send = launch(SendActivity.class, null);
+        tap(send, R.id.iv_set);
+        SendSetActivity set = (SendSetActivity) TestSupport.followNext();
+        Object[][] entries = {{R.id.iiv_single_number, SingleNumberActivity.class},
+                {R.id.iiv_quotation_number, QuotationExpressActivity.class}, {R.id.iiv_printer_set, BluetoothPrinterActivity.class},
+                {R.id.iiv_notification_set, NoticeSetActivity.class}, {R.id.iiv_express_sort, CourierCompanySortActivity.class},
+                {R.id.iiv_expCompany_settlement, SettlementActivity.class}};
+        for (Object[] entry : entries) {
+            tap(set, (Integer) entry[0]);
+            assertStarted(set, (Class<?>) entry[1]);
+        }
+    }
+
+    @Test
+    public void quotationIsAddedForTheChosenProvinces() throws Exception {
+        answer("sapp/send/setting/quotation/expressList", "[{\"id\":3,\"name\":\"圆通速递\"}]");
+        answer("sapp/send/setting/quotation/list", "[]");
+        answer("sapp/send/setting/quotation/provinceList", "[{\"provinceName\":\"北京市\",\"regionCode\":\"110000\"},"
+                + "{\"provinceName\":\"广东省\",\"regionCode\":\"440000\"}]");
+        QuotationExpressActivity companies = launch(QuotationExpressActivity.class, null);
+        assertShows(companies, "圆通速递");
+        clickRow(companies.getWindow().getDecorView(), "圆通速递");
+        QuotationDetailsActivity details = (QuotationDetailsActivity) TestSupport.followNext();
+        assertFields(last("sapp/send/setting/quotation/list"), "expressId", "3");
+
+        tap(details, R.id.layout_add);
+        QuotationAddActivity add = (QuotationAddActivity) TestSupport.followNext();
+        tap(add, R.id.bt_define);
+        assertEquals("请选择省份", toast());
+
+        tap(add, R.id.tv_region);
+        Intent toAreas = nextStarted(add);
+        SelectAreaActivity areas = (SelectAreaActivity) TestSupport.launch(SelectAreaActivity.class, toAreas);
+        assertShows(areas, "广东省");
+        clickRow(areas.getWindow().getDecorView(), "广东省");
+        tap(areas, R.id.common_right);
+        shadowOf(add).receiveResult(toAreas, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        TestSupport.settle();
+        assertShows(add, "广东省");
+
+        TestSupport.type(add, R.id.edt_out_first_kg, "1");
+        TestSupport.type(add, R.id.edt_out_end_kg, "1");
+        TestSupport.type(add, R.id.edt_firstWeightPrice, "8");
+        TestSupport.type(add, R.id.edt_continued_emphasis, "2.5");
+        tap(add, R.id.bt_define);
+        assertFields(last("sapp/send/setting/quotation/add"), "expressId", "3", "regionCodes", "440000",
+                "firstWeight", "1000", "firstWeightPrice", "800", "additionalWeightPrice", "250");
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void cabinetsSwitchSendingAndShowTheirQrCode() throws Exception {
+        answer("sapp/send/setting/station/cabinetList", "[{\"id\":9,\"cabName\":\"东门柜\",\"cabCode\":\"CAB009\",\"status\":2}]");
+        answer("sapp/send/setting/station/cabinetQrcode", "\"\"");
+        com.baidu.location.LocationClient.setAgreePrivacy(true); // as the main screen has done
+        CabinetSendActivity cabinets = launch(CabinetSendActivity.class, null);
+        assertShows(cabinets, "东门柜");
+        androidx.recyclerview.widget.RecyclerView list = cabinets.findViewById(R.id.recycler_view);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        nextTap();
+        row.findViewById(R.id.sw_status).performClick();
+        TestSupport.settle();
+        assertFields(last("sapp/send/setting/station/cabinetStatusUpdate"), "cabinetIds", "9");
+
+        nextTap();
+        row.findViewById(R.id.iv_qr_code).performClick();
+        Intent toQr = nextStarted(cabinets);
+        assertEquals(CabinetSendQrCodeActivity.class.getName(), toQr.getComponent().getClassName());
+        assertEquals("CAB009", ((CabinetSendBean) toQr.getParcelableExtra("data")).cabCode);
+        TestSupport.launch(CabinetSendQrCodeActivity.class, toQr);
+        assertFields(last("sapp/send/setting/station/cabinetQrcode"), "cabinet_code", "CAB009");
+    }
+
+    @Test
+    public void sentNoticeSwitchIsSaved() throws Exception {
+        NoticeSetActivity notice = launch(NoticeSetActivity.class, null);
+        Switch sw = notice.findViewById(R.id.sw_status);
+        sw.setPressed(true);
+        sw.performClick();
+        sw.setPressed(false);
+        TestSupport.settle();
+        assertFields(last("sapp/send/setting/station/update"), "isSmsAfterSent", sw.isChecked() ? "1" : "2");
+    }
+}
