@@ -23,7 +23,7 @@ public class NoticeTest extends ParcelsTestBase {
 
     @Test
     public void messageOpensItsDetailAfterMarkingRead() throws Exception {
-        answer("brawn/msg/notice/list", "{\"newsCount\":1,\"noticeCount\":0,\"list\":[{\"id\":11,\"title\":\"系统升级\",\"content\":\"今晚升级\",\"businessType\":2,\"read\":1}]}");
+        answer("brawn/msg/notice/list", "{\"newsCount\":1,\"noticeCount\":0,\"list\":[{\"id\":11,\"title\":\"系统升级\",\"content\":\"今晚升级\",\"businessType\":2,\"read\":1,\"createTime\":\"2026-12-01 09:00:00\"}]}");
         answer("brawn/msg/read", "{}");
         answer("brawn/msg/info", "{\"id\":11,\"content\":\"今晚22点系统升级，暂停入库\"}");
         Activity a = launch(NoticeCentreActivity.class, new Intent());

@@ -23,6 +23,7 @@ import cn.drasavia.pro.postmanager.ui.home.send.SendScanReceiptQrCodeActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.detail.SendDetailActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.entry.AddressEntryActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.entry.SendEntryActivity;
+import cn.drasavia.pro.postmanager.ui.home.send.scan.QrcodeScanActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.scan.SendScanActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +130,20 @@ public class SendCollectTest extends SendTestBase {
         Intent detail = nextStarted(scan);
         assertEquals(SendDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(31, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void stationQrCodesOpenOnTheSendCodeTab() throws Exception {
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        answer("sapp/send/user/qrcode", "\"" + android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP) + "\"");
+        SendActivity send = launch(SendActivity.class, null);
+        tap(send, R.id.iv_qr_code);
+        QrcodeScanActivity codes = (QrcodeScanActivity) TestSupport.followNext();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) codes.findViewById(R.id.pager_viewpager)).getCurrentItem());
+        assertFields(last("sapp/send/user/qrcode"), "qrtype", "2");
+        assertShows(codes, "幸福驿站");
     }
 
     @Test
