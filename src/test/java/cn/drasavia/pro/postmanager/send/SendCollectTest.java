@@ -133,6 +133,29 @@ public class SendCollectTest extends SendTestBase {
     }
 
     @Test
+    public void collectOutSendsEachCodeForTheChosenCompany() throws Exception {
+        answer("sapp/send/setting/quotation/expressList", "[{\"id\":3,\"name\":\"圆通速递\"}]");
+        answer("sapp/send/order/out", "{\"outStatus\":1}");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SendActivity send = launch(SendActivity.class, null);
+        clickRow(send.getWindow().getDecorView(), "揽件出库");
+        SelectCourierCompanyPriceActivity companies = (SelectCourierCompanyPriceActivity) TestSupport.followNext();
+        assertShows(companies, "全部快递公司");
+        clickRow(companies.getWindow().getDecorView(), "圆通速递");
+        SendScanActivity scan = (SendScanActivity) TestSupport.followNext();
+        assertShows(scan, "揽件出库");
+
+        TestSupport.type(scan, R.id.et_code, "YT12");
+        tap(scan, R.id.bt_define);
+        assertEquals(scan.getString(R.string.please_input_express_code), toast());
+        TestSupport.type(scan, R.id.et_code, "YT1234567890");
+        tap(scan, R.id.bt_define);
+        assertFields(last("sapp/send/order/out"), "expCode", "YT1234567890", "expressId", "3");
+        assertEquals("出库成功", toast());
+    }
+
+    @Test
     public void stationQrCodesOpenOnTheSendCodeTab() throws Exception {
         android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();

@@ -109,6 +109,28 @@ public class SendSetTest extends SendTestBase {
     }
 
     @Test
+    public void waybillNumberSourceIsBoundForACompany() throws Exception {
+        answer("sapp/send/setting/numberSource/list", "[]");
+        answer("sapp/send/setting/numberSource/exp/notBindExpList", "[{\"id\":1,\"name\":\"中通快递\"}]");
+        SingleNumberActivity numbers = launch(SingleNumberActivity.class, null);
+        tap(numbers, R.id.bt_define);
+        cn.drasavia.pro.postmanager.ui.home.send.set.SingleNumberAddActivity add =
+                (cn.drasavia.pro.postmanager.ui.home.send.set.SingleNumberAddActivity) TestSupport.followNext();
+        tap(add, R.id.ll_network);
+        cn.drasavia.pro.postmanager.ui.home.send.set.BindExpressCompanyActivity companies =
+                (cn.drasavia.pro.postmanager.ui.home.send.set.BindExpressCompanyActivity) TestSupport.followNext();
+        clickRow(companies.getWindow().getDecorView(), "中通快递");
+        Activity sheet = TestSupport.followNext();
+        assertShows(sheet, "中通快递单号源");
+        TestSupport.type(sheet, R.id.edt_network_code, "ZT001");
+        TestSupport.type(sheet, R.id.edt_client_number, "P88");
+        TestSupport.type(sheet, R.id.edt_client_pwd, "secret");
+        tap(sheet, R.id.bt_define);
+        assertFields(last("sapp/send/setting/numberSource/exp/zto/bind"), "siteCode", "ZT001", "partner", "P88", "verify", "secret");
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
     public void sentNoticeSwitchIsSaved() throws Exception {
         NoticeSetActivity notice = launch(NoticeSetActivity.class, null);
         Switch sw = notice.findViewById(R.id.sw_status);
