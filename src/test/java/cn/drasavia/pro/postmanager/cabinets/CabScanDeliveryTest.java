@@ -104,7 +104,6 @@ public class CabScanDeliveryTest extends CabinetTestBase {
 
         typePhone(a, "13800000001");
         shows(a, a.getString(R.string.new_customer));
-        allowClick();
         click(a, R.id.bt_define);
         assertEquals("13800000001", sent("sapp/delivery/cabinet2/batchConfirm").field("consigneePhone"));
         assertEquals("SF100200300", sent("sapp/delivery/cabinet2/batchConfirm").field("expCode"));
@@ -127,7 +126,6 @@ public class CabScanDeliveryTest extends CabinetTestBase {
         assertEquals("3", sent("sapp/delivery/pullAgentPhone").field("expressId"));
         typePhone(a, "13800000001");
         ((EditText) a.findViewById(R.id.et_cell_code)).setText("a-02");
-        allowClick();
         click(a, R.id.bt_define);
         assertEquals("A-02", sent("sapp/delivery/cabinet2/batchConfirm").field("cellDesc"));
         assertEquals("13800000001", sent("sapp/delivery/cabinet2/batchConfirm").field("consigneePhone"));

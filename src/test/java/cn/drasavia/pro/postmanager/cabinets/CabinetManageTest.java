@@ -49,7 +49,6 @@ public class CabinetManageTest extends CabinetTestBase {
         a = launch(CabinetActivity.class, new Intent());
         shows(a, "北门柜");
         assertEquals("5,6", sent("sapp/cab/list").field("models"));
-        allowClick();
         clickInRow(a, R.id.recycler_view, 0, R.id.btn_more);
         assertEquals(MoreSetBuffetActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -37,11 +37,24 @@ public abstract class CabinetTestBase {
         releaseScanner();
     }
 
-    /** Forgets the last click, so the app's fast-click guard lets the next one through. */
+    /**
+     * Forgets the last click, so the app's fast-click guard lets the next one through; also lets
+     * ButterKnife's click debouncer go again, whose re-enabling post a test that ends right after a
+     * click leaves unrun.
+     */
     protected static void allowClick() throws Exception {
         Field last = SystemUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(SystemUtils.getInstance(), 0);
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
+
+    /** Clicks a view of the screen, a person's pause since the last click included. */
+    protected static void click(Activity a, int id) throws Exception {
+        allowClick();
+        TestSupport.click(a, id);
     }
 
     protected void answer(String path, String json) throws Exception {
@@ -167,7 +180,8 @@ public abstract class CabinetTestBase {
     }
 
     /** Clicks a view inside a row of the activity's list. */
-    protected static void clickInRow(Activity a, int listId, int row, int viewId) {
+    protected static void clickInRow(Activity a, int listId, int row, int viewId) throws Exception {
+        allowClick();
         RecyclerView list = a.findViewById(listId);
         View v = list.findViewHolderForAdapterPosition(row).itemView;
         (viewId == 0 ? v : v.findViewById(viewId)).performClick();

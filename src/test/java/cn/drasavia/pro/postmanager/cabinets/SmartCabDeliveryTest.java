@@ -115,7 +115,6 @@ public class SmartCabDeliveryTest extends CabinetTestBase {
         assertEquals(a.getString(R.string.please_input_11_phone), toast());
 
         CabScanDeliveryTest.typePhone(a, "13800000001");
-        allowClick();
         click(a, R.id.bt_define);
         stubs.backend.BackendStub.Recorded confirm = sent("sapp/delivery/cabinet2/cellConfirm/phoneConfirm");
         assertEquals("13800000001", confirm.field("consigneePhone"));

@@ -89,10 +89,7 @@ public class ExpressQueryTest extends ParcelsTestBase {
         assertFalse(shown, shown.contains("13900002222"));
 
         tapRow(detail, "通知记录");
-        boolean ok = shows(detail, "您的快递已到驿站");
-        for (stubs.backend.BackendStub.Recorded r : stubs.backend.BackendStub.requests()) System.out.println("DBG req " + r.path + " " + r.fields.get("orderId"));
-        System.out.println("DBG " + screen(detail) + " tab=" + ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getSelectedTabPosition());
-        assertTrue(ok);
+        assertTrue(shows(detail, "您的快递已到驿站"));
 
         tap(detail, R.id.iv_update);
         Activity phone = followNext();

@@ -111,7 +111,7 @@ public abstract class ParcelsTestBase {
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" on " + TestSupport.screen(activity));
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
@@ -139,6 +139,37 @@ public abstract class ParcelsTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
+        TestSupport.settle();
+    }
+
+    /** Creates the services the app asked Android to start (the OCR service, the scanner service), as Android would. */
+    protected static void runStartedServices() {
+        android.content.Intent intent;
+        while ((intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                org.robolectric.Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Shows a Code 128 barcode to the screen's camera, as one preview frame (NV21). */
+    protected static void scanWithCamera(Activity activity, String code) throws Exception {
+        runStartedServices();
+        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.Code128Writer().encode(code, com.google.zxing.BarcodeFormat.CODE_128, 480, 160);
+        int w = bars.getWidth() & ~1;
+        int h = bars.getHeight() & ~1;
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                nv21[y * w + x] = (byte) (bars.get(x, y) ? 0 : 255);
+            }
+        }
+        io.fotoapparat.view.CameraView camera = activity.findViewById(cn.drasavia.pro.postmanager.R.id.camera_view);
+        camera.deliverFrame(new io.fotoapparat.preview.Frame(new io.fotoapparat.parameter.Resolution(w, h), nv21, 0));
         TestSupport.settle();
     }
 
