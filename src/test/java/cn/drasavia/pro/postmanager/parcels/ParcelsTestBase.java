@@ -173,6 +173,23 @@ public abstract class ParcelsTestBase {
         TestSupport.settle();
     }
 
+    /** The person allows the camera and storage, as the scanning screens ask. */
+    protected static void allowCamera() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it. */
+    protected static void backTo(Activity caller, Activity finished) {
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+        TestSupport.settle();
+    }
+
+    protected static void typeInDialog(int id, String text) {
+        ((android.widget.EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
+    }
+
     protected static void tap(Activity activity, int id) {
         releaseClickGuards();
         TestSupport.click(activity, id);
