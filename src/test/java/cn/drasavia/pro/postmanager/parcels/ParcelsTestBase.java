@@ -190,6 +190,15 @@ public abstract class ParcelsTestBase {
         ((android.widget.EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
     }
 
+    /** A finger's tap on a switch or radio button (the screens act only on pressed ones). */
+    protected static void press(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+        TestSupport.settle();
+    }
+
     protected static void tap(Activity activity, int id) {
         releaseClickGuards();
         TestSupport.click(activity, id);

@@ -20,11 +20,14 @@ import cn.drasavia.pro.postmanager.TestSupport;
 import cn.drasavia.pro.postmanager.ui.home.express_query.ExpressQueryActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
 import cn.drasavia.pro.postmanager.ui.operate.DeliveryFeeDetailOverviewActivity;
+import cn.drasavia.pro.postmanager.ui.operate.DeliveryIncomeDetailOverviewActivity;
 import cn.drasavia.pro.postmanager.ui.operate.ExpressOrderDetailOverviewActivity;
 import cn.drasavia.pro.postmanager.ui.operate.OrderDetailOverviewActivity;
 import cn.drasavia.pro.postmanager.ui.operate.WareHouseRecordListActivity;
 import cn.drasavia.pro.postmanager.ui.operate.send.ExpSendIncomeDetailOverviewActivity;
 import cn.drasavia.pro.postmanager.ui.operate.send.ExpSendIncomeRecordListActivity;
+import cn.drasavia.pro.postmanager.ui.operate.send.ExpressSendDetailOverviewActivity;
+import cn.drasavia.pro.postmanager.ui.operate.send.SendDetailOverviewActivity;
 import cn.drasavia.pro.postmanager.utils.DateUtils;
 import cn.drasavia.pro.postmanager.view.tabhost.XFragmentTabHost;
 
@@ -170,5 +173,68 @@ public class OperateTest extends SendTestBase {
         assertEquals(ExpSendIncomeRecordListActivity.class.getName(), toRecords.getComponent().getClassName());
         TestSupport.launch(ExpSendIncomeRecordListActivity.class, toRecords);
         assertFields(last("kup/sendOrderStat/sendIncomeRecord"), "expressId", "3", "startDate", "2026-12-17");
+    }
+    /** The date range the operating tab hands to each overview. */
+    private static Bundle range() {
+        Bundle extras = new Bundle();
+        extras.putString("startDate", "2026-12-11");
+        extras.putString("endDate", "2026-12-17");
+        return extras;
+    }
+
+    @Test
+    public void companyPickupOverviewOpensThatCompanysParcels() throws Exception {
+        answer("kup/order_stat/expressStatList", "{\"totalDeliveryCount\":12,\"totalPickupCount\":4,"
+                + "\"list\":[{\"expressId\":3,\"expressName\":\"圆通速递\",\"deliveryCount\":12,\"pickupCount\":4,"
+                + "\"list\":[{\"date\":\"2026-12-17\",\"deliveryNumber\":12,\"pickupNumber\":4}]}]}");
+        Bundle extras = range();
+        extras.putInt("ExpressOrderType", 2);
+        ExpressOrderDetailOverviewActivity pickups = launch(ExpressOrderDetailOverviewActivity.class, extras);
+        assertShows(pickups, "汇总：4");
+        assertShows(pickups, "出库数：4");
+        assertFields(last("kup/order_stat/expressStatList"), "startDate", "2026-12-11", "endDate", "2026-12-17");
+        clickItem(pickups, R.id.recycler_view, 0);
+        Intent records = nextStarted(pickups);
+        assertEquals(ExpressQueryActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("2", records.getStringExtra("orderType"));
+        assertEquals("3", records.getStringExtra("expressId"));
+    }
+
+    @Test
+    public void deliveryIncomeOverviewOpensTheCompanysRecords() throws Exception {
+        answer("kup/order_stat/delivery_income_overview", "{\"totalOrderNumber\":6,\"totalAmount\":300,"
+                + "\"expressDeliveryList\":[{\"expressId\":\"3\",\"expressName\":\"圆通速递\",\"orderNumber\":6,\"deliveryAmount\":300,"
+                + "\"list\":[{\"date\":\"2026-12-17\",\"expressId\":3,\"orderNumber\":6,\"deliveryAmount\":300}]}]}");
+        DeliveryIncomeDetailOverviewActivity income = launch(DeliveryIncomeDetailOverviewActivity.class, range());
+        assertShows(income, "总派件数：6件");
+        assertShows(income, "圆通速递");
+        assertFields(last("kup/order_stat/delivery_income_overview"), "startTime", "2026-12-11", "endTime", "2026-12-17");
+        clickItem(income, R.id.recycler_view, 0);
+        Intent records = nextStarted(income);
+        assertEquals(WareHouseRecordListActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("3", records.getStringExtra("expressId"));
+        assertEquals("2026-12-11", records.getStringExtra("startDate"));
+    }
+
+    @Test
+    public void sendOverviewShowsTheCabinetFiguresPerDay() throws Exception {
+        answer("kup/sendOrderStat/orderOverview", "{\"count\":5,\"stationCount\":3,\"cabinetCount\":2,"
+                + "\"list\":[{\"date\":\"2026-12-16\",\"count\":2,\"cabinetCount\":0},{\"date\":\"2026-12-17\",\"count\":3,\"cabinetCount\":2}]}");
+        Bundle extras = range();
+        extras.putInt("orderType", 3);
+        SendDetailOverviewActivity sends = launch(SendDetailOverviewActivity.class, extras);
+        assertShows(sends, "汇总：2");
+        assertShows(sends, "柜体订单总数：2");
+        assertFields(last("kup/sendOrderStat/orderOverview"), "startDate", "2026-12-11", "endDate", "2026-12-17");
+    }
+
+    @Test
+    public void companySendOverviewShowsEachCompanysCount() throws Exception {
+        answer("kup/sendOrderStat/expressStatList", "{\"sendCount\":3,\"list\":[{\"expressId\":3,\"expressName\":\"圆通速递\","
+                + "\"sendCount\":3,\"list\":[{\"date\":\"2026-12-17\",\"sendCount\":3,\"expressId\":3}]}]}");
+        ExpressSendDetailOverviewActivity sends = launch(ExpressSendDetailOverviewActivity.class, range());
+        assertShows(sends, "汇总：3");
+        assertShows(sends, "寄件数：3");
+        assertFields(last("kup/sendOrderStat/expressStatList"), "startDate", "2026-12-11");
     }
 }

@@ -25,6 +25,7 @@ import cn.drasavia.pro.postmanager.ui.home.send.entry.AddressEntryActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.entry.SendEntryActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.scan.QrcodeScanActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.scan.SendScanActivity;
+import stubs.backend.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -204,6 +205,35 @@ public class SendCollectTest extends SendTestBase {
         Intent toQr = nextStarted(repair);
         SendScanReceiptQrCodeActivity qr = (SendScanReceiptQrCodeActivity) TestSupport.launch(SendScanReceiptQrCodeActivity.class, toQr);
         assertFields(last("sapp/send/order/differenceFee/submit"), "id", "31", "differenceFee", "550", "showChargeCode", "1");
+        assertTrue(TestSupport.waitFor(qr::isFinishing));
+        assertEquals("收款成功", toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+    }
+    @Test
+    public void orderFeeIsChargedByQrCodeUntilPaid() throws Exception {
+        answer("sapp/send/order/chargeCode", "{\"proxyUrl\":\"https://pay.example/q/31\"}");
+        answer("sapp/send/order/isPaid", "{\"isPaid\":2,\"differenceIsPaid\":1}");
+        // The order detail's pay button hands over its fees so (SendDetailActivity.lookPayQrCode).
+        java.util.HashMap<String, Object> fees = new java.util.HashMap<>();
+        fees.put("expressId", 3);
+        fees.put("pkgWeight", 1000);
+        fees.put("expressFee", 1200);
+        fees.put("packageFee", 0);
+        fees.put("shouldFee", 1200);
+        fees.put("chargeWay", "1");
+        fees.put("changeFeeReasonId", "");
+        fees.put("orderId", "31");
+        fees.put("payType", 1);
+        cn.drasavia.pro.postmanager.entity.SerializableHashMap params = new cn.drasavia.pro.postmanager.entity.SerializableHashMap();
+        params.setMap(fees);
+        Bundle extras = new Bundle();
+        extras.putSerializable("params", params);
+        extras.putSerializable("accessType", AccessType.SEND_ORDER_DETAIL);
+        SendScanReceiptQrCodeActivity qr = launch(SendScanReceiptQrCodeActivity.class, extras);
+        BackendStub.Recorded charge = last("sapp/send/order/chargeCode");
+        assertFields(charge, "id", "31", "expressId", "3", "pkgWeight", "1000", "shouldFee", "1200", "chargeWay", "1");
+        assertEquals(null, charge.field("changeFeeReasonId"));
+        assertFields(last("sapp/send/order/isPaid"), "id", "31");
         assertTrue(TestSupport.waitFor(qr::isFinishing));
         assertEquals("收款成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());

@@ -140,4 +140,82 @@ public class SendSetTest extends SendTestBase {
         TestSupport.settle();
         assertFields(last("sapp/send/setting/station/update"), "isSmsAfterSent", sw.isChecked() ? "1" : "2");
     }
+    @Test
+    public void companiesAreListedAndTheDroppedOrderIsSaved() throws Exception {
+        answer("sapp/send/setting/station/expressOrderList", "[{\"id\":3,\"name\":\"圆通速递\"},{\"id\":7,\"name\":\"中通快递\"}]");
+        CourierCompanySortActivity sort = launch(CourierCompanySortActivity.class, null);
+        assertShows(sort, "中通快递");
+        androidx.recyclerview.widget.RecyclerView list = sort.findViewById(R.id.recycler_view);
+        cn.drasavia.pro.postmanager.adapter.CourierCompanyDragAdapter adapter =
+                (cn.drasavia.pro.postmanager.adapter.CourierCompanyDragAdapter) list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        adapter.getDraggableModule().onItemDragStart(first);
+        adapter.getDraggableModule().onItemDragMoving(first, list.findViewHolderForAdapterPosition(1));
+        adapter.getDraggableModule().onItemDragEnd(first);
+        TestSupport.settle();
+        assertFields(last("sapp/send/setting/station/expressOrderUpdate"), "orderedExpressIds", "7,3");
+        assertEquals("更新成功", toast());
+    }
+
+    @Test
+    public void settlementListsCouriersAndUnbindsOne() throws Exception {
+        answer("sapp/send/setting/courier/list", "[{\"courierName\":\"刘师傅\",\"courierPhone\":\"13900000021\","
+                + "\"expressName\":\"圆通速递\",\"bindId\":41,\"courierId\":21}]");
+        SettlementActivity settlement = launch(SettlementActivity.class, null);
+        assertShows(settlement, "刘师傅");
+        assertShows(settlement, "未合作");
+        androidx.recyclerview.widget.RecyclerView list = settlement.findViewById(R.id.recycler_view);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        nextTap();
+        row.findViewById(R.id.ll_cooperate).performClick();
+        assertEquals("请新增快递员合作快递公司", toast());
+        nextTap();
+        row.findViewById(R.id.ll_del).performClick();
+        TestSupport.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        TestSupport.settle();
+        assertFields(last("sapp/send/setting/courier/unbind"), "bindId", "41", "courierId", "21");
+    }
+    @Test
+    public void settlementPricesNeedARegionAndAreSubmittedForTheCooperation() throws Exception {
+        // As QuotationDetailsActivity.jump hands over the cooperation's stored prices.
+        cn.drasavia.pro.postmanager.entity.CourierCompanyBean company = new cn.drasavia.pro.postmanager.entity.CourierCompanyBean();
+        company.id = 3;
+        company.name = "圆通速递";
+        cn.drasavia.pro.postmanager.entity.QuotationSetBean price = new cn.drasavia.pro.postmanager.entity.QuotationSetBean();
+        price.settlementId = 61;
+        price.firstWeight = 1000;
+        price.firstWeightPrice = "800";
+        price.additionalWeight = 1000;
+        price.additionalWeightPrice = "250";
+        price.provinceNames = "广东省";
+        price.regionCodes = "440000";
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("cooperationId", 51);
+        extras.putParcelable("companyData", company);
+        extras.putParcelableArrayList("listData", new java.util.ArrayList<>(java.util.Collections.singletonList(price)));
+        cn.drasavia.pro.postmanager.ui.home.send.set.SettlementAddActivity add =
+                launch(cn.drasavia.pro.postmanager.ui.home.send.set.SettlementAddActivity.class, extras);
+        assertShows(add, "广东省");
+
+        tap(add, R.id.layout_add);
+        tap(add, R.id.bt_define);
+        assertEquals("请选择地区", toast());
+        assertTrue(sent("sapp/send/setting/courier/settlement/submit").isEmpty());
+        androidx.recyclerview.widget.RecyclerView list = add.findViewById(R.id.recycler_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000); // both rows in view, as on a tall screen
+        nextTap();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        TestSupport.settle();
+
+        TestSupport.type(add, R.id.edt_firstWeightPrice, "9");
+        tap(add, R.id.bt_define);
+        String content = last("sapp/send/setting/courier/settlement/submit").field("content");
+        assertFields(last("sapp/send/setting/courier/settlement/submit"), "cooperationId", "51");
+        assertTrue(content, content.contains("\"settlementId\":61") && content.contains("\"action\":2")
+                && content.contains("\"firstWeightPrice\":900") && content.contains("\"regionCodes\":\"440000\""));
+        assertTrue(add.isFinishing());
+    }
 }

@@ -21,6 +21,7 @@ import cn.drasavia.pro.postmanager.ui.home.shop.ShopCheckManualInputActivity;
 import cn.drasavia.pro.postmanager.ui.home.shop.ShopDetailActivity;
 import cn.drasavia.pro.postmanager.ui.home.shop.ShopDetailEditActivity;
 import cn.drasavia.pro.postmanager.ui.home.shop.ShopInfoActivity;
+import cn.drasavia.pro.postmanager.ui.home.shop.SelfPickupStationActivity;
 import cn.drasavia.pro.postmanager.ui.home.shop.ShopOpenActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -143,5 +144,44 @@ public class ShopTest extends SendTestBase {
         TestSupport.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) fuli.findViewById(R.id.recycler_view)).getChildCount() > 0);
         clickItem(fuli, R.id.recycler_view, 0);
         assertEquals("https://campaigns.example/act?actId=5", nextStarted(fuli).getStringExtra("authorizeUrl"));
+    }
+    @Test
+    public void chosenPickupPointIsSentWithTheOpenedShop() throws Exception {
+        answer("sapp/station/config", "{\"name\":\"幸福驿站\",\"contactName\":\"赵六\",\"contactPhone\":\"13700000000\"}");
+        answer("sapp/sellmate/selfPickupStation/list", "{\"count\":1,\"list\":[{\"id\":5,\"stationName\":\"东门自提点\",\"detail\":\"东门1号\"}]}");
+        ShopOpenActivity open = launch(ShopOpenActivity.class, null);
+        assertShows(open, "幸福驿站");
+        tap(open, R.id.iiv_self_pickup);
+        Intent toPoints = nextStarted(open);
+        SelfPickupStationActivity points = (SelfPickupStationActivity) TestSupport.launch(SelfPickupStationActivity.class, toPoints);
+        assertShows(points, "东门自提点");
+        assertFields(last("sapp/sellmate/selfPickupStation/list"), "page", "1");
+        assertFalse(points.findViewById(R.id.bt_define).isEnabled());
+        clickItem(points, R.id.recycler_view, 0);
+        tap(points, R.id.bt_define);
+        Intent chosen = shadowOf(points).getResultIntent();
+        assertEquals("5", chosen.getStringExtra("selectId"));
+        shadowOf(open).receiveResult(toPoints, Activity.RESULT_OK, chosen);
+        TestSupport.settle();
+        assertShows(open, "东门自提点");
+        tap(open, R.id.bt_define);
+        assertFields(last("sapp/sellmate/shop/submit"), "selfPickupStationList", "5");
+    }
+    @Test
+    public void editedShopNameIsSaved() throws Exception {
+        answer("sapp/sellmate/shop/detail", "{\"id\":6,\"shopName\":\"幸福小店\",\"managerName\":\"赵六\","
+                + "\"managerPhone\":\"13700000000\",\"businessStatus\":1}");
+        Bundle extras = new Bundle();
+        extras.putInt("shopId", 6);
+        ShopDetailActivity detail = launch(ShopDetailActivity.class, extras);
+        assertShows(detail, "幸福小店");
+        tap(detail, R.id.common_right);
+        ShopDetailEditActivity edit = (ShopDetailEditActivity) TestSupport.followNext();
+        assertShows(edit, "赵六");
+        TestSupport.type(edit, R.id.et_name, "幸福新店");
+        tap(edit, R.id.bt_define);
+        assertFields(last("sapp/sellmate/shop/update"), "id", "6", "shopName", "幸福新店");
+        assertTrue(TestSupport.waitFor(edit::isFinishing));
+        assertEquals(edit.getString(R.string.define_success), toast());
     }
 }

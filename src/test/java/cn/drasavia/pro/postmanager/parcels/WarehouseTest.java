@@ -1,0 +1,152 @@
+package cn.drasavia.pro.postmanager.parcels;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.barcode.ScanService;
+import cn.drasavia.pro.postmanager.ui.home.express_problem.AddProblemActivity;
+import cn.drasavia.pro.postmanager.ui.home.hj_move_warehouse.MoveWareHouseActivity;
+import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.SelectPartitionActivity;
+import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.WareHouseCameraPhoneActivity;
+import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.WareHouseScanActivity;
+import stubs.backend.BackendStub;
+
+import static cn.drasavia.pro.postmanager.TestSupport.*;
+import static org.junit.Assert.*;
+
+/** Shelf intake (by label photo, by scanning), choosing the zone, moving a parcel, and the barcode scanner's broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseTest extends ParcelsTestBase {
+
+    private static Intent zone() {
+        return new Intent().putExtra("zoneId", 3).putExtra("zoneName", "一号仓").putExtra("partitionAddr", "北门一号仓").putExtra("source", 1);
+    }
+
+    private void intakeAnswers() throws Exception {
+        answer("wheeljack/order/shell/delivery_check", "{}");
+        answer("wheeljack/order/shell/setPickCode", "{\"pickupCode\":\"A-1-0001\"}");
+        answer("wheeljack/order/shell/delivery", "{\"pickupCode\":\"A-1-0002\"}");
+    }
+
+    @Test
+    public void zoneChoiceOpensIntakeForThatZone() throws Exception {
+        answer("sapp/station/zone/list", "[{\"id\":3,\"name\":\"一号仓\",\"addr\":\"北门一号仓\"},{\"id\":4,\"name\":\"二号仓\",\"addr\":\"南门二号仓\"}]");
+        Activity a = launch(SelectPartitionActivity.class, new Intent().putExtra("source", 1).putExtra("sel_day", 7));
+        assertTrue(shows(a, "二号仓"));
+        tapRow(a, "二号仓");
+        Activity intake = followNext();
+        assertTrue(intake instanceof WareHouseCameraPhoneActivity);
+        assertEquals(4, intake.getIntent().getIntExtra("zoneId", 0));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void labelPhotoIsReadAndTheParcelStored() throws Exception {
+        intakeAnswers();
+        answer("sapp/delivery/ocr/autoTranship", "{\"exp_code\":\"ZT5550001112\",\"express_id\":4,\"express_name\":\"中通快递\"}");
+        Activity a = launch(WareHouseCameraPhoneActivity.class, zone());
+        assertTrue(shows(a, "A-1-0001"));
+        assertEquals("3", last("wheeljack/order/shell/delivery_check").field("zoneId"));
+
+        tap(a, R.id.ll_take_phone);
+        assertEquals("拍照失败", toast());
+        assertNull(last("autoTranship"));
+
+        scanWithCamera(a, "ZT5550001112");
+        tap(a, R.id.ll_take_phone);
+        BackendStub.Recorded photo = last("sapp/delivery/ocr/autoTranship");
+        System.out.println("DBG photo toast=" + toast() + " dir=" + cn.drasavia.pro.postmanager.app.Constants.APP_ROOT_DIR + " " + new java.io.File(cn.drasavia.pro.postmanager.app.Constants.APP_ROOT_DIR, "picture_ocr.jpeg").exists());
+        assertNotNull(photo);
+        assertEquals("image", photo.files.get(0).name);
+        assertTrue(waitFor(() -> last("wheeljack/order/shell/delivery") != null));
+        BackendStub.Recorded stored = last("wheeljack/order/shell/delivery");
+        assertEquals("ZT5550001112", stored.field("expCode"));
+        assertEquals("4", stored.field("expressId"));
+        assertEquals("A-1-0001", stored.field("openCode"));
+        assertTrue(shows(a, "A-1-0002"));
+    }
+
+    @Test
+    public void scannedParcelIsStoredWithTheTypedPhone() throws Exception {
+        intakeAnswers();
+        answer("sapp/express/getByExpCode", "{\"id\":3,\"name\":\"圆通快递\"}");
+        answer("wheeljack/order/pull_phone", "[]");
+        Activity a = launch(WareHouseScanActivity.class, zone());
+        assertTrue(shows(a, "A-1-0001"));
+        scanWithCamera(a, "YT8880001112");
+        assertEquals("YT8880001112", last("sapp/express/getByExpCode").field("expCode"));
+        assertTrue(shows(a, "圆通"));
+
+        tap(a, R.id.bt_define);
+        assertEquals("请输入11位手机号", toast());
+        assertNull(last("wheeljack/order/shell/delivery"));
+
+        type(a, R.id.et_phone_front, "1390000");
+        type(a, R.id.et_phone_last, "4444");
+        assertTrue(shows(a, "新客户"));
+        tap(a, R.id.bt_define);
+        assertTrue(waitFor(() -> last("wheeljack/order/shell/delivery") != null));
+        BackendStub.Recorded stored = last("wheeljack/order/shell/delivery");
+        assertEquals("YT8880001112", stored.field("expCode"));
+        assertEquals("13900004444", stored.field("userPhone"));
+        assertEquals("A-1-0001", stored.field("openCode"));
+        assertEquals("3", stored.field("zoneId"));
+    }
+
+    @Test
+    public void parcelMovesToAnotherShelf() throws Exception {
+        answer("wheeljack/order/shell/orderMoveQuery", "{\"id\":\"m1\",\"status\":0,\"openCode\":\"0001\",\"openCodeType\":1}");
+        answer("wheeljack/order/shell/checkCode", "{}");
+        answer("wheeljack/order/shell/orderMove", "{}");
+        Activity a = launch(MoveWareHouseActivity.class, new Intent());
+        scanWithCamera(a, "SF7770001112");
+        assertEquals("SF7770001112", last("wheeljack/order/shell/orderMoveQuery").field("expCode"));
+
+        type(a, R.id.et_new_hj_code, "B-2");
+        tap(a, R.id.bt_define);
+        System.out.println("DBG move toast=" + toast() + " screen=" + screen(a));
+        assertEquals("B-2-0001", last("wheeljack/order/shell/checkCode").field("pickupCode"));
+        BackendStub.Recorded moved = last("wheeljack/order/shell/orderMove");
+        assertNotNull(moved);
+        assertEquals("m1", moved.field("orderId"));
+        assertEquals("B-2", moved.field("shelvesNo"));
+        assertEquals("2", moved.field("updateType"));
+    }
+
+    @Test
+    public void scannerPhoneReadsCodesFromItsBroadcasts() throws Exception {
+        ShadowBuild.setModel("IWRIST i7");
+        // On a scanner phone the app starts the scanner service at launch (JlbApp).
+        Robolectric.buildService(ScanService.class).create();
+        allowCamera();
+        answer("sapp/express/getByExpCode", "{\"id\":4,\"name\":\"中通快递\"}");
+        Activity a = launch(AddProblemActivity.class, new Intent());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ScanService.ACTION_BARCODE_SERVICE_BROADCAST_IWRIST)
+                .putExtra(ScanService.KEY_BARCODE_IWRIST, " ZT9990005 "));
+        boolean got = waitFor(() -> last("sapp/express/getByExpCode") != null);
+        System.out.println("DBG bus " + org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(cn.drasavia.pro.postmanager.event.ScanResult.class) + " " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(cn.drasavia.pro.postmanager.barcode.BarcodeManager.getInstance()));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ScanService.ACTION_BARCODE_SERVICE_BROADCAST_IWRIST).putExtra(ScanService.KEY_BARCODE_IWRIST, "ZT9990006"));
+        settle();
+        System.out.println("DBG scanner " + android.os.Build.MODEL + " " + cn.drasavia.pro.postmanager.utils.SystemUtils.getInstance().isIwristPhone() + " " + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+        assertTrue(got);
+        assertEquals("ZT9990005", last("sapp/express/getByExpCode").field("expCode"));
+        assertTrue(shows(a, "中通快递"));
+
+        // The same code read again at once is the scanner repeating itself, and is dropped.
+        int before = BackendStub.requests().size();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ScanService.ACTION_BARCODE_SERVICE_BROADCAST_IWRIST)
+                .putExtra(ScanService.KEY_BARCODE_IWRIST, "ZT9990005"));
+        settle();
+        assertEquals(before, BackendStub.requests().size());
+        a.finish();
+    }
+}
