@@ -199,6 +199,12 @@ public abstract class ParcelsTestBase {
         TestSupport.settle();
     }
 
+    protected static void tap(View view) {
+        releaseClickGuards();
+        view.performClick();
+        TestSupport.settle();
+    }
+
     protected static void tap(Activity activity, int id) {
         releaseClickGuards();
         TestSupport.click(activity, id);

@@ -22,6 +22,8 @@ import cn.drasavia.pro.postmanager.ui.home.print.BluetoothPrinterActivity;
 import cn.drasavia.pro.postmanager.ui.home.print.PrintCodeActivity;
 import cn.drasavia.pro.postmanager.ui.home.print.PrintPickUpCodePopupWindowActivity;
 import cn.drasavia.pro.postmanager.ui.home.print.PrintTemplateActivity;
+import cn.drasavia.pro.postmanager.ui.home.print.ReprintPickUpCodeActivity;
+import cn.drasavia.pro.postmanager.ui.home.print.ShelfCodeFragment;
 import cn.drasavia.pro.postmanager.ui.home.print.WareHouseNoticeActivity;
 import cn.drasavia.pro.postmanager.ui.home.print.WareHouseSetActivity;
 import cn.drasavia.pro.postmanager.utils.BleManager;
@@ -37,9 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PrintTest extends ParcelsTestBase {
 
+    /** The app lets the printer go when it closes (MainUiActivity.onDestroy); each test starts without one. */
     @After
     public void disconnect() {
         BleManager.getInstance().setConnectDevices(false);
+        BleManager.getInstance().destroy();
     }
 
     /** The printer in reach: Bluetooth on, and a HM-A300 (an imaging device, class 0x680) found by the search. */
@@ -59,8 +63,8 @@ public class PrintTest extends ParcelsTestBase {
         settle();
     }
 
-    @Test
-    public void printerIsConnectedThenPrintsPickupCodes() throws Exception {
+    /** Searches, finds and connects the printer as a person does on the printer screen. */
+    private static void connectPrinter() {
         printerInReach();
         Activity search = launch(BluetoothPrinterActivity.class, new Intent());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -68,6 +72,15 @@ public class PrintTest extends ParcelsTestBase {
         assertTrue(shows(search, "HM-A300-0001"));
         tapRow(search, "HM-A300-0001");
         assertTrue(waitFor(search::isFinishing));
+    }
+
+    private static long printed() {
+        return PrinterHelper.sent.stream().filter(o -> String.valueOf(o).startsWith("BITMAP")).count();
+    }
+
+    @Test
+    public void printerIsConnectedThenPrintsPickupCodes() throws Exception {
+        connectPrinter();
         assertTrue(BleManager.getInstance().isConnectDevices());
         assertTrue(SPUtil.getInstance().getString("printer").contains("00:11:22:33:44:55"));
 
@@ -79,7 +92,36 @@ public class PrintTest extends ParcelsTestBase {
         type(print, R.id.et_print_number, "2");
         PrinterHelper.sent.clear();
         tap(print, R.id.bt_define);
-        assertTrue(waitFor(() -> PrinterHelper.sent.stream().filter(o -> String.valueOf(o).startsWith("BITMAP")).count() == 2));
+        assertTrue(waitFor(() -> printed() == 2));
+
+        tapRow(print, "打印货架码");
+        android.view.View shelf = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) print).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShelfCodeFragment) {
+                shelf = f.getView();
+            }
+        }
+        tap(shelf.findViewById(R.id.bt_define));
+        assertEquals("请选择货架码类型", toast());
+        tap(shelf.findViewById(R.id.ll_warehouse_type));
+        tapInPopup("普通入库");
+        tap(shelf.findViewById(R.id.ll_cargo_type));
+        tapInPopup("编号累加");
+        ((android.widget.EditText) shelf.findViewById(R.id.et_print_number)).setText("3");
+        PrinterHelper.sent.clear();
+        tap(shelf.findViewById(R.id.bt_define));
+        assertTrue(waitFor(() -> printed() == 3));
+    }
+
+    @Test
+    public void scannedParcelGetsItsPickupCodeReprinted() throws Exception {
+        connectPrinter();
+        answer("wheeljack/order/shell/checkOrderByExpCode", "{\"id\":\"o1\",\"expCode\":\"YT1234567890\",\"openCode\":\"8-1-2001\"}");
+        Activity reprint = launch(ReprintPickUpCodeActivity.class, new Intent());
+        PrinterHelper.sent.clear();
+        scanWithCamera(reprint, "YT1234567890");
+        assertEquals("YT1234567890", last("wheeljack/order/shell/checkOrderByExpCode").field("expCode"));
+        assertTrue(waitFor(() -> printed() == 1));
     }
 
     @Test

@@ -16,7 +16,9 @@ import cn.drasavia.pro.postmanager.ui.home.express_problem.AddProblemActivity;
 import cn.drasavia.pro.postmanager.ui.home.hj_move_warehouse.MoveWareHouseActivity;
 import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.SelectPartitionActivity;
 import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.WareHouseCameraPhoneActivity;
+import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.WareHouseCameraScanActivity;
 import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.WareHouseScanActivity;
+import cn.drasavia.pro.postmanager.ui.home.hj_warehouse.WareHouseScanPhoneActivity;
 import stubs.backend.BackendStub;
 
 import static cn.drasavia.pro.postmanager.TestSupport.*;
@@ -51,7 +53,7 @@ public class WarehouseTest extends ParcelsTestBase {
     @Test
     public void labelPhotoIsReadAndTheParcelStored() throws Exception {
         intakeAnswers();
-        answer("sapp/delivery/ocr/autoTranship", "{\"exp_code\":\"ZT5550001112\",\"express_id\":4,\"express_name\":\"中通快递\"}");
+        answer("sapp/delivery/ocr/autoTranship", "{\"exp_page_ocr_id\":\"p77\",\"exp_code\":\"ZT5550001112\",\"express_id\":4,\"express_name\":\"中通快递\"}");
         Activity a = launch(WareHouseCameraPhoneActivity.class, zone());
         assertTrue(shows(a, "A-1-0001"));
         assertEquals("3", last("wheeljack/order/shell/delivery_check").field("zoneId"));
@@ -62,8 +64,8 @@ public class WarehouseTest extends ParcelsTestBase {
 
         scanWithCamera(a, "ZT5550001112");
         tap(a, R.id.ll_take_phone);
+        assertTrue(waitFor(() -> last("sapp/delivery/ocr/autoTranship") != null));
         BackendStub.Recorded photo = last("sapp/delivery/ocr/autoTranship");
-        System.out.println("DBG photo toast=" + toast() + " dir=" + cn.drasavia.pro.postmanager.app.Constants.APP_ROOT_DIR + " " + new java.io.File(cn.drasavia.pro.postmanager.app.Constants.APP_ROOT_DIR, "picture_ocr.jpeg").exists());
         assertNotNull(photo);
         assertEquals("image", photo.files.get(0).name);
         assertTrue(waitFor(() -> last("wheeljack/order/shell/delivery") != null));
@@ -89,6 +91,7 @@ public class WarehouseTest extends ParcelsTestBase {
         assertEquals("请输入11位手机号", toast());
         assertNull(last("wheeljack/order/shell/delivery"));
 
+        a.findViewById(R.id.et_phone_front).requestFocus();
         type(a, R.id.et_phone_front, "1390000");
         type(a, R.id.et_phone_last, "4444");
         assertTrue(shows(a, "新客户"));
@@ -102,17 +105,43 @@ public class WarehouseTest extends ParcelsTestBase {
     }
 
     @Test
+    public void otherIntakeModesStoreTheScannedParcel() throws Exception {
+        intakeAnswers();
+        answer("sapp/express/getByExpCode", "{\"id\":3,\"name\":\"圆通快递\"}");
+        answer("wheeljack/order/pull_phone", "[]");
+        answer("sapp/delivery/upload/image", "{}");
+        Activity camera = launch(WareHouseCameraScanActivity.class, zone());
+        assertTrue(shows(camera, "A-1-0001"));
+        scanWithCamera(camera, "YT8880001113");
+        assertTrue(waitFor(() -> last("wheeljack/order/shell/delivery") != null));
+        assertEquals("YT8880001113", last("sapp/delivery/upload/image").field("expCode"));
+        assertEquals("YT8880001113", last("wheeljack/order/shell/delivery").field("expCode"));
+        assertTrue(shows(camera, "A-1-0002"));
+
+        Activity phone = launch(WareHouseScanPhoneActivity.class, zone());
+        scanWithCamera(phone, "YT8880001114");
+        assertTrue(shows(phone, "圆通"));
+        phone.findViewById(R.id.et_phone_front).requestFocus();
+        type(phone, R.id.et_phone_front, "1390000");
+        type(phone, R.id.et_phone_last, "5555");
+        assertTrue(shows(phone, "新客户"));
+        tap(phone, R.id.bt_define);
+        assertTrue(waitFor(() -> "YT8880001114".equals(last("wheeljack/order/shell/delivery").field("expCode"))));
+        assertEquals("13900005555", last("wheeljack/order/shell/delivery").field("userPhone"));
+    }
+
+    @Test
     public void parcelMovesToAnotherShelf() throws Exception {
-        answer("wheeljack/order/shell/orderMoveQuery", "{\"id\":\"m1\",\"status\":0,\"openCode\":\"0001\",\"openCodeType\":1}");
+        answer("wheeljack/order/shell/orderMoveQuery", "{\"id\":\"m1\",\"status\":2,\"openCode\":\"0001\",\"openCodeType\":1}");
         answer("wheeljack/order/shell/checkCode", "{}");
         answer("wheeljack/order/shell/orderMove", "{}");
         Activity a = launch(MoveWareHouseActivity.class, new Intent());
         scanWithCamera(a, "SF7770001112");
         assertEquals("SF7770001112", last("wheeljack/order/shell/orderMoveQuery").field("expCode"));
+        settle();
 
         type(a, R.id.et_new_hj_code, "B-2");
         tap(a, R.id.bt_define);
-        System.out.println("DBG move toast=" + toast() + " screen=" + screen(a));
         assertEquals("B-2-0001", last("wheeljack/order/shell/checkCode").field("pickupCode"));
         BackendStub.Recorded moved = last("wheeljack/order/shell/orderMove");
         assertNotNull(moved);
@@ -131,13 +160,8 @@ public class WarehouseTest extends ParcelsTestBase {
         Activity a = launch(AddProblemActivity.class, new Intent());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ScanService.ACTION_BARCODE_SERVICE_BROADCAST_IWRIST)
                 .putExtra(ScanService.KEY_BARCODE_IWRIST, " ZT9990005 "));
-        boolean got = waitFor(() -> last("sapp/express/getByExpCode") != null);
-        System.out.println("DBG bus " + org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(cn.drasavia.pro.postmanager.event.ScanResult.class) + " " + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(cn.drasavia.pro.postmanager.barcode.BarcodeManager.getInstance()));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ScanService.ACTION_BARCODE_SERVICE_BROADCAST_IWRIST).putExtra(ScanService.KEY_BARCODE_IWRIST, "ZT9990006"));
         settle();
-        System.out.println("DBG scanner " + android.os.Build.MODEL + " " + cn.drasavia.pro.postmanager.utils.SystemUtils.getInstance().isIwristPhone() + " " + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
-        assertTrue(got);
+        assertTrue(waitFor(() -> last("sapp/express/getByExpCode") != null));
         assertEquals("ZT9990005", last("sapp/express/getByExpCode").field("expCode"));
         assertTrue(shows(a, "中通快递"));
 

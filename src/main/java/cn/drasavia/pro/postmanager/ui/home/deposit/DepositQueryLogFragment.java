@@ -56,8 +56,6 @@ public class DepositQueryLogFragment extends BaseFragment implements DepositQuer
         // without a null check.
         initOcrPop();
         initData();
-        // The detail may have arrived before this page was created.
-        setData(commonTitle, mBean);
     }
 
     protected void initData() {
