@@ -41,6 +41,7 @@ public abstract class SendTestBase {
     @Before
     public void startBackend() throws IOException {
         TestSupport.backend(tmp.getRoot());
+        TestSupport.releaseClickGuards();
         LoginUserBean.StationRoleBean user = new LoginUserBean.StationRoleBean();
         user.stationId = 8;
         user.stationName = "幸福驿站";
@@ -129,13 +130,7 @@ public abstract class SendTestBase {
 
     /** Lets the next tap pass the app's double-tap window. */
     protected static void nextTap() {
-        try {
-            java.lang.reflect.Field last = SystemUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(SystemUtils.getInstance(), 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.releaseClickGuards();
     }
 
     /** The text of the latest toast, or "". */

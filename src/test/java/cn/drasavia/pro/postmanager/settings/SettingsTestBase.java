@@ -61,16 +61,7 @@ public abstract class SettingsTestBase {
      * finished test may leave unrun) and SystemUtils.isNotFastClick (one tap a second).
      */
     protected static void releaseClickGuards() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            Field last = SystemUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(SystemUtils.getInstance(), 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.releaseClickGuards();
     }
 
     /** A tap on a view, then the app's answer. */
