@@ -5,18 +5,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import cn.drasavia.pro.postmanager.ui.home.send.scan.QrcodeFragment;
-
 import java.util.List;
 
 /**
  * Description:驿站二维码各页的适配器
  */
 public class QrcodeViewPagerAdapter extends FragmentPagerAdapter {
-    private List<QrcodeFragment> fragmentList;
-    private List<String> titleList;
+    private List<? extends Fragment> fragmentList;
+    protected List<String> titleList;
 
-    public QrcodeViewPagerAdapter(FragmentManager fm, List<QrcodeFragment> fragmentList, List<String> titleList) {
+    public QrcodeViewPagerAdapter(FragmentManager fm, List<? extends Fragment> fragmentList, List<String> titleList) {
+        // Only the page shown is resumed, so each page loads on its first resume.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentList = fragmentList;
         this.titleList = titleList;
