@@ -2,8 +2,6 @@ package cn.drasavia.pro.postmanager.account;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -11,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
@@ -42,21 +39,6 @@ public class AccountScreensTest extends AccountTestBase {
     private static void tick(CheckBox box) {
         box.setPressed(true);
         box.performClick();
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -110,11 +92,8 @@ public class AccountScreensTest extends AccountTestBase {
         ((TextView) station.findViewById(R.id.tv_business_start_time)).setText("08:00");
         ((TextView) station.findViewById(R.id.tv_business_end_time)).setText("21:00");
         click(station, R.id.tv_region);
-        ListView regions = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (int level = 0; level < 4; level++) {
-            regions.performItemClick(null, 0, 0);
-        }
-        assertEquals("北京市-北京市-朝阳区-建外街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());
+        TestSupport.pickRegion("四川省", "成都市", "武侯区", "玉林街道");
+        assertEquals("四川省-成都市-武侯区-玉林街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());
         TestSupport.type(station, R.id.et_detailed_address, "文一路1号");
         assertTrue(station.findViewById(R.id.bt_define).isEnabled());
         click(station, R.id.bt_define);
@@ -122,7 +101,7 @@ public class AccountScreensTest extends AccountTestBase {
         assertEquals("南门驿站", register.field("name"));
         assertEquals("08:00-21:00", register.field("openTime"));
         assertEquals("abc12345", register.field("password"));
-        assertEquals("110105001", register.field("regionCode"));
+        assertEquals("510107005", register.field("regionCode"));
         assertEquals(MainUiActivity.class, nextStartedClass());
     }
 

@@ -63,15 +63,18 @@ public class CabinetManageTest extends CabinetTestBase {
     }
 
     @Test
-    public void editCabinetLoadsItsDetailsAndSavesThem() throws Exception {
+    public void editCabinetLoadsItsDetailsAndSavesThemWithAPickedRegion() throws Exception {
         answer("sapp/cab/info", "{\"authCode\":\"AUTH1\",\"code\":\"C100\",\"model\":3,\"name\":\"北门柜\",\"addr\":\"北门\",\"phone\":\"13800000001\","
                 + "\"tariffpkgId\":4,\"slaveCount\":2,\"regionInfo\":{\"code\":\"110101\",\"fullName\":\"北京市东城区\"}}");
         Activity a = launch(CabinetAddActivity.class, new Intent().putExtra("data", cabinet()));
         assertEquals("3", sent("sapp/cab/info").field("id"));
         type(a, R.id.edt_cabinet_name, "南门柜");
+        click(a, R.id.ctv_city);
+        pickRegion("上海市", "市辖区", "浦东新区", "陆家嘴街道");
+        shows(a, "上海市-市辖区-浦东新区-陆家嘴街道");
         click(a, R.id.bt_define);
         assertEquals("南门柜", sent("sapp/cab/update").field("name"));
-        assertEquals("110101", sent("sapp/cab/update").field("regionCode"));
+        assertEquals("310115005", sent("sapp/cab/update").field("regionCode"));
         assertTrue(a.isFinishing());
     }
 

@@ -64,8 +64,15 @@ public class SendCollectTest extends SendTestBase {
         Intent toSender = nextStarted(entry);
         assertEquals(AddressEntryActivity.class.getName(), toSender.getComponent().getClassName());
         assertEquals(AccessType.SEND_ENTRY, toSender.getSerializableExtra("fromPage"));
-        returnTo(entry, toSender, Activity.RESULT_OK, new Intent().putExtra("addressInfo",
-                address("张三", "13800000001", "440305", "广东省深圳市南山区", "科技园1号")));
+        AddressEntryActivity sender = TestSupport.launch(AddressEntryActivity.class, toSender);
+        TestSupport.type(sender, R.id.et_name, "张三");
+        TestSupport.type(sender, R.id.et_phone, "13800000001");
+        TestSupport.type(sender, R.id.et_address, "玉林北路1号");
+        tap(sender, R.id.tv_region);
+        TestSupport.pickRegion("四川省", "成都市", "武侯区", "玉林街道");
+        assertShows(sender, "四川省成都市武侯区玉林街道");
+        tap(sender, R.id.bt_define);
+        returnTo(entry, toSender, shadowOf(sender).getResultCode(), shadowOf(sender).getResultIntent());
 
         tap(entry, R.id.tv_exp_company);
         assertEquals("请先填写收件人信息", toast());
@@ -88,7 +95,7 @@ public class SendCollectTest extends SendTestBase {
         clickRow(entry.findViewById(R.id.ry_pkg_type), "文件");
         TestSupport.type(entry, R.id.iet_pkg_weight, "2.5");
         tap(entry, R.id.bt_define);
-        assertFields(last("sapp/send/order/submit"), "sendName", "张三", "sendPhone", "13800000001", "sendRegionCode", "440305",
+        assertFields(last("sapp/send/order/submit"), "sendName", "张三", "sendPhone", "13800000001", "sendRegionCode", "510107005",
                 "consigneeName", "李四", "consigneeAddress", "建外街道2号", "expressId", "3", "pkgType", "文件", "pkgWeight", "2500");
         assertTrue(entry.isFinishing());
     }
