@@ -336,10 +336,10 @@ public class SetModel implements SetContract.Model {
     }
 
     @Override
-    public void requestThresholdAdd(String threshold_name,int threshold_top, int threshold_minimum,int station_id,
+    public void requestThresholdAdd(String threshold_name,int threshold_top, int threshold_minimum,int rethrow_value,
                                      MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .thresholdAdd(threshold_name, threshold_top,threshold_minimum)
+                .thresholdAdd(threshold_name, threshold_top,threshold_minimum,rethrow_value)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -1600,7 +1600,7 @@ public interface ApiUrl {
     @FormUrlEncoded
     @POST(REQUEST_PATH + "sapp/station/threshold/create")
     Observable<BaseResponse<Object>> thresholdAdd(@Field("name") String name, @Field("daysValue") int daysValue,
-                                                        @Field("numbersValue") int numbersValue);
+                                                        @Field("numbersValue") int numbersValue, @Field("rethrowValue") int rethrowValue);
 
     //获取阈值信息
     @FormUrlEncoded

@@ -114,7 +114,10 @@ public class PartitionAndThresholdTest extends SettingsTestBase {
         assertFalse(add.findViewById(R.id.bt_define).isEnabled());
         click(add.findViewById(R.id.tv_retrieve_number_threshold));
         pick(11);
+        click(add.findViewById(R.id.tv_re_delivery_count));
+        pick(1);
         click(add.findViewById(R.id.bt_define));
-        assertFields(last("sapp/station/threshold/create"), "name", "生鲜", "daysValue", "1", "numbersValue", "200");
+        assertFields(last("sapp/station/threshold/create"), "name", "生鲜", "daysValue", "1", "numbersValue", "200",
+                "rethrowValue", "2");
     }
 }
