@@ -28,8 +28,8 @@ public class WareHouseSetPresenter extends BasePresenter<WareHouseSetContract.Vi
      **/
     @Override
     public void getUserMatchConfig() {
-        // No onFailure override here or in the other calls of this class. Errors reach only
-        // MyObserver's default handling, and the view is never told.
+        // No onFailure override here. Errors reach only MyObserver's default handling, and the
+        // view is never told.
         mModel.getUserMatchConfig(new MyObserver<StationConfig>(mContext, false) {
             @Override
             protected void onSuccess(StationConfig result) {
@@ -56,6 +56,15 @@ public class WareHouseSetPresenter extends BasePresenter<WareHouseSetContract.Vi
                     return;
                 }
                 mView.onSuccess(1, "", result);
+            }
+
+            @Override
+            protected void onFailure(Throwable e, String errorMsg) {
+                super.onFailure(e, errorMsg);
+                if (!isViewAttached()) {
+                    return;
+                }
+                mView.onFailure(1, errorMsg);
             }
         });
     }

@@ -127,6 +127,11 @@ public class SetScreensTest extends SettingsTestBase {
         assertFalse(sw.isChecked());
         tap(sw);
         assertEquals("1", last("sapp/station/updateUserMatch").field("userMatch"));
+
+        refuse("sapp/station/updateUserMatch", "保存失败");
+        tap(sw);
+        assertEquals("2", last("sapp/station/updateUserMatch").field("userMatch"));
+        assertTrue(sw.isChecked());
     }
 
     @Test
