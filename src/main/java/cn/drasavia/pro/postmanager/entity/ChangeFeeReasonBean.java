@@ -4,10 +4,10 @@ package cn.drasavia.pro.postmanager.entity;
  * 寄件改价原因
  */
 public class ChangeFeeReasonBean {
-    private int id;
+    private String id;
     private String reason;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 

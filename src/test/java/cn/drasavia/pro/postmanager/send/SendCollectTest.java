@@ -210,6 +210,28 @@ public class SendCollectTest extends SendTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
     }
     @Test
+    public void changedReceivableSendsTheChosenReasonToThePayQrCode() throws Exception {
+        answer("sapp/send/order/detail", SendOrdersTest.DETAIL.replace("\"canChange\":1,", "\"canChange\":1,\"isAllowExpress\":1,"
+                + "\"receptWay\":1,\"isShowOpenCell\":2,\"isPaid\":1,\"fee\":1200,\"expressFee\":1200,\"shouldFee\":1200,"));
+        answer("sapp/send/order/recept/calculateExpressFee", "{\"expressFee\":1200}");
+        answer("sapp/send/order/changeFeeReason/list", "[{\"id\":5,\"reason\":\"偏远地区\"}]");
+        answer("sapp/send/order/chargeCode", "{\"proxyUrl\":\"https://pay.example/q/31\"}");
+        answer("sapp/send/order/isPaid", "{\"isPaid\":2}");
+        Bundle extras = new Bundle();
+        extras.putInt("id", 31);
+        extras.putInt("status", 2);
+        SendDetailActivity detail = launch(SendDetailActivity.class, extras);
+        assertShows(detail, "S-31");
+        TestSupport.type(detail, R.id.iet_receivable_fee, "10");
+        tap(detail, R.id.ll_adjust_price_reason);
+        assertTrue(TestSupport.clickText(detail, "确定"));
+        assertShows(detail, "偏远地区");
+        tap(detail, R.id.bt_look_receipt_qrcode);
+        TestSupport.launch(SendScanReceiptQrCodeActivity.class, nextStarted(detail));
+        assertFields(last("sapp/send/order/chargeCode"), "id", "31", "shouldFee", "1000", "changeFeeReasonId", "5");
+    }
+
+    @Test
     public void orderFeeIsChargedByQrCodeUntilPaid() throws Exception {
         answer("sapp/send/order/chargeCode", "{\"proxyUrl\":\"https://pay.example/q/31\"}");
         answer("sapp/send/order/isPaid", "{\"isPaid\":2,\"differenceIsPaid\":1}");
