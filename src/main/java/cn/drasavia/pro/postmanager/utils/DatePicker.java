@@ -24,7 +24,7 @@ public class DatePicker {
 
     /**
      * 延迟通知选择器的三列数据. 第一列 item1: 延迟发送/当天/次日;
-     * 延迟发送时第二列为 item2_1, 对应的延迟时长 item2_1_1 (30 为分钟, 其他为小时);
+     * 延迟发送时第二列为 item2_1, 对应的延迟时长 item2_1_1 (单位分钟);
      * 当天、次日时第二列为小时 item2_2, 第三列为分钟 item3_1
      */
     public List<String> item1 = new ArrayList<>();
@@ -41,7 +41,7 @@ public class DatePicker {
         item2_1_1.add(30);
         for (int hour = 1; hour <= 12; hour++) {
             item2_1.add(hour + "小时");
-            item2_1_1.add(hour);
+            item2_1_1.add(hour * 60);
         }
         for (int hour = 0; hour < 24; hour++) {
             item2_2.add(String.format("%02d", hour));
