@@ -80,10 +80,14 @@ public class StringUtils {
     }
 
     /**
-     * 快递单号：9-30 位字母、数字、- 或 _
+     * 快递单号：9-30 位字母、数字、- 或 _，不符合时提示并返回 false
      */
     public boolean isExpCode(Context context, String expCode) {
-        return matches("^[A-Za-z0-9\\-_]{9,30}$", expCode);
+        if (matches("^[A-Za-z0-9\\-_]{9,30}$", expCode)) {
+            return true;
+        }
+        JlbApp.getApp().toast(context.getString(R.string.express_code_error));
+        return false;
     }
 
     /**

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -118,6 +119,10 @@ public class PrintTest extends ParcelsTestBase {
         connectPrinter();
         answer("wheeljack/order/shell/checkOrderByExpCode", "{\"id\":\"o1\",\"expCode\":\"YT1234567890\",\"openCode\":\"8-1-2001\"}");
         Activity reprint = launch(ReprintPickUpCodeActivity.class, new Intent());
+        type(reprint, R.id.et_code, "YT12");
+        tap(reprint, R.id.bt_define);
+        assertEquals(reprint.getString(R.string.express_code_error), toast());
+        assertNull(last("wheeljack/order/shell/checkOrderByExpCode"));
         PrinterHelper.sent.clear();
         scanWithCamera(reprint, "YT1234567890");
         assertEquals("YT1234567890", last("wheeljack/order/shell/checkOrderByExpCode").field("expCode"));
@@ -165,5 +170,26 @@ public class PrintTest extends ParcelsTestBase {
         press(notice, R.id.rb_notice_method_dx);
         assertEquals("2", last("sapp/waitNoticeConf/noticeConf").field("noticeMethod"));
         assertEquals("5", last("sapp/waitNoticeConf/noticeConf").field("id"));
+
+        press(notice, R.id.rb_check3);
+        tap(notice, R.id.iiv_later_time);
+        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new int[]{1}).setValue(2);
+        assertTrue(clickText(notice, "确定"));
+        assertTrue(screen(notice).contains("延迟发送 2小时"));
+        assertEquals("120", last("sapp/waitNoticeConf/noticeConf").field("delayTime"));
+    }
+
+    /** The n-th wheel (from 0) of a picker. */
+    private static android.widget.NumberPicker wheel(android.view.View v, int[] n) {
+        if (v instanceof android.widget.NumberPicker && n[0]-- == 0) {
+            return (android.widget.NumberPicker) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker found = wheel(((android.view.ViewGroup) v).getChildAt(i), n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
