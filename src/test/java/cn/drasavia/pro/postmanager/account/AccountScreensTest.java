@@ -1,11 +1,14 @@
 package cn.drasavia.pro.postmanager.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
 import cn.drasavia.pro.postmanager.ui.LoginActivity;
+import cn.drasavia.pro.postmanager.ui.PostChooseActivity;
 import cn.drasavia.pro.postmanager.ui.PrivacyActivity;
 import cn.drasavia.pro.postmanager.ui.RetrievePasswordActivity;
-import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
+import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.register.RegisterActivity;
 import cn.drasavia.pro.postmanager.ui.register.RegisterIdCardActivity;
 import cn.drasavia.pro.postmanager.ui.register.RegisterPostStationActivity;
@@ -27,6 +31,7 @@ import stubs.backend.BackendStub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The screens around login: password recovery, registration and the agreement texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,13 +99,14 @@ public class AccountScreensTest extends AccountTestBase {
         TestSupport.type(phone, R.id.et_password, "abc1");
         tick(phone.findViewById(R.id.cb_check_protocol));
         click(phone, R.id.bt_define);
-        assertEquals(phone.getString(R.string.password_rlue_erro), toast());
+        assertEquals("密码须为8-20位,同时包含字母和数字", toast());
         TestSupport.type(phone, R.id.et_password, "abc12345");
         click(phone, R.id.bt_define);
         assertEquals("6688", last("sapp/auth/checkVerifyCode").field("verifyCode"));
 
         answer("sapp/auth/authByPhone", "{\"status\":1}");
-        answer("sapp/auth/register", "{\"sessionId\":\"s-5\",\"stationRoleList\":[{\"stationId\":105,\"role\":1,\"stationWork\":1}]}");
+        answer("sapp/auth/register", "{\"sessionId\":\"s-5\",\"stationRoleList\":[{\"stationId\":105,\"role\":1,\"stationWork\":1},"
+                + "{\"stationId\":106,\"stationName\":\"北门店\",\"role\":1,\"stationWork\":2}]}");
         RegisterPostStationActivity station = TestSupport.launch(RegisterPostStationActivity.class, nextStarted());
         assertEquals("13800138000", last("sapp/auth/authByPhone").field("phone"));
         assertEquals(View.GONE, station.findViewById(R.id.bt_next).getVisibility());
@@ -114,7 +120,7 @@ public class AccountScreensTest extends AccountTestBase {
         for (int level = 0; level < 4; level++) {
             regions.performItemClick(null, 0, 0);
         }
-        assertEquals("北京市-北京市-朝阳区-建外街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());
+        assertEquals("北京市-市辖区-东城区-东华门街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());
         TestSupport.type(station, R.id.et_detailed_address, "文一路1号");
         assertTrue(station.findViewById(R.id.bt_define).isEnabled());
         click(station, R.id.bt_define);
@@ -122,8 +128,13 @@ public class AccountScreensTest extends AccountTestBase {
         assertEquals("南门驿站", register.field("name"));
         assertEquals("08:00-21:00", register.field("openTime"));
         assertEquals("abc12345", register.field("password"));
-        assertEquals("110105001", register.field("regionCode"));
-        assertEquals(MainUiActivity.class, nextStartedClass());
+        assertEquals("110101001", register.field("regionCode"));
+        Intent choose = nextStarted();
+        PostChooseActivity chooser = TestSupport.launch(PostChooseActivity.class, choose);
+        ((RecyclerView) chooser.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(station).receiveResult(choose, Activity.RESULT_OK, null);
+        assertEquals(BuffetMainUiActivity.class, nextStartedClass());
+        assertTrue(station.isFinishing());
     }
 
     @Test
