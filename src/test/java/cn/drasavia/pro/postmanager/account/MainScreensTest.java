@@ -105,7 +105,7 @@ public class MainScreensTest extends AccountTestBase {
 
         click(mine.findViewById(R.id.iiv_about_us));
         AboutUsActivity about = TestSupport.launch(AboutUsActivity.class, nextStarted());
-        assertTrue(TestSupport.screen(about).contains("V1.0"));
+        assertTrue(TestSupport.screen(about).contains("V2.2.8"));
     }
 
     @Test

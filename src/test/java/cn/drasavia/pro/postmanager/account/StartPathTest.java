@@ -11,9 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.entity.LoginUserBean;
 import cn.drasavia.pro.postmanager.ui.LauncherActivity;
 import cn.drasavia.pro.postmanager.ui.LoginActivity;
@@ -123,6 +125,12 @@ public class StartPathTest extends AccountTestBase {
         LauncherActivity splash = launcher();
         assertTrue(TestSupport.waitFor(() -> TestSupport.screen(splash).contains("3.1.2")));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        // Constants.APP_ROOT_DIR is fixed when first read, maybe by an earlier test; the storage root stays there, as on a device.
+        ShadowEnvironment.setExternalStorageDirectory(new java.io.File(Constants.APP_ROOT_DIR).getParentFile().toPath());
+        assertTrue(TestSupport.clickText(splash, "立即升级"));
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("cn.drasavia.pro.postmanager.fileprovider", install.getData().getAuthority());
 
         refuse("sapp/checkUpgrade", 1, "系统维护");
         LauncherActivity second = launcher();
