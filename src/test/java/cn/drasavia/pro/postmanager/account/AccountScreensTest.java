@@ -1,9 +1,12 @@
 package cn.drasavia.pro.postmanager.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,9 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
 import cn.drasavia.pro.postmanager.ui.LoginActivity;
+import cn.drasavia.pro.postmanager.ui.PostChooseActivity;
 import cn.drasavia.pro.postmanager.ui.PrivacyActivity;
 import cn.drasavia.pro.postmanager.ui.RetrievePasswordActivity;
-import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
+import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.register.RegisterActivity;
 import cn.drasavia.pro.postmanager.ui.register.RegisterIdCardActivity;
 import cn.drasavia.pro.postmanager.ui.register.RegisterPostStationActivity;
@@ -24,6 +28,7 @@ import stubs.backend.BackendStub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The screens around login: password recovery, registration and the agreement texts. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,13 +81,14 @@ public class AccountScreensTest extends AccountTestBase {
         TestSupport.type(phone, R.id.et_password, "abc1");
         tick(phone.findViewById(R.id.cb_check_protocol));
         click(phone, R.id.bt_define);
-        assertEquals(phone.getString(R.string.password_rlue_erro), toast());
+        assertEquals("密码须为8-20位,同时包含字母和数字", toast());
         TestSupport.type(phone, R.id.et_password, "abc12345");
         click(phone, R.id.bt_define);
         assertEquals("6688", last("sapp/auth/checkVerifyCode").field("verifyCode"));
 
         answer("sapp/auth/authByPhone", "{\"status\":1}");
-        answer("sapp/auth/register", "{\"sessionId\":\"s-5\",\"stationRoleList\":[{\"stationId\":105,\"role\":1,\"stationWork\":1}]}");
+        answer("sapp/auth/register", "{\"sessionId\":\"s-5\",\"stationRoleList\":[{\"stationId\":105,\"role\":1,\"stationWork\":1},"
+                + "{\"stationId\":106,\"stationName\":\"北门店\",\"role\":1,\"stationWork\":2}]}");
         RegisterPostStationActivity station = TestSupport.launch(RegisterPostStationActivity.class, nextStarted());
         assertEquals("13800138000", last("sapp/auth/authByPhone").field("phone"));
         assertEquals(View.GONE, station.findViewById(R.id.bt_next).getVisibility());
@@ -102,7 +108,12 @@ public class AccountScreensTest extends AccountTestBase {
         assertEquals("08:00-21:00", register.field("openTime"));
         assertEquals("abc12345", register.field("password"));
         assertEquals("510107005", register.field("regionCode"));
-        assertEquals(MainUiActivity.class, nextStartedClass());
+        Intent choose = nextStarted();
+        PostChooseActivity chooser = TestSupport.launch(PostChooseActivity.class, choose);
+        ((RecyclerView) chooser.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(station).receiveResult(choose, Activity.RESULT_OK, null);
+        assertEquals(BuffetMainUiActivity.class, nextStartedClass());
+        assertTrue(station.isFinishing());
     }
 
     @Test
