@@ -109,12 +109,13 @@ public class AccountScreensTest extends AccountTestBase {
         TestSupport.type(station, R.id.et_contact_phone, "13900001111");
         ((TextView) station.findViewById(R.id.tv_business_start_time)).setText("08:00");
         ((TextView) station.findViewById(R.id.tv_business_end_time)).setText("21:00");
+        assertFalse(station.findViewById(R.id.bt_define).isEnabled());
         click(station, R.id.tv_region);
         ListView regions = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (int level = 0; level < 4; level++) {
             regions.performItemClick(null, 0, 0);
         }
-        assertEquals("北京市-北京市-朝阳区-建外街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());
+        assertEquals("北京市-市辖区-东城区-东华门街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());
         TestSupport.type(station, R.id.et_detailed_address, "文一路1号");
         assertTrue(station.findViewById(R.id.bt_define).isEnabled());
         click(station, R.id.bt_define);
@@ -122,7 +123,7 @@ public class AccountScreensTest extends AccountTestBase {
         assertEquals("南门驿站", register.field("name"));
         assertEquals("08:00-21:00", register.field("openTime"));
         assertEquals("abc12345", register.field("password"));
-        assertEquals("110105001", register.field("regionCode"));
+        assertEquals("110101001", register.field("regionCode"));
         assertEquals(MainUiActivity.class, nextStartedClass());
     }
 

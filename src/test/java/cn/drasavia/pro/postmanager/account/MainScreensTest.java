@@ -22,6 +22,7 @@ import cn.drasavia.pro.postmanager.ui.home.waiting.PhoneCheckActivity;
 import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
 import cn.drasavia.pro.postmanager.ui.mine.about.AboutUsActivity;
+import cn.drasavia.pro.postmanager.ui.mine.information.InformationActivity;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
 import cn.drasavia.pro.postmanager.view.tabhost.XFragmentTabHost;
 
@@ -100,6 +101,9 @@ public class MainScreensTest extends AccountTestBase {
         String shown = TestSupport.screen(main);
         assertTrue(shown, shown.contains("东门店") && shown.contains("138****8000") && shown.contains("128.50"));
 
+        assertEquals(View.GONE, mine.findViewById(R.id.iiv_device_manage).getVisibility());
+        clickRow(mine, "东门店");
+        assertEquals(InformationActivity.class, nextStartedClass());
         click(mine.findViewById(R.id.iiv_software_version));
         assertEquals("当前版本已是最新版本", toast());
 

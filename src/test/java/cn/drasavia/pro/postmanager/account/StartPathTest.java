@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import cn.drasavia.pro.postmanager.entity.LoginUserBean;
 import cn.drasavia.pro.postmanager.ui.LauncherActivity;
 import cn.drasavia.pro.postmanager.ui.LoginActivity;
 import cn.drasavia.pro.postmanager.ui.PostChooseActivity;
+import cn.drasavia.pro.postmanager.ui.PrivacyActivity;
 import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
 import cn.drasavia.pro.postmanager.ui.main.MineFragment;
@@ -98,6 +100,7 @@ public class StartPathTest extends AccountTestBase {
         click(mine.getView().findViewById(R.id.iiv_system_set));
         SetActivity set = TestSupport.launch(SetActivity.class, nextStarted());
         click(set, R.id.bt_define);
+        assertFalse(TestSupport.screen(set).contains("核对手机号"));
         assertTrue(TestSupport.clickText(set, "确定"));
         Intent logout = nextStarted();
         assertEquals("LOGOUT", logout.getStringExtra("FLAG"));
@@ -170,6 +173,32 @@ public class StartPathTest extends AccountTestBase {
         assertTrue(TestSupport.clickText(again, "确定"));
         assertEquals(MainUiActivity.class, nextStartedClass());
         assertEquals(1, SPUtil.getInstance().getInt("key_station_business_type", 0));
+    }
+
+    @Test
+    public void theBusinessTypeChoiceAtLoginCanBeOpenedAndPicksTheBuffetScreen() throws Exception {
+        answer("sapp/auth/login", "{\"sessionId\":\"s-3\",\"stationRoleList\":[{\"stationId\":103,\"role\":1,\"stationWork\":3}]}");
+        LoginActivity login = typeLogin("13800138000", "abc12345");
+        click(login, R.id.bt_define);
+        clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "快递");
+        View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = choices.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 400);
+        clickRow(choices, "餐柜");
+        assertTrue(TestSupport.clickText(login, "确定"));
+        assertEquals(BuffetMainUiActivity.class, nextStartedClass());
+        assertEquals(2, SPUtil.getInstance().getInt("key_station_business_type", 0));
+    }
+
+    @Test
+    public void thePrivacyDialogLinksOpenThePrivacyPolicy() {
+        LauncherActivity splash = launcher();
+        TestSupport.waitFor(() -> TestSupport.screen(splash).contains("《隐私政策》"));
+        assertTrue(TestSupport.clickText(splash, "《隐私政策》"));
+        PrivacyActivity policy = TestSupport.launch(PrivacyActivity.class, nextStarted());
+        assertTrue(TestSupport.screen(policy).contains(policy.getString(R.string.protocol_text)));
+        assertFalse(TestSupport.screen(policy).contains("用户协议"));
     }
 
     @Test
