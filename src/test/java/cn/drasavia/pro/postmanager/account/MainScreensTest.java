@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -90,6 +91,21 @@ public class MainScreensTest extends AccountTestBase {
         TestSupport.settle();
         assertEquals("2", last("wheeljack/order/shell/packageList").field("statusType"));
         assertEquals("暂无包裹", toast());
+    }
+
+    @Test
+    public void theParcelFilterAsksForTheStartDateBeforeTheEndDate() throws Exception {
+        signIn(1, 1, 1);
+        MainUiActivity main = open(MainUiActivity.class);
+        View parcels = tab(main, "包裹管理");
+        click(parcels.findViewById(R.id.ll_screen));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView dates = filter.findViewById(R.id.recycler_view_two);
+        dates.measure(0, 0);
+        dates.layout(0, 0, 480, 800);
+        click(dates.findViewHolderForAdapterPosition(dates.getAdapter().getItemCount() - 1).itemView);
+        click(filter.findViewById(R.id.btn_end_time));
+        assertEquals("请选择开始时间", toast());
     }
 
     @Test
