@@ -97,6 +97,7 @@ public class AccountScreensTest extends AccountTestBase {
         TestSupport.type(station, R.id.et_contact_phone, "13900001111");
         ((TextView) station.findViewById(R.id.tv_business_start_time)).setText("08:00");
         ((TextView) station.findViewById(R.id.tv_business_end_time)).setText("21:00");
+        assertFalse(station.findViewById(R.id.bt_define).isEnabled());
         click(station, R.id.tv_region);
         TestSupport.pickRegion("四川省", "成都市", "武侯区", "玉林街道");
         assertEquals("四川省-成都市-武侯区-玉林街道", ((TextView) station.findViewById(R.id.tv_region)).getText().toString());

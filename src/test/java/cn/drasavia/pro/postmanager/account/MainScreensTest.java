@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import cn.drasavia.pro.postmanager.ui.home.waiting.PhoneCheckActivity;
 import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
 import cn.drasavia.pro.postmanager.ui.mine.about.AboutUsActivity;
+import cn.drasavia.pro.postmanager.ui.mine.information.InformationActivity;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
 import cn.drasavia.pro.postmanager.view.tabhost.XFragmentTabHost;
 
@@ -92,6 +94,21 @@ public class MainScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void theParcelFilterAsksForTheStartDateBeforeTheEndDate() throws Exception {
+        signIn(1, 1, 1);
+        MainUiActivity main = open(MainUiActivity.class);
+        View parcels = tab(main, "包裹管理");
+        click(parcels.findViewById(R.id.ll_screen));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView dates = filter.findViewById(R.id.recycler_view_two);
+        dates.measure(0, 0);
+        dates.layout(0, 0, 480, 800);
+        click(dates.findViewHolderForAdapterPosition(dates.getAdapter().getItemCount() - 1).itemView);
+        click(filter.findViewById(R.id.btn_end_time));
+        assertEquals("请选择开始时间", toast());
+    }
+
+    @Test
     public void theMineTabShowsTheAccountAndOpensAboutUs() throws Exception {
         signIn(1, 1, 1);
         answer("sapp/account/info", "{\"phone\":\"13800138000\",\"stationId\":101,\"stationName\":\"东门店\",\"consumeAccount\":12850,\"role\":1}");
@@ -100,6 +117,9 @@ public class MainScreensTest extends AccountTestBase {
         String shown = TestSupport.screen(main);
         assertTrue(shown, shown.contains("东门店") && shown.contains("138****8000") && shown.contains("128.50"));
 
+        assertEquals(View.GONE, mine.findViewById(R.id.iiv_device_manage).getVisibility());
+        clickRow(mine, "东门店");
+        assertEquals(InformationActivity.class, nextStartedClass());
         click(mine.findViewById(R.id.iiv_software_version));
         assertEquals("当前版本已是最新版本", toast());
 
