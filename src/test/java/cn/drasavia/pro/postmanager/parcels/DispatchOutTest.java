@@ -56,6 +56,15 @@ public class DispatchOutTest extends ParcelsTestBase {
     }
 
     @Test
+    public void unknownParcelIsReportedMissing() throws Exception {
+        answer("wheeljack/order/shell/get_free_unpickup_order", "{\"freeCount\":0,\"payCount\":0,\"list\":[]}");
+        Activity a = launch(DispatchOutActivity.class, new Intent());
+        type(a, R.id.et_code, "YD5550002");
+        tap(a, R.id.bt_define);
+        assertTrue(waitFor(() -> "订单不存在".equals(toast())));
+    }
+
+    @Test
     public void payQrCodeWaitsForThePayment() throws Exception {
         answer("sapp/charge/getQrcode", "{\"orderCount\":2,\"totalFee\":300,\"qrcodeImg\":\"\"}");
         answer("sapp/charge/rechargeResult", "{\"status\":0}");

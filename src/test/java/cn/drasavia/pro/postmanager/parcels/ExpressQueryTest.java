@@ -86,7 +86,7 @@ public class ExpressQueryTest extends ParcelsTestBase {
         assertTrue(shows(detail, "扫描入库"));
         String shown = screen(detail);
         assertTrue(shown, shown.contains("待出库") && shown.contains("8-1-2001") && shown.contains("圆通速递"));
-        assertFalse(shown, shown.contains("13900002222"));
+        assertFalse(shown, shown.contains("13900002222") || shown.contains("内容"));
 
         tapRow(detail, "通知记录");
         assertTrue(shows(detail, "您的快递已到驿站"));

@@ -86,6 +86,9 @@ public class PrintTest extends ParcelsTestBase {
 
         Activity print = launch(PrintCodeActivity.class, new Intent());
         assertTrue(screen(print).contains("已连接：HM-A300-0001"));
+        type(print, R.id.et_print_number, "2");
+        tap(print, R.id.bt_define);
+        assertEquals("请选择取件码", toast());
         tap(print, R.id.tv_pickup_code);
         shadowOf(print).receiveResult(shadowOf(print).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("codeStr", "A-100"));
         settle();
@@ -108,6 +111,8 @@ public class PrintTest extends ParcelsTestBase {
         tap(shelf.findViewById(R.id.ll_cargo_type));
         tapInPopup("编号累加");
         ((android.widget.EditText) shelf.findViewById(R.id.et_print_number)).setText("3");
+        tap(shelf.findViewById(R.id.rb_size_two));
+        assertFalse(((android.widget.RadioButton) shelf.findViewById(R.id.rb_size_one)).isChecked());
         PrinterHelper.sent.clear();
         tap(shelf.findViewById(R.id.bt_define));
         assertTrue(waitFor(() -> printed() == 3));

@@ -77,6 +77,16 @@ public class WarehouseTest extends ParcelsTestBase {
     }
 
     @Test
+    public void doorDeliveryFirstCheckSendsNoPlaceholderCode() throws Exception {
+        intakeAnswers();
+        // The home grid's 送货上门 with one zone opens photo intake with source 3.
+        Activity a = launch(WareHouseCameraPhoneActivity.class, zone().putExtra("source", 3));
+        assertTrue(shows(a, "A-1-0001"));
+        BackendStub.Recorded check = BackendStub.requests().stream().filter(r -> r.path.endsWith("delivery_check")).findFirst().get();
+        assertEquals("", check.field("openCode"));
+    }
+
+    @Test
     public void scannedParcelIsStoredWithTheTypedPhone() throws Exception {
         intakeAnswers();
         answer("sapp/express/getByExpCode", "{\"id\":3,\"name\":\"圆通快递\"}");
