@@ -177,6 +177,16 @@ public class CabinetCellTest extends CabinetTestBase {
     }
 
     @Test
+    public void copyConfirmWaitsForAPickedSlave() throws Exception {
+        answer("sapp/cab/slaveList", "[{\"id\":22,\"code\":\"B\",\"cellNum\":12},{\"id\":23,\"code\":\"C\",\"cellNum\":12}]");
+        ViceCabinetBean from = new ViceCabinetBean();
+        from.code = "B";
+        Activity a = launch(CopyCabinetSlaveActivity.class, new Intent().putExtra("data", cabinet()).putExtra("mBean", from));
+        shows(a, "C");
+        assertFalse(a.findViewById(R.id.btn_confirm).isEnabled());
+    }
+
+    @Test
     public void doorCheckOpensSlavesOrOneTypedCell() throws Exception {
         answer("sapp/cab/slaveList", "[{\"id\":21,\"code\":\"A\",\"main\":1,\"cellNum\":12}]");
         CheckDoorActivity a = launch(CheckDoorActivity.class, new Intent().putExtra("data", cabinet()));
