@@ -43,6 +43,7 @@ public class SendOrdersTest extends SendTestBase {
         SendActivity send = launch(SendActivity.class, null);
         assertShows(send, "待揽收(2)");
         assertShows(send, "李四");
+        assertFalse(TestSupport.screen(send).contains("null"));
         TabLayout tabs = send.findViewById(R.id.tab_layout);
         assertEquals("待支付(1)", String.valueOf(tabs.getTabAt(1).getText()));
         assertFields(sent("sapp/send/order/list").get(0), "status", "2", "hasCancel", "1",
@@ -77,5 +78,18 @@ public class SendOrdersTest extends SendTestBase {
         assertFields(last("sapp/send/order/cancel"), "id", "31", "cancelReason", "联系不上寄件人 | 客户改天再来");
         assertTrue(reason.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(reason).getResultCode());
+    }
+
+    @Test
+    public void storeOrderOffersOnlyTheStoreActions() throws Exception {
+        answer("sapp/send/order/detail", DETAIL.replace("\"id\":31,", "\"id\":31,\"receptWay\":2,\"isShowOpenCell\":2,"));
+        Bundle extras = new Bundle();
+        extras.putInt("id", 31);
+        extras.putInt("status", 2);
+        SendDetailActivity detail = launch(SendDetailActivity.class, extras);
+        assertShows(detail, "门店订单");
+        assertTrue(detail.findViewById(R.id.bt_collect_and_print).isShown());
+        assertFalse(detail.findViewById(R.id.bt_receivables).isShown());
+        assertFalse(detail.findViewById(R.id.bt_pickup_take_photo).isShown());
     }
 }

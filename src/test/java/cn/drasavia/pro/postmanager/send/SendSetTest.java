@@ -26,6 +26,7 @@ import cn.drasavia.pro.postmanager.ui.home.send.set.SettlementActivity;
 import cn.drasavia.pro.postmanager.ui.home.send.set.SingleNumberActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,9 @@ public class SendSetTest extends SendTestBase {
         clickRow(companies.getWindow().getDecorView(), "中通快递");
         Activity sheet = TestSupport.followNext();
         assertShows(sheet, "中通快递单号源");
+        for (int group : new int[]{R.id.ll_jt, R.id.ll_yd, R.id.ll_yt, R.id.ll_st}) {
+            assertFalse(sheet.findViewById(group).isShown());
+        }
         TestSupport.type(sheet, R.id.edt_network_code, "ZT001");
         TestSupport.type(sheet, R.id.edt_client_number, "P88");
         TestSupport.type(sheet, R.id.edt_client_pwd, "secret");

@@ -18,6 +18,7 @@ import cn.drasavia.pro.postmanager.ui.home.work_order.WorkOrderDisposeActivity;
 import stubs.backend.BackendStub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class WorkOrderTest extends SendTestBase {
         WorkOrderDetailsActivity details = launch(WorkOrderDetailsActivity.class, extras);
         assertShows(details, "客服");
         assertFields(last("sapp/workOrder/detail"), "id", "41");
+        assertFalse(details.findViewById(R.id.tv_file_name).isShown());
 
         tap(details, R.id.btn_appeal);
         Intent toAppeal = nextStarted(details);
@@ -100,5 +102,19 @@ public class WorkOrderTest extends SendTestBase {
         tap(dispose, R.id.bt_define);
         assertFields(last("sapp/workOrder/submit"), "id", "41", "recordDescribe", "已补发通知", "submitType", "1");
         assertTrue(TestSupport.waitFor(dispose::isFinishing));
+    }
+
+    @Test
+    public void detailsOpenTheAttachmentBesideTheImages() throws Exception {
+        answer("sapp/workOrder/detail", DETAIL.replace("\"channelName\"", "\"files\":\"https://files.example/a.docx\","
+                + "\"images\":\"https://files.example/1.jpg\",\"channelName\""));
+        Bundle extras = new Bundle();
+        extras.putParcelable("data", order());
+        WorkOrderDetailsActivity details = launch(WorkOrderDetailsActivity.class, extras);
+        assertShows(details, "查看附件");
+        tap(details, R.id.tv_file_name);
+        Intent open = nextStarted(details);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://files.example/a.docx", String.valueOf(open.getData()));
     }
 }
