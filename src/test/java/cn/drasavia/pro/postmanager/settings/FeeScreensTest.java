@@ -168,6 +168,8 @@ public class FeeScreensTest extends SettingsTestBase {
         assertEquals("1234567", last("sapp/discounts/cabinetByCode").field("cabinetCode"));
         TestSupport.type(add, R.id.et_cost_middle, "1.5");
         assertTrue(add.findViewById(R.id.bt_define).isEnabled());
+        String shown = TestSupport.screen(add);
+        assertTrue(shown, shown.contains("王五") && shown.contains("一号柜"));
 
         click(add.findViewById(R.id.bt_define));
         BackendStub.Recorded r = last("sapp/discounts/add");
