@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
 import cn.drasavia.pro.postmanager.ui.LoginActivity;
+import cn.drasavia.pro.postmanager.ui.home.express_query.ExpressQueryUpdatePhoneActivity;
 import cn.drasavia.pro.postmanager.ui.PrivacyActivity;
 import cn.drasavia.pro.postmanager.ui.RetrievePasswordActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
@@ -149,6 +150,20 @@ public class AccountScreensTest extends AccountTestBase {
         click(idCard, R.id.bt_define);
         assertEquals("身份证号不正确", toast());
         assertTrue(sent("sapp/auth/register").isEmpty());
+    }
+
+    @Test
+    public void changingAParcelPhoneTellsAnInvalidNumberFromAnUnchangedOne() {
+        signIn(1, 1, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressQueryUpdatePhoneActivity.class)
+                .putExtra("orderId", "5001").putExtra("userPhone", "13912345678");
+        ExpressQueryUpdatePhoneActivity screen = TestSupport.launch(ExpressQueryUpdatePhoneActivity.class, intent);
+        TestSupport.type(screen, R.id.et_new_phone, "1391234");
+        click(screen, R.id.bt_define);
+        assertEquals("请输入正确的手机号", toast());
+        TestSupport.type(screen, R.id.et_new_phone, "13912345678");
+        click(screen, R.id.bt_define);
+        assertEquals("新手机号与原手机号相同", toast());
     }
 
     @Test
