@@ -56,6 +56,17 @@ public class MorePostTest extends MineTestBase {
     }
 
     @Test
+    public void superiorPhoneIconOffersACall() throws Exception {
+        answer("sapp/station/info", STATION.replace("\"id\":7", "\"id\":7,\"contactPhone\":\"13700137001\""));
+        SuperiorActivity superior = open(SuperiorActivity.class, "parentId", 7, "userRole", 1);
+        android.widget.TextView phone = superior.findViewById(R.id.tv_phone);
+        long t = android.os.SystemClock.uptimeMillis();
+        phone.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, phone.getWidth() - 1, 1, 0));
+        TestSupport.settle();
+        assertTrue(screen(superior), screen(superior).contains("拨打"));
+    }
+
+    @Test
     public void subordinatesAreCountedAndOpenTheirDetails() throws Exception {
         answer("sapp/station/multilevel/overview", "{\"total\":1,\"count\":{\"name\":\"合计\"},"
                 + "\"list\":[{\"stationId\":7,\"name\":\"东门驿站\",\"stockTotal\":12}]}");
