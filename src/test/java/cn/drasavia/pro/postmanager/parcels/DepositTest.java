@@ -39,7 +39,7 @@ public class DepositTest extends ParcelsTestBase {
         tap(a, "确认投递");
         assertEquals("d1", last("sapp/storage/order/confirmOrder").field("orderId"));
 
-        tap(a, "通知");
+        tap(a, "重发通知");
         tap(a, "确定");
         assertEquals("d2", last("sapp/storage/order/rePushSms").field("orderId"));
     }
