@@ -115,6 +115,23 @@ public class WarehouseTest extends ParcelsTestBase {
     }
 
     @Test
+    public void scanIntakeWithoutAPickupCodeAsksForOne() throws Exception {
+        answer("wheeljack/order/shell/delivery_check", "{}");
+        answer("sapp/express/getByExpCode", "{\"id\":3,\"name\":\"圆通快递\"}");
+        answer("wheeljack/order/pull_phone", "[]");
+        Activity a = launch(WareHouseScanActivity.class, zone());
+        scanWithCamera(a, "YT8880001115");
+        assertTrue(shows(a, "圆通"));
+        a.findViewById(R.id.et_phone_front).requestFocus();
+        type(a, R.id.et_phone_front, "1390000");
+        type(a, R.id.et_phone_last, "6666");
+        assertTrue(shows(a, "新客户"));
+        tap(a, R.id.bt_define);
+        assertEquals("请选择取件码", toast());
+        assertNull(last("wheeljack/order/shell/delivery"));
+    }
+
+    @Test
     public void otherIntakeModesStoreTheScannedParcel() throws Exception {
         intakeAnswers();
         answer("sapp/express/getByExpCode", "{\"id\":3,\"name\":\"圆通快递\"}");
