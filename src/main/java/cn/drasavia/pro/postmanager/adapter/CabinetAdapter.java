@@ -31,9 +31,9 @@ public class CabinetAdapter extends BaseQuickAdapter<CabinetBean.CabinetListBean
 
     @Override
     protected void convert(BaseViewHolder holder, CabinetBean.CabinetListBean item) {
-        // The format is "name (code) soft (hw) ", the versions left out while the cabinet has
-        // reported none. showTips depends on the first ") " to find where the version part starts.
-        holder.setText(R.id.tv_name,item.name +" ("+item.code+") "+(item.softVersion == null ? "" : item.softVersion+" ("+item.hwareVersion+") "));
+        // The format is "name (code) soft (hw) ". showTips depends on the first ") " to find where
+        // the version part starts.
+        holder.setText(R.id.tv_name,item.name +" ("+item.code+") "+item.softVersion+" ("+item.hwareVersion+") ");
         TextView view = holder.getView(R.id.tv_name);
         showTips(view);
         holder.setText(R.id.tv_address,item.addr);

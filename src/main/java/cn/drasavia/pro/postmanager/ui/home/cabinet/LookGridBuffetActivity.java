@@ -139,7 +139,7 @@ public class LookGridBuffetActivity extends BaseQuickListActivity implements Cab
         mPresenter.attachView(this);
         // For example, name "Box", code "0012", softVersion "1.2" and hwareVersion "3" give "Box
         // (0012) 1.2 (3) ".
-        tv_name.setText(mData.name + " (" + mData.code + ") " + (mData.softVersion == null ? "" : mData.softVersion + " (" + mData.hwareVersion + ") "));
+        tv_name.setText(mData.name + " (" + mData.code + ") " + mData.softVersion + " (" + mData.hwareVersion + ") ");
         // linkStatus 1 means online and 2 offline; anything else shows unknown. The tint is green
         // only for 1, so unknown is red too.
         tv_state.setText(getString(mData.linkStatus == 1 ? R.string.equipment_state_online : mData.linkStatus == 2 ? R.string.equipment_state_offline : R.string.unknown));
