@@ -28,6 +28,7 @@ import cn.drasavia.pro.postmanager.utils.IntentUtil;
 import cn.drasavia.pro.postmanager.utils.PhoneLoginHistory;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
 import cn.drasavia.pro.postmanager.utils.StringUtils;
+import cn.drasavia.pro.postmanager.utils.SystemUtils;
 import cn.drasavia.pro.postmanager.view.CommonDialog;
 import cn.drasavia.pro.postmanager.view.CommonDropDownDialog;
 
@@ -451,6 +452,25 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         businessTypeList.add("快递");
         businessTypeList.add("餐柜");
         return businessTypeList;
+    }
+
+    //注册后选择驿站返回: 按所选身份进入首页, 与 LoginActivity.onActivityResult 相同
+    public void enterChosenStation(Activity mActivity) {
+        LoginUserBean.StationRoleBean loginUserBean = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean("key_login_user");
+        if (loginUserBean == null) {
+            JlbApp.getApp().toast("数据异常，请重新登录");
+        } else if (SystemUtils.getInstance().isIwristPhone()) {  // iWrist手机
+            SPUtil.getInstance().putInt("key_station_business_type", 1);
+            IntentUtil.getInstance().startActivity(mActivity, MainUiActivity.class);
+            mActivity.finish();
+        } else if (loginUserBean.stationWork == 3) {  // 弹框选择
+            showBusinessTypeDialog(mActivity, false);
+        } else {
+            SPUtil.getInstance().putInt("key_station_business_type", loginUserBean.stationWork);
+            IntentUtil.getInstance().startActivity(mActivity, loginUserBean.stationWork == 1 ? MainUiActivity.class
+                    : BuffetMainUiActivity.class);
+            mActivity.finish();
+        }
     }
 
     public void showBusinessTypeDialog(Activity mActivity, boolean switchAccount) {

@@ -28,12 +28,10 @@ import cn.drasavia.pro.postmanager.contract.LoginContract;
 import cn.drasavia.pro.postmanager.entity.LoginUserBean;
 import cn.drasavia.pro.postmanager.presenter.LoginPresenter;
 import cn.drasavia.pro.postmanager.ui.PostChooseActivity;
-import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
 import cn.drasavia.pro.postmanager.utils.CameraUtil;
 import cn.drasavia.pro.postmanager.utils.ImageUtil;
 import cn.drasavia.pro.postmanager.utils.IntentUtil;
-import cn.drasavia.pro.postmanager.utils.SPUtil;
 import cn.drasavia.pro.postmanager.utils.SystemUtils;
 import cn.drasavia.pro.postmanager.view.CommonButton;
 import cn.drasavia.pro.postmanager.view.CommonEditText;
@@ -261,21 +259,7 @@ public class RegisterIdCardActivity extends BaseActivity implements EasyPermissi
         // Request code 1 is the station chooser started from onSuccess; the chosen role is read
         // from key_login_user and routed as LoginActivity does.
         if (resultCode == RESULT_OK && requestCode == 1) { // 成功了，直接进入首页
-            LoginUserBean.StationRoleBean loginUserBean = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean("key_login_user");
-            if (loginUserBean == null) {
-                JlbApp.getApp().toast("数据异常，请重新登录");
-            } else if (SystemUtils.getInstance().isIwristPhone()) {  // iWrist手机
-                SPUtil.getInstance().putInt("key_station_business_type", 1);
-                IntentUtil.getInstance().startActivity(this, MainUiActivity.class);
-                finish();
-            } else if (loginUserBean.stationWork == 3) {  // 弹框选择
-                mPresenter.showBusinessTypeDialog(this, false);
-            } else {
-                SPUtil.getInstance().putInt("key_station_business_type", loginUserBean.stationWork);
-                IntentUtil.getInstance().startActivity(this, loginUserBean.stationWork == 1 ? MainUiActivity.class
-                        : BuffetMainUiActivity.class);
-                finish();
-            }
+            mPresenter.enterChosenStation(this);
         }
     }
 
