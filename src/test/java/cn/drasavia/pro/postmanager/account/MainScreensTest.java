@@ -22,6 +22,7 @@ import cn.drasavia.pro.postmanager.ui.home.waiting.PhoneCheckActivity;
 import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
 import cn.drasavia.pro.postmanager.ui.mine.about.AboutUsActivity;
+import cn.drasavia.pro.postmanager.ui.mine.more_post.SuperiorActivity;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
 import cn.drasavia.pro.postmanager.view.tabhost.XFragmentTabHost;
 
@@ -106,6 +107,23 @@ public class MainScreensTest extends AccountTestBase {
         click(mine.findViewById(R.id.iiv_about_us));
         AboutUsActivity about = TestSupport.launch(AboutUsActivity.class, nextStarted());
         assertTrue(TestSupport.screen(about).contains("V1.0"));
+    }
+
+    @Test
+    public void theHomeRangeReachesMoreStationsOnTheMineTab() throws Exception {
+        signIn(1, 1, 1);
+        answer("sapp/station/multilevel/info", "{\"multilevelType\":1,\"parentId\":7}");
+        MainUiActivity main = open(MainUiActivity.class);
+        View range = main.findViewById(R.id.cb_data_time);
+        range.setPressed(true);
+        click(range);
+        clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "近30天");
+        assertEquals("30", last("wheeljack/order/shell/orderOverview").field("selectDay"));
+
+        click(tab(main, "我的").findViewById(R.id.iiv_more_post));
+        Intent superior = nextStarted();
+        assertEquals(SuperiorActivity.class.getName(), superior.getComponent().getClassName());
+        assertEquals(30, superior.getIntExtra("sel_day", 0));
     }
 
     @Test

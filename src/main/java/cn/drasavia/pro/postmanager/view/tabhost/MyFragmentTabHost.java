@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Tab bar whose tabs are fragments. Each tab has an indicator view in this row and names a
  * fragment class; the fragment is created on the tab's first selection in the container given to
- * setup, and detached while another tab shows. The first tab added is selected.
+ * setup, and hidden while another tab shows. The first tab added is selected.
  */
 public class MyFragmentTabHost extends LinearLayout {
 
@@ -51,8 +51,8 @@ public class MyFragmentTabHost extends LinearLayout {
         // A fragment the manager restored for this tag is taken over; it shows only while its
         // tab is the current one.
         info.fragment = mFragmentManager.findFragmentByTag(tag);
-        if (info.fragment != null && !info.fragment.isDetached() && !mTabs.isEmpty()) {
-            mFragmentManager.beginTransaction().detach(info.fragment).commitAllowingStateLoss();
+        if (info.fragment != null && !info.fragment.isHidden() && !mTabs.isEmpty()) {
+            mFragmentManager.beginTransaction().hide(info.fragment).commitAllowingStateLoss();
         }
         final int index = mTabs.size();
         mTabs.add(info);
@@ -120,7 +120,7 @@ public class MyFragmentTabHost extends LinearLayout {
         }
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         if (mLastTab != null && mLastTab.fragment != null) {
-            ft.detach(mLastTab.fragment);
+            ft.hide(mLastTab.fragment);
         }
         if (newTab.fragment == null) {
             newTab.fragment = mFragmentManager.getFragmentFactory()
@@ -128,7 +128,7 @@ public class MyFragmentTabHost extends LinearLayout {
             newTab.fragment.setArguments(newTab.args);
             ft.add(mContainerId, newTab.fragment, newTab.tag);
         } else {
-            ft.attach(newTab.fragment);
+            ft.show(newTab.fragment);
         }
         mLastTab = newTab;
         ft.commitAllowingStateLoss();
