@@ -102,6 +102,9 @@ public abstract class MyObserver<T> implements Observer<BaseResponse<T>> {
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+            // BaseDialog keeps the dialog of a screen that is finishing (an answer that closed it came
+            // first); its window goes with the screen, and it shows no longer.
+            loadingDialog.hide();
         }
         loadingDialog = null;
     }

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
@@ -18,6 +19,7 @@ import cn.drasavia.pro.postmanager.ui.PostChooseActivity;
 import cn.drasavia.pro.postmanager.ui.home.buffet.BuffetOrderManagerActivity;
 import cn.drasavia.pro.postmanager.ui.home.cabinet_check.CabinetCheckActivity;
 import cn.drasavia.pro.postmanager.ui.home.express_query.OrderQueryActivity;
+import cn.drasavia.pro.postmanager.ui.home.waiting.BeDetainedActivity;
 import cn.drasavia.pro.postmanager.ui.home.waiting.PhoneCheckActivity;
 import cn.drasavia.pro.postmanager.ui.main.BuffetMainUiActivity;
 import cn.drasavia.pro.postmanager.ui.main.MainUiActivity;
@@ -72,6 +74,31 @@ public class MainScreensTest extends AccountTestBase {
 
         clickRow(main.getWindow().getDecorView(), "当前库存量");
         assertEquals(1, ((XFragmentTabHost) main.findViewById(R.id.tabHost)).getCurrentTab());
+    }
+
+    @Test
+    public void theLoadingDialogGoesOnceTheCountersScreensHaveTheirAnswers() throws Exception {
+        signIn(1, 1, 1);
+        answer("wheeljack/order/shell/orderOverview", "{\"currentStock\":124,\"checkPhone\":2,\"delayCount\":2}");
+        answer("wheeljack/order/shell/checkPhone", "{\"id\":\"u1\",\"expCode\":\"YD3030303030\",\"count\":2,\"openCode\":\"1-1-0001\"}");
+        answer("wheeljack/order/shell/orderDelay", "{\"count\":2,\"list\":[{\"id\":\"r1\",\"expCode\":\"ZT7770001\",\"status\":\"2\"},"
+                + "{\"id\":\"r2\",\"expCode\":\"ZT7770002\",\"status\":\"2\"}]}");
+        MainUiActivity main = open(MainUiActivity.class);
+        String shown;
+        // The screen's requests are answered in no fixed order; the company list's empty answer closes it.
+        for (int visit = 0; visit < 3; visit++) {
+            clickRow(main.getWindow().getDecorView(), "待核对手机号");
+            android.app.Activity phoneCheck = Robolectric.buildActivity(PhoneCheckActivity.class, nextStarted()).setup().get();
+            Thread.sleep(300);
+            TestSupport.settle();
+            shown = TestSupport.screen(phoneCheck);
+            assertTrue(shown, shown.contains("YD3030303030") && !shown.contains("加载中"));
+        }
+
+        clickRow(main.getWindow().getDecorView(), "滞留件");
+        android.app.Activity retained = TestSupport.launch(BeDetainedActivity.class, nextStarted());
+        shown = TestSupport.screen(retained);
+        assertTrue(shown, shown.contains("滞留件数量：2") && !shown.contains("加载中"));
     }
 
     @Test
