@@ -102,8 +102,8 @@ public abstract class MyObserver<T> implements Observer<BaseResponse<T>> {
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-            // BaseDialog keeps the dialog of a screen that is finishing (an answer that closed it came
-            // first); its window goes with the screen, and it shows no longer.
+            // BaseDialog refuses to dismiss once the screen is finishing (another answer closed it
+            // first); hidden, the dialog shows no longer while its window waits to go with the screen.
             loadingDialog.hide();
         }
         loadingDialog = null;
