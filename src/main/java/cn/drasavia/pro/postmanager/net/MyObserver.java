@@ -102,6 +102,9 @@ public abstract class MyObserver<T> implements Observer<BaseResponse<T>> {
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+            // BaseDialog refuses to dismiss once the screen is finishing (another answer closed it
+            // first); hidden, the dialog shows no longer while its window waits to go with the screen.
+            loadingDialog.hide();
         }
         loadingDialog = null;
     }
