@@ -182,6 +182,13 @@ public class PrintTest extends ParcelsTestBase {
         assertTrue(clickText(notice, "确定"));
         assertTrue(screen(notice).contains("延迟发送 2小时"));
         assertEquals("120", last("sapp/waitNoticeConf/noticeConf").field("delayTime"));
+
+        answer("sapp/waitNoticeConf/getNoticeConf", "{\"id\":5,\"noticeMethod\":1,\"noticeType\":3,\"delayTime\":120}");
+        tap(set, R.id.iiv_notice_set);
+        Activity reopened = followNext();
+        assertTrue(waitFor(() -> screen(reopened).contains("延迟发送 2小时")));
+        press(reopened, R.id.rb_notice_method_dx);
+        assertEquals("120", last("sapp/waitNoticeConf/noticeConf").field("delayTime"));
     }
 
     /** The n-th wheel (from 0) of a picker. */

@@ -214,7 +214,7 @@ public class WareHouseNoticeActivity extends BaseActivity implements WareHouseSe
                     // Integer division is used for the hours label. For example, 120 shows "延迟发送
                     // 2小时" and 90 shows "延迟发送 1小时".
                     iiv_later_time.setRightText("延迟发送 "+(mWareHouseNoticeBean.delayTime/60)+"小时");
-                    delayTime = (mWareHouseNoticeBean.delayTime/60) ;
+                    delayTime = mWareHouseNoticeBean.delayTime;
                 }
                 // The switch is only restored when noticeType is 3. The isPressed guard keeps this
                 // from triggering an update.
