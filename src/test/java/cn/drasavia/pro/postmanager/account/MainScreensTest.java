@@ -1,5 +1,6 @@
 package cn.drasavia.pro.postmanager.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,11 +42,11 @@ public class MainScreensTest extends AccountTestBase {
 
     private static final String OVERVIEW = "{\"todayDelivery\":36,\"todayPickup\":28,\"currentStock\":124,\"checkPhone\":3,\"delayCount\":0}";
 
-    private static <T extends android.app.Activity> T open(Class<T> cls) {
+    private static <T extends Activity> T open(Class<T> cls) {
         return TestSupport.launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    private static View tab(android.app.Activity main, String title) {
+    private static View tab(Activity main, String title) {
         XFragmentTabHost tabs = main.findViewById(R.id.tabHost);
         clickRow(tabs, title);
         Fragment fragment = tabs.getTabInfoForTag(title).fragment;
@@ -90,7 +91,7 @@ public class MainScreensTest extends AccountTestBase {
         // The screen's requests are answered in no fixed order; the company list's empty answer closes it.
         for (int visit = 0; visit < 3; visit++) {
             clickRow(main.getWindow().getDecorView(), "待核对手机号");
-            android.app.Activity phoneCheck = Robolectric.buildActivity(PhoneCheckActivity.class, nextStarted()).setup().get();
+            Activity phoneCheck = Robolectric.buildActivity(PhoneCheckActivity.class, nextStarted()).setup().get();
             Thread.sleep(300);
             TestSupport.settle();
             shown = TestSupport.screen(phoneCheck);
@@ -98,7 +99,7 @@ public class MainScreensTest extends AccountTestBase {
         }
 
         clickRow(main.getWindow().getDecorView(), "滞留件");
-        android.app.Activity retained = TestSupport.launch(BeDetainedActivity.class, nextStarted());
+        Activity retained = TestSupport.launch(BeDetainedActivity.class, nextStarted());
         shown = TestSupport.screen(retained);
         assertTrue(shown, shown.contains("滞留件数量：2") && !shown.contains("加载中"));
     }

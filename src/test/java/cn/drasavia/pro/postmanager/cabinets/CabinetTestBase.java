@@ -62,7 +62,7 @@ public abstract class CabinetTestBase {
     }
 
     protected void fail(String path, int code, String msg) throws Exception {
-        TestSupport.answer(data, "/openapi/" + path + ".envelope", "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"body\":null}");
+        TestSupport.refuse(data, "/openapi/" + path, code, msg);
     }
 
     /** The last request the app sent to a path, waiting a little for it; null when none came. */

@@ -52,9 +52,7 @@ public abstract class MineTestBase extends SettingsTestBase {
 
     /** A failure answer with the given code for a path. */
     protected void refuse(String path, int code, String msg) throws java.io.IOException {
-        java.io.File f = new java.io.File(tmp.getRoot(), "/openapi/" + path + ".envelope.json");
-        f.getParentFile().mkdirs();
-        java.nio.file.Files.write(f.toPath(), ("{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"body\":null}").getBytes());
+        TestSupport.refuse(tmp.getRoot(), "/openapi/" + path, code, msg);
     }
 
     /** Clicks a view a person's second after the last guarded tap, so the app's fast-click guard lets it through. */

@@ -55,7 +55,7 @@ public abstract class ParcelsTestBase {
 
     /** A failure answer (code and message) for a path. */
     protected void fail(String path, int code, String msg) throws IOException {
-        TestSupport.answer(data, "/openapi/" + path + ".envelope", "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"body\":null}");
+        TestSupport.refuse(data, "/openapi/" + path, code, msg);
     }
 
     /** The last request the app sent to a path, or null. */

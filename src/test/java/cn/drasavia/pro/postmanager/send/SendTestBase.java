@@ -15,11 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.drasavia.pro.postmanager.R;
@@ -63,30 +59,17 @@ public abstract class SendTestBase {
 
     /** A failure answer for a path. */
     protected void refuse(String path, String msg) throws IOException {
-        File f = new File(tmp.getRoot(), "/openapi/" + path + ".envelope.json");
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), ("{\"code\":1,\"msg\":\"" + msg + "\",\"body\":null}").getBytes(StandardCharsets.UTF_8));
+        TestSupport.refuse(tmp.getRoot(), "/openapi/" + path, 1, msg);
     }
 
     /** The requests the app sent to a path, oldest first. */
     protected static List<BackendStub.Recorded> sent(String path) {
-        List<BackendStub.Recorded> list = new ArrayList<>();
-        for (BackendStub.Recorded r : BackendStub.requests()) {
-            if (r.path.replace("//", "/").endsWith("/" + path)) {
-                list.add(r);
-            }
-        }
-        return list;
+        return TestSupport.sent(path);
     }
 
     /** The last request sent to a path; fails when there is none. */
     protected static BackendStub.Recorded last(String path) {
-        TestSupport.waitFor(() -> !sent(path).isEmpty());
-        List<BackendStub.Recorded> list = sent(path);
-        if (list.isEmpty()) {
-            throw new AssertionError("nothing sent to " + path);
-        }
-        return list.get(list.size() - 1);
+        return TestSupport.last(path);
     }
 
     /** Asserts the form fields of a request, given as name, value pairs. */
