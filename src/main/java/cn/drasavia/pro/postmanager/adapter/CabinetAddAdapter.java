@@ -30,6 +30,9 @@ public class CabinetAddAdapter extends BaseQuickAdapter<CabinetDetailsBean.Cabin
     @Override
     protected void convert(BaseViewHolder holder, CabinetDetailsBean.CabinetList item) {
         CommonEditText cet_number = (CommonEditText) holder.getView(R.id.edt_number);
+        TextWatcher oldWatcher = (TextWatcher) cet_number.getTag(R.id.edt_number);
+        if (oldWatcher != null)
+            cet_number.removeTextChangedListener(oldWatcher);
         holder.setText(R.id.tv_letter, item.code + "号柜");
         holder.setText(R.id.edt_number, item.cellNum);
         if (!isInput) {
@@ -38,7 +41,7 @@ public class CabinetAddAdapter extends BaseQuickAdapter<CabinetDetailsBean.Cabin
             cet_number.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_gray));
         }
         cet_number.setFilters(new InputFilter[]{inputFilter});
-        cet_number.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,7 +58,9 @@ public class CabinetAddAdapter extends BaseQuickAdapter<CabinetDetailsBean.Cabin
                 // without a separate save step.
                 item.cellNum = s.toString().trim();
             }
-        });
+        };
+        cet_number.addTextChangedListener(watcher);
+        cet_number.setTag(R.id.edt_number, watcher);
     }
 
     // Accepts digits only, keeping the resulting number at most 99
@@ -66,9 +71,17 @@ public class CabinetAddAdapter extends BaseQuickAdapter<CabinetDetailsBean.Cabin
         // Any non-digit input is dropped whole, including a paste that mixes digits and letters.
         if (!Pattern.matches("^[0-9]*$", source.toString().trim()))
             return "";
-        // The typed text is appended to the existing text and checked. "9" plus "9" gives 99,
-        // which is kept; "10" plus "0" gives 100, which is rejected.
-        int check = Integer.valueOf(dest.toString().trim() + source.toString().trim());
+        // The typed text replaces the edited range of the existing text and the result is checked.
+        // "9" plus "9" gives 99, which is kept; "10" plus "0" gives 100, which is rejected.
+        String result = (dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end).toString().trim()
+                + dest.subSequence(dend, dest.length())).trim();
+        int check;
+        try {
+            check = Integer.valueOf(result);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (check > 99)
             return "";
         return source;
