@@ -55,7 +55,7 @@ public class CapitalDetailsAdapter extends BaseAdapter<CapitalDetailsListBean.Li
                 holder.setText(R.id.tv_orderNum, TextUtils.isEmpty(item.getOrderNum()) ? mContext.getString(R.string.default_words) : item.getOrderNum());
                 holder.setText(R.id.tv_expenditure_type, TextUtils.isEmpty(String.valueOf(item.getType())) ? mContext.getString(R.string.default_words) : StringUtils.getInstance().getCapitalDetailsType(item.getType()));
                 // Order numbers containing "PC" get a fixed drawable instead of the item's icon.
-                if (!item.getOrderNum().contains("PC")) {
+                if (item.getOrderNum() == null || !item.getOrderNum().contains("PC")) {
                     // An empty icon URL falls back to the default company drawable. override(200,
                     // 200) decodes the image at 200x200 pixels whatever the view size.
                     Glide.with(mContext).load(!TextUtils.isEmpty(item.getIcon()) ? item.getIcon() : mContext.getDrawable(R.drawable.icon_company_default)).apply(new RequestOptions().override(200, 200)).into(ivLogo);
@@ -68,14 +68,14 @@ public class CapitalDetailsAdapter extends BaseAdapter<CapitalDetailsListBean.Li
                 setTextColor(tvAmount, item.getAmount(), true);
                 holder.setText(R.id.tv_orderNum, TextUtils.isEmpty(item.getOrderNum()) ? mContext.getString(R.string.default_words) : item.getOrderNum());
                 holder.setText(R.id.tv_expenditure_type, TextUtils.isEmpty(String.valueOf(item.getType())) ? mContext.getString(R.string.default_words) : StringUtils.getInstance().getCapitalDetailsType(item.getType()));
-                if (!item.getOrderNum().contains("PC")) {
+                if (item.getOrderNum() == null || !item.getOrderNum().contains("PC")) {
                     Glide.with(mContext).load(!TextUtils.isEmpty(item.getIcon()) ? item.getIcon() : mContext.getDrawable(R.drawable.icon_company_default)).apply(new RequestOptions().override(200, 200)).into(ivLogo);
                     // The discount line needs a non-empty ext JSON string with a non-empty
                     // "discounts" value. The value is shown with the 元 suffix, for example 5
                     // becomes "5元".
                     if (!TextUtils.isEmpty(item.getExt())) {
                         HashMap map = JsonUtil.parseJsonToMap(item.getExt());
-                        if (!TextUtils.isEmpty(map.get("discounts").toString())) {
+                        if (map.get("discounts") != null && !TextUtils.isEmpty(map.get("discounts").toString())) {
                             holder.setVisibility(R.id.tv_ext, View.VISIBLE);
                             holder.setText(R.id.tv_ext, map.get("discounts") + "元");
                         }
