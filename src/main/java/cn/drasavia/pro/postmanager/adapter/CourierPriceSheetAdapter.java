@@ -43,9 +43,9 @@ public class CourierPriceSheetAdapter extends BaseQuickAdapter<CourierCompanyBea
         holder.setText(R.id.tv_content, item.name);
         holder.setGone(R.id.view_line, getData().size() == holder.getLayoutPosition() + 1);
         MathUtil mathUtil = MathUtil.getInstance();
-        // intValue drops any fractional part of the converted weight, so 1.5 is shown as 1.
-        int firstWeight = mathUtil.g2kg(String.valueOf(item.firstWeight)).intValue();
-        int additionalWeight = mathUtil.g2kg(String.valueOf(item.additionalWeight)).intValue();
+        // The converted weight keeps its fractional part, so 1.5 is shown as 1.5.
+        String firstWeight = mathUtil.g2kg(String.valueOf(item.firstWeight)).stripTrailingZeros().toPlainString();
+        String additionalWeight = mathUtil.g2kg(String.valueOf(item.additionalWeight)).stripTrailingZeros().toPlainString();
         //首重价格
         BigDecimal firstWeightPrice = mathUtil.fenToyuan(String.valueOf(item.firstWeightPrice));
         // Prices stay BigDecimal and are passed to the format unrounded.
