@@ -27,7 +27,7 @@ public class DeviceScanRecordAdapter extends BaseAdapter<OrderQueryListBean.List
         holder.setText(R.id.tv_express_number, TextUtils.isEmpty(item.expCode) ? mContext.getString(R.string.default_words) : item.expCode);
         // The note is appended as is, so a null note shows as "null".
         holder.setText(R.id.tv_fail_reason, "失败原因：" + item.note);
-        holder.setText(R.id.tv_time, TextUtils.isEmpty(item.createTime) ? mContext.getString(R.string.default_words) : "扫描时间：" + item.scanTime);
+        holder.setText(R.id.tv_time, TextUtils.isEmpty(item.scanTime) ? mContext.getString(R.string.default_words) : "扫描时间：" + item.scanTime);
         holder.getView(R.id.iv_copy_exp_code).setOnClickListener(view -> {
             if(customerItemListener != null){
                 customerItemListener.clickCopy(position,item);
