@@ -45,7 +45,7 @@ public class ExpressQueryAdapter extends BaseAdapter<OrderQueryListBean.ListBean
                 StringUtils.getInstance().getOrderStatusColor(data.status)));
 
         //滞留时间 //正常的机型和爱唯的机型  滞留时间的显示位置不一样
-        holder.getView(R.id.tv_await_time).setVisibility((data.isDelay == 1 && (data.status == 1 || data.status == 2)) ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.tv_await_time).setVisibility((!SystemUtils.getInstance().isIwristPhone() && data.isDelay == 1 && (data.status == 1 || data.status == 2)) ? View.VISIBLE : View.GONE);
 
         // On isIwristPhone() devices the same rule also drives the alternative scanner retention
         // view.
