@@ -34,7 +34,9 @@ public class ExpressQueryOperationLogAdapter extends BaseAdapter<OrderDetailBean
         holder.setText(R.id.tv_opera_name, item.userName + "");
         holder.setText(R.id.tv_opera_phone, item.userPhone + "");
         String httpImageUrl = StringUtils.getInstance().getHttpImageUrl(item.remark);
+        holder.getView(R.id.tv_content).setOnClickListener(null);
         if (TextUtils.isEmpty(httpImageUrl)) {
+            holder.setVisibility(R.id.ll_second, View.GONE);
             // With no image URL, show the shortened label from getLogRemark, or the raw remark if
             // that comes back empty.
             holder.setText(R.id.tv_content, TextUtils.isEmpty(getLogRemark(item.action, item.remark)) ? item.remark : getLogRemark(item.action, item.remark) + "");
