@@ -44,6 +44,7 @@ public class HistoryUserAdapter extends BaseQuickAdapter<HistoryUserBean, BaseVi
         // The phone is shown masked until the eye checkbox is checked.
         helper.setText(R.id.tv_phone, StringUtils.getInstance().getSafePhone(item.phone, false));
         CheckBox cbEye = helper.getView(R.id.cb_eyes);
+        cbEye.setChecked(false);
         cbEye.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Only user taps change the text. setChecked calls made in code do not count as
             // pressed, so they leave the phone as it is.
