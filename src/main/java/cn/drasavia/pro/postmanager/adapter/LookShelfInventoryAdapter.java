@@ -65,6 +65,9 @@ public class LookShelfInventoryAdapter extends BaseQuickAdapter<LookShelfInvento
             // view_line is hidden at the same time the fill-phone button is shown.
             helper.setGone(R.id.btn_fill_phone_number, false);
             helper.setGone(R.id.view_line, true);
+        } else {
+            helper.setGone(R.id.btn_fill_phone_number, true);
+            helper.setGone(R.id.view_line, false);
         }
         //确认操作
         helper.setGone(R.id.btn_affirm, !"2".equals(item.status));
