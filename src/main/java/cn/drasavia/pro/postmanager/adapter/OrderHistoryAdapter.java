@@ -83,8 +83,9 @@ public class OrderHistoryAdapter extends BaseQuickAdapter<ParcelManageBean.ListB
         helper.setGone(R.id.view_line_one, true);
 
         // The colour is reset first because cases 2 and 4 turn it red and rows are recycled. For 0
-        // and values outside 1–5 the text is left as it was.
+        // and values outside 1–5 the text is left empty.
         notificationTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_gray));
+        notificationTextView.setText("");
         switch (item.isSmsReport) {
             case 0:
                 break;
