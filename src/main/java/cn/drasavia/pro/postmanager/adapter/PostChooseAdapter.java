@@ -33,7 +33,7 @@ public class PostChooseAdapter extends BaseQuickAdapter<LoginUserBean.StationRol
         baseViewHolder.setText(R.id.tv_post_address, stationsBean.stationAddr);
         TextView mTvType = baseViewHolder.getView(R.id.tv_type);
         // The cast requires tv_type's background to be a GradientDrawable.
-        GradientDrawable drawable = (GradientDrawable) mTvType.getBackground();
+        GradientDrawable drawable = (GradientDrawable) mTvType.getBackground().mutate();
         // Roles other than 1, 2 and 3 set nothing, so the row keeps whatever text, color and
         // stroke the view last had.
         if (stationsBean.role == 1) {
