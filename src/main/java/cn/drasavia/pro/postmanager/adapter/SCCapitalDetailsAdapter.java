@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Rows of capital details. Only transType 200 and 408 are handled. For any other type, only the
- * creation time is set, and the icon, amount and labels are left as this method found them.
+ * creation time is set, and the icon, amount and labels are left cleared.
  */
 public class SCCapitalDetailsAdapter extends BaseAdapter<JlCapitalDetailsListBean.ListBean> {
 
@@ -37,10 +37,14 @@ public class SCCapitalDetailsAdapter extends BaseAdapter<JlCapitalDetailsListBea
         TextView tv_amount = viewHolder.getView(R.id.tv_amount);
         // 200 is a withdrawal and 408 is a commission share. Each handled branch calls styleOne or
         // styleTwo so that a reused row never shows both label layouts.
+        styleOne(viewHolder);
+        tv_type.setText("");
+        tv_amount.setText("");
+        imageView.setImageDrawable(null);
         switch (listBean.transType) {
             case 200://提现
-                // Statuses 0 and 3 both show as pending. A status outside 0 to 3 sets no amount,
-                // text or visibility, only the withdrawal icon.
+                // Statuses 0 and 3 both show as pending. A status outside 0 to 3 leaves amount and
+                // text cleared, and sets only the withdrawal icon.
                 switch (listBean.status) {
                     case 0:
                     case 3:
