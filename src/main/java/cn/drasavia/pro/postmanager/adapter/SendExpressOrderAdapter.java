@@ -57,9 +57,9 @@ public class SendExpressOrderAdapter extends BaseQuickAdapter<SendListResult.Lis
         viewHolder.setGone(R.id.tv_send_code, TextUtils.isEmpty(item.getSendCode()));
         viewHolder.setText(R.id.tv_sender_address, setTextLen(item.getSenderProvinceName(), 6));
         viewHolder.setText(R.id.tv_recipient_address, setTextLen(item.getConsigneeProvinceName(), 6));
-        // The cabinet name is added outside the format string. The bracket text comes from
+        // The cabinet name is passed as a format argument. The bracket text comes from
         // getCabinetInfo, e.g. cabinetCode "C1" and cellCode "5" give "C1\t5格口".
-        viewHolder.setText(R.id.tv_cabinet_info, String.format(item.getCabinetName() + "(%s)", getCabinetInfo(item)));
+        viewHolder.setText(R.id.tv_cabinet_info, String.format("%s(%s)", item.getCabinetName(), getCabinetInfo(item)));
         viewHolder.setGone(R.id.ll_cabinet_info, TextUtils.isEmpty(item.getCabinetName()));
         viewHolder.setText(R.id.tv_time_title, getTimeTitleFromStatus());
         viewHolder.setText(R.id.tv_create_time, item.getDatetime());
