@@ -49,6 +49,10 @@ public class SettlementAddAdapter extends BaseQuickAdapter<QuotationSetBean, Bas
         baseViewHolder.setText(R.id.tv_province, item.provinceNames);
         baseViewHolder.setGone(R.id.tv_province, TextUtils.isEmpty(item.provinceNames));
         baseViewHolder.setGone(R.id.view_province, TextUtils.isEmpty(item.provinceNames));
+        detachWatcher(baseViewHolder.getView(R.id.edt_out_first_kg));
+        detachWatcher(baseViewHolder.getView(R.id.edt_firstWeightPrice));
+        detachWatcher(baseViewHolder.getView(R.id.edt_out_end_kg));
+        detachWatcher(baseViewHolder.getView(R.id.edt_continued_emphasis));
         // Weights are stored as kilograms times 1000 (see MyTextWatcher1) and shown divided back,
         // e.g. 2000 shows as 2.
         baseViewHolder.setText(R.id.edt_out_first_kg, "" + item.firstWeight / 1000);
@@ -66,12 +70,24 @@ public class SettlementAddAdapter extends BaseQuickAdapter<QuotationSetBean, Bas
         edt_out_end_kg.setFilters(new InputFilter[]{inputFilter});
 
         // Weight edits are written straight back into the item's weight fields.
-        edt_out_first_kg.addTextChangedListener(new MyTextWatcher1(item, 1));
-        edt_out_end_kg.addTextChangedListener(new MyTextWatcher1(item, 2));
+        attachWatcher(edt_out_first_kg, new MyTextWatcher1(item, 1));
+        attachWatcher(edt_out_end_kg, new MyTextWatcher1(item, 2));
 
         // Price edits are converted and written back into the item's price fields.
-        edt_firstWeightPrice.addTextChangedListener(new MyTextWatcher2(edt_firstWeightPrice, item, 1));
-        edt_continued_emphasis.addTextChangedListener(new MyTextWatcher2(edt_continued_emphasis, item, 2));
+        attachWatcher(edt_firstWeightPrice, new MyTextWatcher2(edt_firstWeightPrice, item, 1));
+        attachWatcher(edt_continued_emphasis, new MyTextWatcher2(edt_continued_emphasis, item, 2));
+    }
+
+    private void detachWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void attachWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(editText.getId(), watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     /**
@@ -83,7 +99,7 @@ public class SettlementAddAdapter extends BaseQuickAdapter<QuotationSetBean, Bas
         if (dstart == 0 && "0".equals(source)) {
             return "";
         }
-        //最多输入两位
+        //最多输入三位
         if ((dest.length() - (dend - dstart)) > 2) {
             return "";
         }
