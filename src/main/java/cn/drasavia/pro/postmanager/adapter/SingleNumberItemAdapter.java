@@ -49,7 +49,7 @@ public class SingleNumberItemAdapter extends BaseQuickAdapter<SingleNumberBean.L
         // Uses the default company icon when there is no logo URL. Images are sized to 200×200 px.
         Glide.with(getContext()).load(!TextUtils.isEmpty(listBean.expressLogo)?listBean.expressLogo:getContext().getDrawable(R.drawable.icon_company_default)).apply(new RequestOptions().override(200, 200)).into(imageView);
         // The full-width colon is added only when stationName is non-empty.
-        String str = listBean.stationName+(TextUtils.isEmpty(listBean.stationName)?"":"：")+ listBean.stationCode;
+        String str = (TextUtils.isEmpty(listBean.stationName)?"":listBean.stationName+"：")+ listBean.stationCode;
         holder.setText(R.id.tv_post_name,str);
 
     }
