@@ -50,7 +50,7 @@ public class StaffManageAdapter extends BaseQuickAdapter<StaffManageBean.UserLis
         RadioButton eyes = holder.getView(R.id.rb_eyes);
         eyes.setChecked(item.isEyesCheck);
 
-        GradientDrawable shape = (GradientDrawable) tv_type.getBackground();
+        GradientDrawable shape = (GradientDrawable) tv_type.getBackground().mutate();
         // Role 1 rows always hide edit and delete (flag is true). Roles 2 and 3 leave that to the
         // viewer checks in isShow.
         if (item.role == 1) {
