@@ -53,6 +53,8 @@ public class BarcodeManager {
             return;
         }
         EventBus.getDefault().unregister(this);
+        mHandler.removeMessages(READ_CODE_MSG);
+        mIBarCodeAndImageListener = null;
     }
 
     private static class BarcodeInstance {
