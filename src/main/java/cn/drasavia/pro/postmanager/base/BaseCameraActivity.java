@@ -77,6 +77,10 @@ public class BaseCameraActivity extends BaseActivity {
      * Applied again after every start, since the camera starts on each resume.
      */
     private float curZoom = 0.03f;//相机放大倍数
+    private final Runnable delayedStart = () -> {
+        fotoapparat.start();
+        fotoapparat.setZoom(curZoom);
+    };
     public boolean isNowIwristDelivery = false;
     @BindView(R.id.view_common_camera)
     public View view_common_camera;
@@ -155,7 +159,7 @@ public class BaseCameraActivity extends BaseActivity {
 
                     scanBitmap = ImageUtil.getInstatce().saveImageSpeedModel(this,frame,mSouceImgFile, ImageUtil.PhotoType.PHOTO);
                     handleTakePhoto();
-                } else {
+                } else if (!Objects.equals(fotoapparat, null)) {
                     fotoapparat.takePicture()
                             .toBitmap(ResolutionTransformersKt.scaled(0.25f)).whenDone(photo -> {
                         // A null result means the capture failed. It gets the same toast and sound
@@ -190,10 +194,7 @@ public class BaseCameraActivity extends BaseActivity {
         if (!Objects.equals(fotoapparat, null))
             if ("HUAWEI".equals(SystemUtils.getInstance().getDeviceBrand())) {
                 //华为设备延迟启动相机
-                JlbApp.getApp().mHandler.postDelayed(() -> {
-                    fotoapparat.start();
-                    fotoapparat.setZoom(curZoom);
-                }, 200);
+                JlbApp.getApp().mHandler.postDelayed(delayedStart, 200);
             } else {
                 fotoapparat.start();
                 fotoapparat.setZoom(curZoom);
@@ -204,6 +205,7 @@ public class BaseCameraActivity extends BaseActivity {
      * 关闭相机
      */
     private void closeCamera() {
+        JlbApp.getApp().mHandler.removeCallbacks(delayedStart);
         if (!Objects.equals(fotoapparat, null))
             fotoapparat.stop();
     }
