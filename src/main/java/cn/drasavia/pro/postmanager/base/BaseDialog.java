@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import cn.drasavia.pro.postmanager.utils.AbViewUtil;
 
 /**
- * Dialog that scales its content through AbViewUtil and refuses to show or dismiss for a finishing
- * or non-Activity context.
+ * Dialog that scales its content through AbViewUtil and refuses to show for a finishing or
+ * non-Activity context, and to dismiss for a non-Activity context.
  */
 public class BaseDialog extends Dialog {
 
@@ -72,7 +72,7 @@ public class BaseDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (!isActivityValid(mContext)) {
+        if (!(mContext instanceof Activity)) {
             return;
         }
         try {
