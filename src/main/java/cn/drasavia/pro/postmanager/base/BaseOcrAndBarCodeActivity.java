@@ -118,6 +118,10 @@ public class BaseOcrAndBarCodeActivity extends BaseActivity implements
      * 0.05, 0.10, 0.15, 0.20, 0.05 and so on.
      */
     private float curZoom = 0.05f;
+    private final Runnable mStartCameraTask = () -> {
+        fotoapparat.start();
+        fotoapparat.setZoom(curZoom);
+    };
 
     MoreBarCodeDialog mMoreBarCodeDialog = null;
     private Bundle mBundle = null;
@@ -216,10 +220,7 @@ public class BaseOcrAndBarCodeActivity extends BaseActivity implements
             // On HUAWEI-brand devices the start is delayed 200 ms on the app handler. The zoom is
             // reapplied after every start so the chosen level survives pause and resume.
             if ("HUAWEI".equals(SystemUtils.getInstance().getDeviceBrand())) {
-                JlbApp.getApp().mHandler.postDelayed(() -> {
-                    fotoapparat.start();
-                    fotoapparat.setZoom(curZoom);
-                }, 200);
+                JlbApp.getApp().mHandler.postDelayed(mStartCameraTask, 200);
             } else {
                 fotoapparat.start();
                 fotoapparat.setZoom(curZoom);
@@ -231,6 +232,7 @@ public class BaseOcrAndBarCodeActivity extends BaseActivity implements
      * 关闭摄像头
      */
     private void closeCamera() {
+        JlbApp.getApp().mHandler.removeCallbacks(mStartCameraTask);
         if (!Objects.equals(fotoapparat, null)) {
             fotoapparat.stop();
         }
@@ -266,22 +268,23 @@ public class BaseOcrAndBarCodeActivity extends BaseActivity implements
                     // passed back through runOnUiThread.
                     frame = frame1;
                     //扫描二维码
-                    if (!isFinishing() && isWindowFocus) {
+                    if (!isFinishing() && isWindowFocus && OcrService.service != null) {
                         scanBitmap = ImageUtil.getInstatce().saveImageSpeedModel(this, frame1, mSouceImgFile, ImageUtil.PhotoType.SCAN);
                         // NV21 preview bytes are wrapped as a YuvImage for code detection.
                         // isCanScanQrCode() comes from the subclass.
                         detectQrCodeArr = OcrService.service.detectQrCodeArr(new YuvImage(frame1.getImage(), ImageFormat.NV21, frame1.getSize().width, frame1.getSize().height, null), isCanScanQrCode());
+                        final String[] codes = detectQrCodeArr;
                         // Codes are delivered only while getEtBarCode() is empty, and the default
                         // null counts as empty. A single code goes straight to onReadBarcode.
                         // Several codes open the chooser, which is not refilled while it is
                         // showing.
-                        if (detectQrCodeArr != null && TextUtils.isEmpty(getEtBarCode())) {
-                            if (detectQrCodeArr.length == 1) {
-                                runOnUiThread(() -> onReadBarcode(detectQrCodeArr[0]));
+                        if (codes != null && TextUtils.isEmpty(getEtBarCode())) {
+                            if (codes.length == 1) {
+                                runOnUiThread(() -> onReadBarcode(codes[0]));
                             } else {
                                 runOnUiThread(() -> {
                                     if (mMoreBarCodeDialog != null && !mMoreBarCodeDialog.isShowing()) {
-                                        mMoreBarCodeDialog.setDate(Arrays.asList(detectQrCodeArr));
+                                        mMoreBarCodeDialog.setDate(Arrays.asList(codes));
                                         mMoreBarCodeDialog.show();
                                     }
                                 });
