@@ -64,9 +64,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 	//相关imgView设置图片
 	public void setImageUrl(int viewId, Context context, String imgUrl) {
 		ImageView imgView = (ImageView) getView(viewId);
-		// A null or empty URL returns early without clearing the view, so a recycled row keeps its
-		// previous picture.
+		// A null or empty URL cancels any pending load and clears the view, so a recycled row does
+		// not keep its previous picture.
 		if (TextUtils.isEmpty(imgUrl)) {
+			Glide.with(imgView).clear(imgView);
+			imgView.setImageDrawable(null);
 			return;
 		}
 		if (context == null) {
