@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Station profile. createPhone is neither written to nor read from the parcel, so after a Parcel
- * round trip it is null.
+ * Station profile. createPhone is written to and read from the parcel after stationCode, so it
+ * survives a Parcel round trip.
  */
 public class InformationBean implements Parcelable {
     /**
@@ -83,6 +83,7 @@ public class InformationBean implements Parcelable {
         canCashing = in.readInt();
         canConvert = in.readInt();
         stationCode = in.readString();
+        createPhone = in.readString();
     }
 
     public static final Creator<InformationBean> CREATOR = new Creator<InformationBean>() {
@@ -123,6 +124,7 @@ public class InformationBean implements Parcelable {
         dest.writeInt(canCashing);
         dest.writeInt(canConvert);
         dest.writeString(stationCode);
+        dest.writeString(createPhone);
     }
 
     /**
