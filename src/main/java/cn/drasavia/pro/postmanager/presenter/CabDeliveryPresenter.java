@@ -1143,7 +1143,7 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
      */
     public CabOpenCellResult deleteBeforeIdsData(String cellIdBeforeIds, CabOpenCellResult cabinetOpenCellResult) {
         for (int i = 0; i < cabinetOpenCellResult.cellList.size(); i++) {
-            if (cellIdBeforeIds.contains(cabinetOpenCellResult.cellList.get(i).code + "")) {
+            if (("," + cellIdBeforeIds + ",").contains("," + cabinetOpenCellResult.cellList.get(i).code + ",")) {
                 cabinetOpenCellResult.cellList.remove(i);
                 i--;
             }
