@@ -244,7 +244,7 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
                 super.onFailure(e, errorMsg);
                 if (!isViewAttached())
                     return;
-                mView.onFailure(ACTION_REQUEST_CABINET_BILL_DETAIL, "null");
+                mView.onFailure(ACTION_REQUEST_CABINET_CONFIRM, "null");
             }
         });
     }
