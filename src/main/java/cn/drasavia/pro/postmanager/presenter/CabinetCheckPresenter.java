@@ -31,6 +31,7 @@ public class CabinetCheckPresenter extends BasePresenter<CabinetCheckContract.Vi
      */
     private List<CabinetCheckBean.CabinetItemBean> dataList = null;
     private boolean isLoadMore = false;
+    private int requestSeq = 0;
 
     public CabinetCheckPresenter(Context context) {
         this.mContext = context;
@@ -40,10 +41,12 @@ public class CabinetCheckPresenter extends BasePresenter<CabinetCheckContract.Vi
 
 
     private void getCabinetList(Map<String, Object> params, boolean isShowLoading) {
+        final boolean loadMore = isLoadMore;
+        final int seq = ++requestSeq;
         mModel.getCabinetList(params, new MyObserver<CabinetCheckBean>(mContext, isShowLoading) {
             @Override
             protected void onSuccess(CabinetCheckBean data) {
-                if (!isViewAttached())
+                if (!isViewAttached() || seq != requestSeq)
                     return;
                 // A null body counts as a failure, but the count callback is not sent in that
                 // case, unlike in onFailure.
@@ -51,9 +54,9 @@ public class CabinetCheckPresenter extends BasePresenter<CabinetCheckContract.Vi
                     mView.onFailure(ACTION_REQUEST_CABINET_LIST, "null");
                     return;
                 }
-                // isLoadMore is read when the response arrives, so the merge mode follows the last
-                // onReRefresh/onLoadMore call.
-                if (isLoadMore)
+                // The merge mode is taken when the request is sent, and responses of superseded
+                // requests are ignored.
+                if (loadMore)
                     dataList.addAll(data.getList());
                 else {
                     dataList.clear();
@@ -69,7 +72,7 @@ public class CabinetCheckPresenter extends BasePresenter<CabinetCheckContract.Vi
             @Override
             protected void onFailure(Throwable e, String errorMsg) {
                 super.onFailure(e, errorMsg);
-                if (!isViewAttached())
+                if (!isViewAttached() || seq != requestSeq)
                     return;
                 mView.onFailure(ACTION_REQUEST_CABINET_LIST, "null");
                 // A failure also resets the count shown by the view to 0.
