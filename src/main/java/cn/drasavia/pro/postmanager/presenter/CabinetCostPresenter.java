@@ -310,23 +310,23 @@ public class CabinetCostPresenter extends BasePresenter<CabinetCostContract.View
         param.put("courierRetrieveFree", courierRetrieveFree); // 用户提取费 免费提取时间
         param.put("courierRetrieveBase", MathUtil.getInstance().yuanTofen(courierRetrieveBase).intValue()); // 基准价
         param.put("courierRetrieveInterval", courierRetrieveInterval); // 用户提取费 计费间隔
-        param.put("courierRetrieveP10901", MathUtil.getInstance().yuanTofen(courierRetrieveP10901).intValue()); // 用户提取费 小号
-        param.put("courierRetrieveP10902", MathUtil.getInstance().yuanTofen(courierRetrieveP10902).intValue()); // 用户提取费 中号
-        param.put("courierRetrieveP10903", MathUtil.getInstance().yuanTofen(courierRetrieveP10903).intValue()); // 用户提取费 大号
-        param.put("courierRetrieveP10904", MathUtil.getInstance().yuanTofen(courierRetrieveP10904).intValue()); // 用户提取费 保价1000
-        param.put("courierRetrieveP10905", MathUtil.getInstance().yuanTofen(courierRetrieveP10905).intValue()); // 用户提取费 保价1500
-        param.put("courierRetrieveP10906", MathUtil.getInstance().yuanTofen(courierRetrieveP10906).intValue()); // 用户提取费 保价2000
-        param.put("courierRetrieveP10907", MathUtil.getInstance().yuanTofen(courierRetrieveP10907).intValue()); // 用户提取费 保价2500
-        param.put("courierRetrieveP10908", MathUtil.getInstance().yuanTofen(courierRetrieveP10908).intValue()); // 用户提取费 寄件
-        param.put("courierRetrieveP10911", MathUtil.getInstance().yuanTofen(courierRetrieveP10911).intValue()); // 用户提取费 代寄
-        param.put("courierRetrieveP10912", MathUtil.getInstance().yuanTofen(courierRetrieveP10912).intValue()); // 用户提取费 代取
+        param.put("courierRetrieveP10901", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10901) ? "0" : courierRetrieveP10901).intValue()); // 用户提取费 小号
+        param.put("courierRetrieveP10902", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10902) ? "0" : courierRetrieveP10902).intValue()); // 用户提取费 中号
+        param.put("courierRetrieveP10903", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10903) ? "0" : courierRetrieveP10903).intValue()); // 用户提取费 大号
+        param.put("courierRetrieveP10904", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10904) ? "0" : courierRetrieveP10904).intValue()); // 用户提取费 保价1000
+        param.put("courierRetrieveP10905", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10905) ? "0" : courierRetrieveP10905).intValue()); // 用户提取费 保价1500
+        param.put("courierRetrieveP10906", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10906) ? "0" : courierRetrieveP10906).intValue()); // 用户提取费 保价2000
+        param.put("courierRetrieveP10907", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10907) ? "0" : courierRetrieveP10907).intValue()); // 用户提取费 保价2500
+        param.put("courierRetrieveP10908", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10908) ? "0" : courierRetrieveP10908).intValue()); // 用户提取费 寄件
+        param.put("courierRetrieveP10911", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10911) ? "0" : courierRetrieveP10911).intValue()); // 用户提取费 代寄
+        param.put("courierRetrieveP10912", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", courierRetrieveP10912) ? "0" : courierRetrieveP10912).intValue()); // 用户提取费 代取
 
         param.put("storageFreeHour", storageFreeHour); // 存放费 免费存放时间
         param.put("storageBase", MathUtil.getInstance().yuanTofen(storageBase).intValue()); // 基准价
         param.put("storageInterval", storageInterval); // 存放费 计费间隔
         // lengthFilter lets a lone "." through, so a storage fee entered as just "." is replaced
         // by "0". The conversion then receives a number rather than a bare point. In this add path
-        // only the storage fees get this treatment.
+        // the retrieve fees get the same treatment.
         param.put("storageP10901", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", storageP10901) ? "0" : storageP10901).intValue()); // 存放费 小号，只输入"."时按0处理
         param.put("storageP10902", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", storageP10902) ? "0" : storageP10902).intValue()); // 存放费 中号
         param.put("storageP10903", MathUtil.getInstance().yuanTofen(TextUtils.equals(".", storageP10903) ? "0" : storageP10903).intValue()); // 存放费 大号
@@ -341,8 +341,7 @@ public class CabinetCostPresenter extends BasePresenter<CabinetCostContract.View
     }
 
     /**
-     * Builds the update request. It is the same as add plus "id", with the "." handling also
-     * applied to the retrieve fees.
+     * Builds the update request. It is the same as add plus "id".
      */
     private Map<String, Object> updateCabinetCostDetailPamams(String id, String name, String pickupMaxAmount, String userUseP10901, String userUseP10902, String userUseP10903, String userUseP10904, String userUseP10905, String userUseP10906, String userUseP10907, String userUseP10908, String userUseP10911, String userUseP10912, String overtimeFreeHour, String overtimeBase, String overtimeInterval, String overtimeP10901, String overtimeP10902, String overtimeP10903, String overtimeP10904, String overtimeP10905, String overtimeP10906, String overtimeP10907, String overtimeP10908, String overtimeP10911, String overtimeP10912, String courierDeliveryP10901, String courierDeliveryP10902, String courierDeliveryP10903, String courierDeliveryP10904, String courierDeliveryP10905, String courierDeliveryP10906, String courierDeliveryP10907, String courierDeliveryP10908, String courierDeliveryP10911, String courierDeliveryP10912, String courierRetrieveFree, String courierRetrieveBase, String courierRetrieveInterval, String courierRetrieveP10901, String courierRetrieveP10902, String courierRetrieveP10903, String courierRetrieveP10904, String courierRetrieveP10905, String courierRetrieveP10906, String courierRetrieveP10907, String courierRetrieveP10908, String courierRetrieveP10911, String courierRetrieveP10912, String overtimeAddP10901, String overtimeAddP10902, String overtimeAddP10903, String overtimeAddP10904, String overtimeAddP10905, String overtimeAddP10906, String overtimeAddP10907, String overtimeAddP10908, String overtimeAddP10911, String overtimeAddP10912, int isHoliday, int pickupPriceSwitch, String storageFreeHour, String storageBase, String storageInterval, String storageP10901, String storageP10902, String storageP10903, String storageP10904, String storageP10905, String storageP10906, String storageP10907, String storageP10908, String storageP10911, String storageP10912) {
         Map<String, Object> param = new HashMap<>();
