@@ -40,7 +40,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.View> implemen
                 super.onFailure(e, errorMsg);
                 if (!isViewAttached())
                     return;
-                mView.onFailure(code, "null");
+                mView.onFailure(code, errorMsg);
             }
         });
     }
