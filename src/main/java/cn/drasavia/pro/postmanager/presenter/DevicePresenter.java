@@ -302,6 +302,9 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
 
             @Override
             protected void onFailure(Throwable e, String msg) {
+                super.onFailure(e, msg);
+                if (!isViewAttached()) return;
+                mView.onFailure(0, "null");
             }
         });
     }
