@@ -212,6 +212,9 @@ public class InformationPresenter extends BasePresenter<InformationContract.View
 
             @Override
             protected boolean onHandleCode(BaseResponse<Object> response) {
+                if (!isViewAttached()){
+                    return true;
+                }
                 showIdCardFailDialog();
                 return true;
             }
