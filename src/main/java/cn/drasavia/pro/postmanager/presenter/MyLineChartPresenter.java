@@ -339,9 +339,8 @@ public class MyLineChartPresenter {
         ArrayList iStrings = new ArrayList<>();
         // The x labels come only from the first company's list, while every series uses its own
         // position j as x, so each company's list must hold the same dates in the same order as
-        // the first. The first company's list must also be non-null here, even though null lists
-        // are skipped above.
-        for (int i = 0; i < totalData.get(0).list.size(); i++) {
+        // the first. If the first company's list is null, as tolerated above, no labels are made.
+        for (int i = 0; totalData.get(0).list != null && i < totalData.get(0).list.size(); i++) {
             iStrings.add(DateUtils.praseData("" + totalData.get(0).list.get(i).date));
         }
         LineData lineData = new LineData(iStrings, iLineDataSets);
@@ -386,7 +385,7 @@ public class MyLineChartPresenter {
             iLineDataSets.add(lineDataSet);
         }
         ArrayList iStrings = new ArrayList<>();
-        for (int i = 0; i < totalData.get(0).list.size(); i++) {
+        for (int i = 0; totalData.get(0).list != null && i < totalData.get(0).list.size(); i++) {
             iStrings.add(DateUtils.praseData("" + totalData.get(0).list.get(i).date));
         }
         LineData lineData = new LineData(iStrings, iLineDataSets);
