@@ -14,7 +14,6 @@ import cn.drasavia.pro.postmanager.model.ProblemModel;
 import cn.drasavia.pro.postmanager.net.BaseResponse;
 import cn.drasavia.pro.postmanager.net.MyObserver;
 import cn.drasavia.pro.postmanager.utils.AlarmSoundUtil;
-import cn.drasavia.pro.postmanager.utils.MyTask;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
 
 import java.util.HashMap;
@@ -185,31 +184,29 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
 
     /**
      * Builds the "recoverList" entry as a JSON array string, one object per bean. The map is
-     * filled inside MyTask.runInBackground. Null or empty beans leave the map without that key.
+     * filled before it is returned. Null or empty beans leave the map without that key.
      * stationId falls back to 0 when no login bean is stored.
      */
     public HashMap<String, String> getProblemListToMap(final int outType, final int sendType, final List<ProblemBatchBean> beans) {
         final HashMap<String, String> map = new HashMap<>();
         LoginUserBean.StationRoleBean mLoginBean = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean
                 ("key_login_user"); //登陆保存的实体类信息
-        MyTask.runInBackground(true, () -> {
-            try {
-                if (beans != null && !beans.isEmpty()) {
-                    JSONArray array = new JSONArray();
-                    for (ProblemBatchBean expData : beans) {
-                        JSONObject obj = new JSONObject();
-                        obj.put("expCode", expData.expCode);
-                        obj.put("expressId", expData.expressId);
-                        obj.put("stationId", mLoginBean != null ? mLoginBean.stationId : 0);
-                        obj.put("recoverType", outType);
-                        obj.put("isSelectExp", sendType);
-                        array.put(obj);
-                    }
-                    map.put("recoverList", array.toString());
+        try {
+            if (beans != null && !beans.isEmpty()) {
+                JSONArray array = new JSONArray();
+                for (ProblemBatchBean expData : beans) {
+                    JSONObject obj = new JSONObject();
+                    obj.put("expCode", expData.expCode);
+                    obj.put("expressId", expData.expressId);
+                    obj.put("stationId", mLoginBean != null ? mLoginBean.stationId : 0);
+                    obj.put("recoverType", outType);
+                    obj.put("isSelectExp", sendType);
+                    array.put(obj);
                 }
-            } catch (JSONException e) {
+                map.put("recoverList", array.toString());
             }
-        });
+        } catch (JSONException e) {
+        }
         return map;
     }
 
