@@ -62,6 +62,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     private Context mContext = null;
     private SendModel mModel = null;
     private OptionsPickerView pvOptions;
+    private List<String> mReasonOptions;
+    private OnChangeFeeReasonListener mReasonListener;
     private CommonDialog printDialog;
     private JlbProgressDialog loadingDialog;
     private CommonDialog moneyDialog;
@@ -861,16 +863,18 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
 
     public void showChangeFeeReasonOptions(final List<ChangeFeeReasonBean> list, OnChangeFeeReasonListener listener) {
         final List<String> options = getChangeFeeReasonStringList(list);
+        mReasonOptions = options;
+        mReasonListener = listener;
         if (pvOptions == null) {
-            // The picker is built only on the first call. This lambda captures the options list
-            // and listener from that call. Later calls only swap the displayed items through
-            // setPicker, and this callback keeps using the captured values.
+            // The picker is built only on the first call. This lambda reads the options list
+            // and listener stored by the latest call, and later calls swap the displayed items
+            // through setPicker.
             pvOptions = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
-                if (listener != null) {
+                if (mReasonListener != null) {
                     // options1 is the selected row index. getChangeFeeReasonStringList keeps one
                     // entry per bean in the same order, so the index also points at the matching
                     // bean.
-                    listener.onChangeResult(options1, options.get(options1));
+                    mReasonListener.onChangeResult(options1, mReasonOptions.get(options1));
                 }
             })
                     .setSubmitText("确定").setCancelText("取消")
@@ -878,7 +882,7 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
                     .setSubmitColor(mContext.getResources().getColor(R.color.color_ffb854)).setCancelColor(0xFF999999)
                     .setTitleBgColor(0xFFF4F4F4)
                     .setTitleSize(45)
-                    .setContentTextSize(18).setTextColorCenter(0xFF333333).setTextColorOut(0x999999)
+                    .setContentTextSize(18).setTextColorCenter(0xFF333333).setTextColorOut(0xFF999999)
                     .setDividerColor(0xFFEEEEEE)
                     .setCyclic(false, false, false)
                     .setSelectOptions(0, 0, 0)
