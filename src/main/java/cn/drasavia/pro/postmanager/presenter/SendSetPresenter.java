@@ -1232,7 +1232,7 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
         if (dstart == 0) {
             // Only a lone "0" typed at the start is refused. A "0" after other digits, or a zero
             // typed ahead of existing digits at a later edit, is not refused by this check.
-            if ("0".equals(source)) {
+            if ("0".contentEquals(source)) {
                 return "";
             }
         }
