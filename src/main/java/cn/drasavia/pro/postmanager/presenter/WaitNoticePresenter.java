@@ -162,7 +162,9 @@ public class WaitNoticePresenter extends BasePresenter<WaitNoticeContract.View>
     public Integer getOrderNumber(WaitNoticeAdapter adapter) {
         int num = 0;
         for (int i = 0; i < adapter.data.size(); i++) {
-            if (adapter.data.get(i).isSelect) {
+            ParcelManageBean.ListBean bean = adapter.data.get(i);
+            if (bean.isSelect && !"1".equals(bean.status)
+                    && !"5".equals(bean.status) && !"6".equals(bean.status)) {
                 num++;
             }
         }
