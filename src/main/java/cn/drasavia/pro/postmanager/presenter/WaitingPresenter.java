@@ -80,7 +80,7 @@ public class WaitingPresenter extends BasePresenter<WaitingContract.View> implem
                 if (!isViewAttached()) {
                     return;
                 }
-                mView.onFailure(1, endTime);
+                mView.onFailure(1, errorMessage);
             }
         });
     }
