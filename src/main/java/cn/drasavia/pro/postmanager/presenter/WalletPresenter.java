@@ -523,7 +523,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
                 if (!isViewAttached()) {
                     return;
                 }
-                mView.onFailure(3, errorMsg);
+                mView.onFailure(5, errorMsg);
             }
         });
     }
