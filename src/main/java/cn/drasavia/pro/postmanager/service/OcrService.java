@@ -294,7 +294,7 @@ public class OcrService extends Service
                 bitmap1 = Bitmap.createBitmap(bitmap, left, upper, widthn, hight);
                 if (bitmap1 != null && presenter != null && presenter.isLoaded())
                 {
-                    presenter.setInputImage(bitmap1);
+                    mSenderHandler.post(() -> presenter.setInputImage(bitmap1));
                     runModel();
                 }
                 else
@@ -338,7 +338,7 @@ public class OcrService extends Service
             Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, upper, widthn, hight);
             if (bitmap1 != null && presenter != null && presenter.isLoaded())
             {
-                presenter.setInputImage(bitmap1);
+                mSenderHandler.post(() -> presenter.setInputImage(bitmap1));
                 runModel();
             }
             else
@@ -397,15 +397,19 @@ public class OcrService extends Service
     @Override
     public void onDestroy()
     {
-        // The worker is stopped and both queues are emptied before release, so no queued load or
-        // run request reaches the released helper.
-        worker.quit();
+        // Both queues are emptied and the helper is released on the worker after any request
+        // already running there, so no queued load or run request reaches the released helper.
         mSenderHandler.removeCallbacksAndMessages(null);
         mReceiverHandler.removeCallbacksAndMessages(null);
 
         if (presenter != null)
         {
-            presenter.release();
+            mSenderHandler.post(presenter::release);
+        }
+        mSenderHandler.post(worker::quit);
+        if (service == this)
+        {
+            service = null;
         }
         super.onDestroy();
     }
