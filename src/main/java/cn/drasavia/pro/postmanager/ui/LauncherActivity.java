@@ -78,6 +78,7 @@ public class LauncherActivity extends BaseActivity implements UpdataContract.Vie
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        startTime = System.currentTimeMillis();
 
         RetrofitUtils.getApiUrl();
 
@@ -111,7 +112,10 @@ public class LauncherActivity extends BaseActivity implements UpdataContract.Vie
                     mBundle.putInt("mode", 1);
                     IntentUtil.getInstance().startActivity(this, PrivacyActivity.class, mBundle);
                 })
-                .setLeftBtnClick(v -> finish())
+                .setLeftBtnClick(v -> {
+                    privateDialog.dismiss();
+                    finish();
+                })
                 .setRightBtnClick(v -> {
                     privateDialog.dismiss();
 

@@ -148,6 +148,7 @@ public class StartPathTest extends AccountTestBase {
         signIn(1, 1, 2);
         SPUtil.getInstance().putInt("key_station_business_type", 2);
         launcher();
+        TestSupport.settle(); // the splash stays up at least 500ms
         assertEquals(BuffetMainUiActivity.class, nextStartedClass());
     }
 
