@@ -271,6 +271,7 @@ public class BuffetOrderChildFragment extends BaseListFragment implements Parcel
                     mAdapter.addData(parcelManageBean.list);
                 }
             } else if (page == 1) {
+                mAdapter.setList(parcelManageBean.list);
                 vsEmpty.setVisibility(View.VISIBLE);
             }
         } else if (code == 1 || code == 2) {
@@ -282,6 +283,7 @@ public class BuffetOrderChildFragment extends BaseListFragment implements Parcel
     @Override
     public void onFailure(int code, String message) {
         finishLoadRefresh(smartRefresh);
+        if (page > 1) page--;
         // Only 11001 shows the server message and the empty view; other failures just stop the
         // refresh.
         if (code == 11001){
@@ -381,6 +383,7 @@ public class BuffetOrderChildFragment extends BaseListFragment implements Parcel
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // The presenter is null if initData never ran. Dialogs are dismissed before the view is
         // detached.
         if (mPresenter != null){
