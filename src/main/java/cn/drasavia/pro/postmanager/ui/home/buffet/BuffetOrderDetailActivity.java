@@ -143,7 +143,7 @@ public class BuffetOrderDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.iv_call:
                 // Captured here so the dial intent uses the number read at click time.
-                String tel = mOrderDetailBean.courierPhone;
+                String tel = mOrderDetailBean == null ? null : mOrderDetailBean.courierPhone;
                 if (TextUtils.isEmpty(tel)) {
                     JlbApp.mApp.toast("手机号为空");
                     return;
@@ -163,6 +163,9 @@ public class BuffetOrderDetailActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_exp_code:
             case R.id.iv_copy_exp_code:
+                if (mOrderDetailBean == null) {
+                    break;
+                }
                 SystemUtils.getInstance().copyText(this, mOrderDetailBean.expCode);
                 JlbApp.mApp.toast(getString(R.string.copy_success));
                 break;
