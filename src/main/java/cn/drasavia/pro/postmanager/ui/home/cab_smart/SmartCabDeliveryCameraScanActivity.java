@@ -451,7 +451,7 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
                     // 请求下一下抽屉 跳过合并该箱子
                     mPresenter.nextIdleSlave(cabinetBean.code, "1", currentSlaveCode);
                 } else {
-                    cancelDeliveryCountDownClock(et_code.getRealText()).startTime();
+                    cancelDeliveryCountDownClock(mDeliveryInfoBean.expCode).startTime();
                 }
 
                 break;
@@ -461,7 +461,7 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
             case 13: // 轮询到投递格口
                 // A nonzero cancleSelectCellCode means the user already picked a cell (case 14).
                 // Later poll answers are then ignored so they cannot submit a delivery.
-                if (cancleSelectCellCode != 0) return;
+                if (cancleSelectCellCode != 0 || pollBoxDoorTime == null) return;
                 cellInfo = (CabOpenCellResult.ListBean) data;
                 // Only a cell with a non-empty desc and a nonzero id counts. Anything else is
                 // dropped and polling continues.
@@ -616,7 +616,8 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
             protected void onComplete() {
                 // When the window closes, lastDeliveryId is cleared, so the cancel button no
                 // longer has an order to target.
-                reSetParam();
+                lastDeliveryId = "";
+                cancelDeliveryViewVisible(View.GONE);
             }
         };
     }
