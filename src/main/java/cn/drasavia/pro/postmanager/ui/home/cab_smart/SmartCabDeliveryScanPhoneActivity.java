@@ -179,7 +179,8 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
                     // characters give 7 + 4.
                     mPresenter.matchResult(lastScanPhone, phoneInfoBeanList, (phone, infoBean) -> {
                         phoneInfoBean = infoBean;
-                        et_phone_front.setText(phone.substring(0, phone.length() - 4));
+                        mobileSeven = phone.substring(0, phone.length() - 4);
+                        et_phone_front.setText(mobileSeven);
                         et_phone_last.setText(phone.substring(phone.length() - 4));
                         isPullAgentPhone = false;
                         //动态用户信息匹配
@@ -742,7 +743,7 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
             case 13:
                 // A nonzero code means the user already picked a cell by hand (case 14). Polled
                 // cell results are then ignored until case 15 or reSetParam sets it back to 0.
-                if (cancleSelectCellCode != 0) {//不等于0 说明手动设置了撤回
+                if (cancleSelectCellCode != 0 || timeDeliveryDialog == null) {//不等于0 说明手动设置了撤回
                     return;
                 }
                 cellInfoBean = (CabOpenCellResult.ListBean) result;
@@ -1110,6 +1111,7 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
         }
         timeSlaveCellCancel();
         timeDeliveryInfoCancel();
+        timeDeliveryCancel();
         // Drops a pending delayed phone fill so it cannot touch views after destroy.
         mHandler.removeCallbacksAndMessages(null);
         if (mScanImgFile != null && mScanImgFile.exists()) {//删除之前扫描的图片
