@@ -662,7 +662,7 @@ public class SmartManualInputScanActivity extends
                 // A non-zero value means the user picked a cell to cancel (code 14). Poll replies
                 // are then ignored until onFailure code 15 reopens that cell and resets the value
                 // to 0.
-                if (cancleSelectCellCode != 0) {
+                if (cancleSelectCellCode != 0 || pollBoxDoorTime == null) {
                     return;
                 }
                 cellInfo = (CabOpenCellResult.ListBean) data;
@@ -786,6 +786,7 @@ public class SmartManualInputScanActivity extends
         // When the front reaches 7 digits, look up the full number if the last four are present,
         // or else by prefix. Focus then moves on to the last four.
         if (et_phone_front.hasFocus() && et_phone_front.getRealText().length() == 7) {
+            mobileSeven = et_phone_front.getRealText();
             if (et_phone_last.getRealText().length() == 4) {
                 mPresenter.getUserConfig(et_phone_front.getRealText() + et_phone_last.getRealText(), "", "");
             } else {
