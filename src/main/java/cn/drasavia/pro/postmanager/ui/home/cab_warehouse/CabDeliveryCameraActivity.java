@@ -286,7 +286,7 @@ public class CabDeliveryCameraActivity extends BaseCameraActivity implements Cab
                     // with request 100.
                     if (StringUtils.getInstance().isExpCode(this, uploadResult.exp_code)) {
                         mBundle = new Bundle();
-                        mBundle.putString("expCode", message);
+                        mBundle.putString("expCode", uploadResult.exp_code);
                         IntentUtil.getInstance().startActivityResult(CabDeliveryCameraActivity.this, SelectCompanyActivity.class, mBundle, 100);
 
                     }
