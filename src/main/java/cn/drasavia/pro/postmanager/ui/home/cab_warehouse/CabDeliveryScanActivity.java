@@ -134,10 +134,11 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
         cabinetBean = getIntent().getParcelableExtra("cabinetBean");
         cellResults = getIntent().getParcelableExtra("cellResult");
         accessType = (AccessType) getIntent().getSerializableExtra("access_type");
-        // These early returns leave the screen open without creating the countdown, so time stays
-        // null; onDestroy and case 4 check it for that reason.
+        // These early returns skip creating the countdown, so time stays null; onDestroy and
+        // case 4 check it for that reason.
         if (cabinetBean == null || TextUtils.isEmpty(cabinetBean.code)) {
             JlbApp.mApp.toast(getString(R.string.cabinet_info_null));
+            finish();
             return;
         }
         // A cell result is required unless the screen was opened for a single scanned cell, whose
