@@ -152,6 +152,7 @@ public class CabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity impl
             this.phoneInfoBean = phoneInfoBean;
             // Splits off the last four digits, e.g. an 11-digit phone gives 7 front digits and 4
             // last digits.
+            mobileSeven = phone.substring(0, phone.length() - 4);
             et_phone_front.setText(phone.substring(0, phone.length() - 4));
             et_phone_last.setText(phone.substring(phone.length() - 4));
             // Ends the agent phone pull, so onRunModelSuccessed may fill scanned phones again.
