@@ -694,6 +694,7 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
         // to the suffix.
         if (et_phone_front.hasFocus()) {
             if (et_phone_front.getRealText().length() == 7) {
+                mobileSeven = et_phone_front.getRealText();
                 if (et_phone_last.getRealText().length() == 4) {
                     mPresenter.getUserConfig(et_phone_front.getRealText() + et_phone_last.getRealText(), "", "");
                 } else
@@ -747,6 +748,7 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
         checkMap = null;
         deveryMap = null;
         companyBean = null;
+        mobileSeven = "";
         et_code.setText("");
         et_phone_front.setText("");
         et_phone_last.setText("");
