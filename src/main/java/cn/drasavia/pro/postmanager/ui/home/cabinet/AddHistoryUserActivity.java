@@ -39,9 +39,10 @@ public class AddHistoryUserActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initData() {
         mData = getIntent().getParcelableExtra("data");
-        // Without "data", only a toast is shown, and the title and presenter are left unset.
+        // Without "data", a toast is shown and the screen closes; the title and presenter are left unset.
         if (mData == null) {
             JlbApp.getApp().toast("数据异常");
+            finish();
             return;
         }
         commonTitle.setText(String.format("添加柜体用户（%s）", mData.code));
