@@ -144,12 +144,16 @@ public class CabLocalDeliveryActivity extends BaseQuickListActivity implements C
         } else if (requestCode == 1) {
             CabLocalOrderBean localOrderBean = (CabLocalOrderBean) data;
             mAdapter.remove(localOrderBean);
+            if (cabLocalOrderBeans != null) {
+                cabLocalOrderBeans.remove(localOrderBean);
+            }
         }
     }
 
     @Override
     public void onFailure(int code, String message) {
         // A failure of either request hides the list.
+        smartRefresh.finishRefresh();
         recyclerView.setVisibility(View.GONE);
         vsEmpty.setVisibility(View.VISIBLE);
     }
