@@ -212,6 +212,8 @@ public class CabinetActivity extends BaseQuickListActivity implements TextView.O
         // stay.
         if (cabinetBean.list == null || cabinetBean.list.isEmpty()) {
             if (page == 1) {
+                mAdapter.setList(null);
+                ll_cabinet_tips.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(edt_content.getRealText())) {
                     tv_data_no.setVisibility(View.VISIBLE);
                 } else {
@@ -233,6 +235,9 @@ public class CabinetActivity extends BaseQuickListActivity implements TextView.O
     @Override
     public void onFailure(int flag, String msg) {
         finishLoadRefresh(smartRefresh);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -313,6 +318,7 @@ public class CabinetActivity extends BaseQuickListActivity implements TextView.O
                 mPresenter.setFlowLayout(this, mFlowLayout, CabSearchHistory.getInstance().getCabHistory(), this);
             } else {
                 linear_cab_history.setVisibility(View.GONE);
+                linear_cab_list.setVisibility(View.VISIBLE);
                 // On losing focus, the empty-state view is restored based on current data and
                 // search text.
                 if (mAdapter.getData().size() == 0) {
