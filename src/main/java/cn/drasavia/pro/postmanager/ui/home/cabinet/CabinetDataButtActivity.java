@@ -29,6 +29,7 @@ public class CabinetDataButtActivity extends BaseQuickListActivity implements Ca
     private CabinetPresenter mPresenter = null;
     private List<CabinetDataButtBean> mCabinetDataButtBeanList;
     private int pos;
+    private boolean mSwitching;
 
     @Override
     protected void initUI() {
@@ -60,8 +61,14 @@ public class CabinetDataButtActivity extends BaseQuickListActivity implements Ca
             // Taps rejected by isNotFastClick are dropped, not queued.
             if (!SystemUtils.getInstance().isNotFastClick()) return;
             if (view.getId() == R.id.sw_status) {
-                // Only the most recent tapped row is remembered. The result handlers in onSuccess
-                // and onFailure (case 1) update this row.
+                // Only one switch request runs at a time. A tap made meanwhile redraws that row
+                // back to its stored state. The result handlers in onSuccess and onFailure
+                // (case 1) update the remembered row.
+                if (mSwitching) {
+                    mAdapter.notifyItemChanged(position);
+                    return;
+                }
+                mSwitching = true;
                 pos = position;
                 //status，1已开启；2：已关闭
                 if (mAdapter.getData().get(position).status == 1) {
@@ -91,6 +98,7 @@ public class CabinetDataButtActivity extends BaseQuickListActivity implements Ca
                 mAdapter.setNewData(mCabinetDataButtBeanList);
                 break;
             case 1:  //开启/关闭数据按钮成功
+                mSwitching = false;
                 //status，1已开启；2：已关闭
                 CabinetDataButtBean bean = mAdapter.getData().get(pos);
                 // Flips 1 to 2 and 2 to 1. Any other value becomes 1.
@@ -106,6 +114,7 @@ public class CabinetDataButtActivity extends BaseQuickListActivity implements Ca
         switch (what){
 
             case 1:  //开启/关闭数据按钮失败，保留原状态并刷新条目
+                mSwitching = false;
                 //status，1已开启；2：已关闭
                 CabinetDataButtBean bean = mAdapter.getData().get(pos);
                 // For statuses 1 and 2 the value stays the same. Redrawing the row puts the switch
