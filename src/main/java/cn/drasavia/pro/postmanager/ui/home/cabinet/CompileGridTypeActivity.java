@@ -168,6 +168,10 @@ public class CompileGridTypeActivity extends BaseQuickListActivity  implements C
     public void onFailure(int which, String msg) {
         resetStatus();
         finishLoadRefresh(smartRefresh);
+        // A failed later page steps the page counter back so the same page is requested again.
+        if (which == 1 && page > 1) {
+            page--;
+        }
         // A failed case 0 still reloads the list from the first page.
         if (which == 0) {
             smartRefresh.autoRefresh();
