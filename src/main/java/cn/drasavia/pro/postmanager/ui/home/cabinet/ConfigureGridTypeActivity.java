@@ -90,8 +90,10 @@ public class ConfigureGridTypeActivity extends BaseQuickListActivity implements 
         finishLoadRefresh(smartRefresh);
         List<ViceCabinetBean> mList = (List<ViceCabinetBean>) data;
         if (mList == null || mList.isEmpty()) {
+            mAdapter.setList(mList);
             vsEmpty.setVisibility(View.VISIBLE);
         } else {
+            vsEmpty.setVisibility(View.GONE);
             mAdapter.getDataSize(mList.size());
             mAdapter.setList(mList);
         }
