@@ -74,6 +74,9 @@ public class GridBuffetDetailActivity extends BaseActivity implements CabinetCon
     @OnClick({R.id.ll_open, R.id.ll_pickup, R.id.ll_free, R.id.ll_fail, R.id.tv_order_list, R.id.common_right})
     public void onClick(View view) {
         super.onClick(view);
+        if (mData == null || item == null) {
+            return;
+        }
         // A fresh Bundle for each click keeps extras from an earlier tap out of the next screen.
         mBundle = new Bundle();
         switch (view.getId()) {
