@@ -159,6 +159,8 @@ public class GridLocusActivity extends BaseQuickListActivity implements
         if (bean.list == null || bean.list.isEmpty()) {
             if (page == 1) {
                 hideKeyboard();
+                mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 vsEmpty.setVisibility(View.VISIBLE);
             }
             return;
@@ -174,6 +176,9 @@ public class GridLocusActivity extends BaseQuickListActivity implements
 
     @Override
     public void onFailure(int code, String msg) {
+        if (page > 1) {
+            page--;
+        }
         hideKeyboard();
         finishLoadRefresh(smartRefresh);
     }
