@@ -37,6 +37,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -126,9 +127,10 @@ public class HistoryUserActivity extends BaseActivity implements CabinetContract
             case 0:
                 vsEmpty.setVisibility(View.GONE);
                 List<HistoryUserBean> list = (List<HistoryUserBean>) data;
-                // A null or empty result shows the empty view but leaves the old rows in the
+                // A null or empty result shows the empty view and clears the old rows from the
                 // adapter.
                 if (list == null || list.isEmpty()) {
+                    mAdapter.setList(new ArrayList<>());
                     vsEmpty.setVisibility(View.VISIBLE);
                     return;
                 }
