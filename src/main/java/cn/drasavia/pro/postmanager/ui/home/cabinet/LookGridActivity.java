@@ -332,8 +332,8 @@ public class LookGridActivity extends BaseQuickListActivity implements CabinetCo
                 LookGridTwoBean gridBean = (LookGridTwoBean) object;
                 if (gridBean.list != null && !gridBean.list.isEmpty()) {
                     // Page 1 clears the selection and replaces the list. Later pages only uncheck
-                    // select-all. Model 3 appends its rows, while other models replace the list
-                    // with the paired rows of that page.
+                    // select-all. Model 3 appends its rows, while other models append the paired
+                    // rows of that page.
                     if (page == 1) {
                         resetStatus();
                         hideKeyboard();
@@ -349,7 +349,7 @@ public class LookGridActivity extends BaseQuickListActivity implements CabinetCo
                         if (3 == mData.model) {
                             mTwoAdapter.addData(gridBean.list);
                         } else {
-                            mTwoAdapter.setList(getNewData(gridBean));
+                            mTwoAdapter.addData(getNewData(gridBean));
                         }
                     }
                 } else {
@@ -357,6 +357,7 @@ public class LookGridActivity extends BaseQuickListActivity implements CabinetCo
                     // empty. An empty later page leaves the list as it is.
                     if (page == 1) {
                         hideKeyboard();
+                        mTwoAdapter.setList(null);
                         smartRefresh.setEnableLoadMore(false);
                         rl_bottom.setVisibility(View.GONE);
                         vsEmpty.setVisibility(View.VISIBLE);
@@ -381,6 +382,9 @@ public class LookGridActivity extends BaseQuickListActivity implements CabinetCo
         finishLoadRefresh(smartRefresh);
         switch (action) {
             case 1://获取二级格口列表
+                if (page > 1) {
+                    page--;
+                }
                 break;
             case 2:
             case 3:
