@@ -338,6 +338,11 @@ public class LookGridBuffetActivity extends BaseQuickListActivity implements Cab
                 isBatchOperate = false;
                 btn_batch_operate.setText("批量操作");
                 rl_bottom.setVisibility(View.GONE);
+                for (int k = 0; k < mAdapter.getData().size(); k++) {
+                    mAdapter.getData().get(k).isShowSelect = false;
+                    mAdapter.getData().get(k).isSelectOne = false;
+                }
+                mAdapter.notifyDataSetChanged();
 
                 LookGridTwoBean mBailBean = (LookGridTwoBean) data;
                 if (mBailBean.list != null && !mBailBean.list.isEmpty()) {
@@ -374,6 +379,11 @@ public class LookGridBuffetActivity extends BaseQuickListActivity implements Cab
         // list.
         finishLoadRefresh(smartRefresh);
         switch (type) {
+            case 1:
+                if (page > 1) {
+                    page--;
+                }
+                break;
             case 2:
             case 3:
             case 4:
