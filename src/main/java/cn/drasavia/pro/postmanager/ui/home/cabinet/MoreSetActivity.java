@@ -507,9 +507,11 @@ public class MoreSetActivity extends BaseActivity implements CabinetContract.Vie
                 sw_match_user_status.setChecked(!sw_match_user_status.isChecked());
                 break;
             case 9://匹配自取
+                sw_match_user_pickup_status.setChecked(!sw_match_user_pickup_status.isChecked());
                 tv_match_user_pickup_tips.setVisibility(sw_match_user_pickup_status.isChecked() ? View.VISIBLE : View.GONE);
                 break;
             case 11://代取
+                sw_cab_pickup_substitute_status.setChecked(!sw_cab_pickup_substitute_status.isChecked());
                 tv_cab_pickup_substitute_tips.setVisibility(sw_cab_pickup_substitute_status.isChecked() ? View.VISIBLE : View.GONE);
                 break;
             case 10:
