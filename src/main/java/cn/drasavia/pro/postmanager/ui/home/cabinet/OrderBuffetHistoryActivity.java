@@ -203,6 +203,7 @@ public class OrderBuffetHistoryActivity extends BaseQuickListActivity implements
                 // An empty first page shows the empty view; an empty later page changes nothing.
                 if (page == 1) {
                     hideKeyboard();
+                    mAdapter.setList(parcelManageBean.list);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -220,6 +221,9 @@ public class OrderBuffetHistoryActivity extends BaseQuickListActivity implements
     @Override
     public void onFailure(int requesCode, String msg) {
         finishLoadRefresh(smartRefresh);
+        if (requesCode == 1 && page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
