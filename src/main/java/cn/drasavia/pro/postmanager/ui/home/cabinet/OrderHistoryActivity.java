@@ -243,6 +243,7 @@ public class OrderHistoryActivity extends BaseQuickListActivity
                 if (parcelManageBean.list == null || parcelManageBean.list.isEmpty()) {
                     if (page == 1) {
                         hideKeyboard();
+                        mAdapter.setList(parcelManageBean.list);
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                     // An empty later page keeps the rows already shown.
@@ -304,6 +305,9 @@ public class OrderHistoryActivity extends BaseQuickListActivity
     @Override
     public void onFailure(int type, String error) {
         finishLoadRefresh(smartRefresh);
+        if (type == 1 && this.page > 1) {
+            this.page--;
+        }
     }
 
 
