@@ -186,11 +186,12 @@ public class OverallCheckFragment extends BaseListFragment implements CabinetCon
             //子柜集合
             finishLoadRefresh(smartRefresh);
             List<ViceCabinetBean> mList = (List<ViceCabinetBean>) object;
-            // Selection state is reset before new rows are shown; an empty result only shows the
-            // empty stub and leaves the adapter's rows as they were.
+            // Selection state is reset before new rows are shown; an empty result also shows the
+            // empty stub, a non-empty one hides it.
+            resetStatus();
+            mAdapter.setList(mList);
             if (!mList.isEmpty()) {
-                resetStatus();
-                mAdapter.setList(mList);
+                vs_empty.setVisibility(View.GONE);
             } else {
                 vs_empty.setVisibility(View.VISIBLE);
             }
@@ -205,6 +206,10 @@ public class OverallCheckFragment extends BaseListFragment implements CabinetCon
         // Selection is cleared and the refresh indicator stopped on every failure, whatever the
         // action.
         resetStatus();
+        for (ViceCabinetBean bean : mAdapter.getData()) {
+            bean.isSelect = false;
+        }
+        mAdapter.notifyDataSetChanged();
         finishLoadRefresh(smartRefresh);
         if (actionType == 1 || actionType == 2) {
             //刷新状态
