@@ -271,6 +271,7 @@ public class CabinetStartCheckActivity extends BaseActivity implements CabinetBi
     protected void onDestroy() {
         super.onDestroy();
         if (cabinetBillPresenter != null) cabinetBillPresenter.detachView();
+        if (mCommonPresenter != null) mCommonPresenter.detachView();
     }
 
     @Override
