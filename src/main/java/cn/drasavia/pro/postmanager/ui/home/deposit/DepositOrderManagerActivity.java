@@ -176,6 +176,9 @@ public class DepositOrderManagerActivity extends BaseQuickListActivity implement
 
     @Override
     public void onFailure(int code, String msg) {
+        if (code == 0 && page > 1) {
+            page--;
+        }
         finishLoadRefresh(smartRefresh);
     }
 
