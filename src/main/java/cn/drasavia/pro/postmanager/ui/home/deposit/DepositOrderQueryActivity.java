@@ -191,6 +191,7 @@ public class DepositOrderQueryActivity extends BaseQuickListActivity implements 
                 mDepositOrderBean = (List<DepositOrderBean>) data;
                 if (mDepositOrderBean == null || mDepositOrderBean.size() == 0) {
                     if (page == 1) {
+                        mAdapter.setList(mDepositOrderBean);
                         vsEmpty.setVisibility(View.VISIBLE);
                     } else {
                         smartRefresh.finishLoadMoreWithNoMoreData();
@@ -239,6 +240,9 @@ public class DepositOrderQueryActivity extends BaseQuickListActivity implements 
     @Override
     public void onFailure(int code, String msg) {
         finishLoadRefresh(smartRefresh);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -345,6 +349,7 @@ public class DepositOrderQueryActivity extends BaseQuickListActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mPresenter != null) {
             // Dialogs and loading are closed before detachView, while the presenter still holds
             // the view.
