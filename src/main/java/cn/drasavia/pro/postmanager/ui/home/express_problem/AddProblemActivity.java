@@ -268,6 +268,7 @@ public class AddProblemActivity extends BaseOcrAndBarCodeActivity implements Tex
                 companyBean = (CourierCompanyBean) data;
                 Glide.with(this).load(!TextUtils.isEmpty(companyBean.logo) ? companyBean.logo : getDrawable(R.drawable.icon_company_default)).apply(new RequestOptions().override(200, 200)).into(iv_exp_logo);
                 tv_exp_name.setText(!TextUtils.isEmpty(companyBean.name) ? companyBean.name + "" : getString(R.string.define_company));
+                setBtnOkStatus();
                 break;
         }
     }
