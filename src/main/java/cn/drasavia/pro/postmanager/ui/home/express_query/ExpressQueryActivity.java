@@ -235,6 +235,7 @@ public class ExpressQueryActivity extends BaseListActivity implements ExpressQue
         } else {
             // An empty later page changes nothing. The rows already loaded stay on screen.
             if (page == 1) {
+                mAdapter.clear();
                 JlbApp.getApp().toast(getString(R.string.order_does_not_exist));
                 vsEmpty.setVisibility(View.VISIBLE);
             }
@@ -243,8 +244,12 @@ public class ExpressQueryActivity extends BaseListActivity implements ExpressQue
 
     @Override
     public void onFailure(int code, String msg) {
-        // Only stops the indicator. The list, the empty view and page stay as they were.
+        // Stops the indicator and steps page back after a failed load-more. The list and the
+        // empty view stay as they were.
         finishLoadRefresh(smartRefresh);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
