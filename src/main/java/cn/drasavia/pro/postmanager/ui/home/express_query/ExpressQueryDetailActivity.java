@@ -335,7 +335,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
     @Override
     @OnClick({R.id.iv_print, R.id.iv_call, R.id.iv_update, R.id.iv_copy_exp_code, R.id.btn_more, R.id.btn_return,
             R.id.tv_ex_warehous, R.id.iv_ex_warehous, R.id.tv_pickup_code, R.id.tv_exp_code,
-            R.id.btn_tag_return, R.id.btn_cancel_return})
+            R.id.btn_tag_return, R.id.btn_cancel_return, R.id.iv_pick_real_pay})
     public void onClick(View v) {
         // A fresh Bundle is created on each click, so no extras carry over from an earlier action.
         mBundle = new Bundle();
@@ -545,6 +545,8 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
         hideCallDialog();
         hidePrintDialog();
         hidePickUpTipDialog();
+        hideSmsDialog();
+        hideReturnDialog();
         hidePopWindow(true);
         super.onDestroy();
     }

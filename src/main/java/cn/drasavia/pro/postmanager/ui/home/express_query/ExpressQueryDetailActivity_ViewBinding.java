@@ -35,6 +35,7 @@ public class ExpressQueryDetailActivity_ViewBinding implements Unbinder {
     private View view7f090312;
     private View view7f0900e3;
     private View view7f0900aa;
+    private View view7f0909c1;
 
     public ExpressQueryDetailActivity_ViewBinding(ExpressQueryDetailActivity target) {
         // Looks views up from the window's decor view, so the content view must be set before this
@@ -127,7 +128,15 @@ public class ExpressQueryDetailActivity_ViewBinding implements Unbinder {
         target.tv_pick_pay = Utils.findRequiredViewAsType(source, R.id.tv_pick_pay, "field 'tv_pick_pay'", TextView.class);
         target.tv_arrive_real_pay = Utils.findRequiredViewAsType(source, R.id.tv_arrive_real_pay, "field 'tv_arrive_real_pay'", TextView.class);
         target.tv_pick_real_pay = Utils.findRequiredViewAsType(source, R.id.tv_pick_real_pay, "field 'tv_pick_real_pay'", TextView.class);
-        target.iv_pick_real_pay = Utils.findRequiredViewAsType(source, R.id.iv_pick_real_pay, "field 'iv_pick_real_pay'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pick_real_pay, "field 'iv_pick_real_pay' and method 'onClick'");
+        target.iv_pick_real_pay = Utils.castView(view, R.id.iv_pick_real_pay, "field 'iv_pick_real_pay'", ImageView.class);
+        view7f0909c1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.tv_arrive_pay = Utils.findRequiredViewAsType(source, R.id.tv_arrive_pay, "field 'tv_arrive_pay'", TextView.class);
         target.linear_bottom = Utils.findRequiredViewAsType(source, R.id.linear_bottom, "field 'linear_bottom'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_more, "field 'btn_more' and method 'onClick'");
@@ -277,5 +286,7 @@ public class ExpressQueryDetailActivity_ViewBinding implements Unbinder {
         view7f0900e3 = null;
         view7f0900aa.setOnClickListener(null);
         view7f0900aa = null;
+        view7f0909c1.setOnClickListener(null);
+        view7f0909c1 = null;
     }
 }
