@@ -55,6 +55,7 @@ public class ExpressQueryLogFragment extends BaseFragment implements ExpressQuer
         recyclerView.addItemDecoration(getItemDecoration());
         mAdapter = new ExpressQueryOperationLogAdapter(mActivity, this);
         recyclerView.setAdapter(mAdapter);
+        setData(commonTitle, mBean);
         // The popup and photo_view must exist before any row click, because onClickListener uses
         // both without null checks.
         initOcrPop();
