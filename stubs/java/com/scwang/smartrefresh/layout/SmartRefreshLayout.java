@@ -110,6 +110,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    public boolean isLoading() {
+        return state == LOADING;
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(0);

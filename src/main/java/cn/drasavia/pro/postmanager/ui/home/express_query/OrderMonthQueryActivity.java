@@ -266,6 +266,7 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
                     }
                 } else {
                     if (page == 1) {
+                        mAdapter.setList(parcelManageBean.list);
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                 }
@@ -296,7 +297,11 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
 
     @Override
     public void onFailure(int onFailureType, String msg) {
-        // Called first so the loading indicator stops for every failure code, including codes that
+        // A failed load-more gives back the page it claimed, so the next attempt asks for it again.
+        if (smartRefresh.isLoading() && page > 1) {
+            page = page - 1;
+        }
+        // Called so the loading indicator stops for every failure code, including codes that
         // no case handles.
         finishLoadRefresh(smartRefresh);
         switch (onFailureType) {
