@@ -87,6 +87,7 @@ public class OrderQueryActivity extends BaseQuickListActivity implements ParcelM
     private ParcelManagePresenter mPresenter = null;
     private int mPosition;
     private int page = 1;
+    private int loadedPage = 1;
     /**
      * The type decides which request slot receives the input in requestData and which checks
      * keyBoard applies.
@@ -303,7 +304,7 @@ public class OrderQueryActivity extends BaseQuickListActivity implements ParcelM
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // onSuccess checks the page number to choose between replacing and appending rows.
-        page++;
+        page = loadedPage + 1;
         requestData();
     }
 
@@ -325,10 +326,13 @@ public class OrderQueryActivity extends BaseQuickListActivity implements ParcelM
                 finishLoadRefresh(smartRefresh);
                 vsEmpty.setVisibility(View.GONE);
                 parcelManageBean = (ParcelManageBean) data;
+                loadedPage = page;
                 if (parcelManageBean.list == null || parcelManageBean.list.isEmpty()) {
                     // An empty first page shows the empty view. An empty later page only ends
                     // loading and keeps the rows already shown.
                     if (page == 1) {
+                        mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
                         // ViewStub.inflate works only once. After that its parent is null, so
                         // later empty results just make the inflated view visible again.
                         if (vsEmpty.getParent() != null) {
