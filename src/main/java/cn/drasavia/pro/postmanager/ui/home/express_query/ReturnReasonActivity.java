@@ -244,11 +244,22 @@ public class ReturnReasonActivity extends BaseListActivity {
                     }
                 }
             };
+            ImgEditText etRemarks = (ImgEditText) holder.getView(R.id.et_remarks);
+            Object oldWatcher = etRemarks.getTag(R.id.et_remarks);
+            if (oldWatcher instanceof TextWatcher) {
+                etRemarks.removeTextChangedListener((TextWatcher) oldWatcher);
+                etRemarks.setTag(R.id.et_remarks, null);
+            }
+            if (etRemarks.hasFocus()) {
+                etRemarks.addTextChangedListener(watcher);
+                etRemarks.setTag(R.id.et_remarks, watcher);
+            }
             holder.getView(R.id.et_remarks).setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (hasFocus) {
                         ((ImgEditText) holder.getView(R.id.et_remarks)).addTextChangedListener(watcher);
+                        holder.getView(R.id.et_remarks).setTag(R.id.et_remarks, watcher);
                     } else {
                         ((ImgEditText) holder.getView(R.id.et_remarks)).removeTextChangedListener(watcher);
                     }
