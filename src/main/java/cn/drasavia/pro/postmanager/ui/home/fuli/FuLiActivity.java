@@ -101,6 +101,7 @@ public class FuLiActivity extends BaseListActivity implements FuLiContract.View,
             // Null and empty results are treated the same way: a toast plus the empty view.
             if (mBean == null || mBean.isEmpty()) {
                 JlbApp.getApp().toast(getString(R.string.no_data));
+                recyclerView.setVisibility(View.GONE);
                 vsEmpty.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
