@@ -468,6 +468,7 @@ public class MoveWareHouseActivity extends BaseOcrAndBarCodeActivity implements 
                 // Clearing et_code readies the screen for the next parcel. The pickup code stays,
                 // since the server returned it as the latest.
                 et_code.setText("");
+                moveQureyBean = null;
                 if (SystemUtils.getInstance().isIwristPhone()) {
                     view_common_camera.setBackground(getDrawable(R.drawable.icon_default_camera));
                 }
