@@ -37,6 +37,7 @@ public class SelectPartitionActivity extends BaseListActivity implements HjParti
     private HjPartitionPresenter mPresenter = null;
     private int source;
     private int selectDay;
+    private boolean autoOpened;
 
     @Override
     protected int getLayoutID() {
@@ -139,12 +140,14 @@ public class SelectPartitionActivity extends BaseListActivity implements HjParti
 
             if (isStart) {
                 //刷新
-                if (listData != null && !listData.isEmpty() && listData.size() == 1) {
+                if (listData != null && !listData.isEmpty() && listData.size() == 1 && !(source == 2 && autoOpened)) {
+                    autoOpened = true;
                     mBundle = new Bundle();
                     mBundle.putString("partitionAddr", listData.get(0).getAddr());
                     mBundle.putInt("zoneId", listData.get(0).getId());
                     mBundle.putString("zoneName", listData.get(0).getName());
                     mBundle.putInt("source", source);
+                    mBundle.putInt("sel_day", selectDay);
                     if (SystemUtils.getInstance().isIwristPhone()) {
                         IntentUtil.getInstance().startActivity(this,
                                 2 == source ? ShelfInventoryActivity.class : WareHouseCameraScanActivity.class, mBundle);
@@ -153,8 +156,7 @@ public class SelectPartitionActivity extends BaseListActivity implements HjParti
                                 2 == source ? ShelfInventoryActivity.class : WareHouseCameraPhoneActivity.class, mBundle);
                     }
 
-                    if (source == 2) return;
-                    finish();
+                    if (source != 2) finish();
                 } else {
                     if (listData.size() < 10) {
                         smartRefresh.finishLoadMoreWithNoMoreData();
@@ -169,6 +171,7 @@ public class SelectPartitionActivity extends BaseListActivity implements HjParti
                 //加载更多
                 if (listData == null || listData.size() == 0 || listData.size() < 10) {
                     smartRefresh.finishLoadMoreWithNoMoreData();
+                    if (listData != null && !listData.isEmpty()) mAdapter.addAll(listData);
                 } else {
                     smartRefresh.finishLoadMore();
                     mAdapter.addAll(listData);
