@@ -442,7 +442,7 @@ public class WareHouseScanPhoneActivity extends BaseOcrAndBarCodeActivity implem
      */
     private void checkDeveryInfo(boolean checkPhone, boolean checkOpenCode, boolean checkCompanyInfo) {
         checkMap = new HashMap<>();
-        String phone = mobileSeven + et_phone_last.getRealText();
+        String phone = et_phone_front.getRealText() + et_phone_last.getRealText();
         if (isSmartMode) {
             switch (pickupMode) {
                 case 5:
@@ -480,9 +480,9 @@ public class WareHouseScanPhoneActivity extends BaseOcrAndBarCodeActivity implem
     }
 
     private void submitDeveryInfo() {
-        // The first seven digits come from mobileSeven, not from et_phone_front. Example:
-        // mobileSeven "1381234" and last field "5678" give userPhone "13812345678".
-        String phone = mobileSeven + et_phone_last.getRealText();
+        // The first seven digits come from et_phone_front, as shown on screen. Example:
+        // front field "1381234" and last field "5678" give userPhone "13812345678".
+        String phone = et_phone_front.getRealText() + et_phone_last.getRealText();
         deveryMap = new HashMap<>();
         if(isSmartMode){
             switch (pickupMode) {
@@ -985,7 +985,7 @@ public class WareHouseScanPhoneActivity extends BaseOcrAndBarCodeActivity implem
             case 4://获取客户姓名成功
                 List<UserLabelBean> userLabelBeanList = (List<UserLabelBean>) data;
                 // An empty list with a full 7 + 4 phone marks a new customer. It also commits
-                // et_phone_front into mobileSeven, which is then submitted.
+                // et_phone_front into mobileSeven.
                 if (userLabelBeanList == null || userLabelBeanList.size() == 0) {
                     if (et_phone_front.getRealText().length() == 7 && et_phone_last.getRealText().length() == 4) {
                         mobileSeven = et_phone_front.getRealText();
@@ -1118,7 +1118,7 @@ public class WareHouseScanPhoneActivity extends BaseOcrAndBarCodeActivity implem
         // Mode 0 is unpaid and anything else is paid. The amount row shows only for mode 1.
         mPayType = mode == 0 ? PayType.UNPAY : PayType.PAY;
         tv_pay_mode.setText(name);
-        // The phone sent on submit is mobileSeven plus et_phone_last, not et_phone_front's text.
+        // The phone sent on submit is et_phone_front's text plus et_phone_last.
         // Every path that fills et_phone_front from a scan, a lookup or a customer choice also
         // sets mobileSeven.
         ll_arrive_pay.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
