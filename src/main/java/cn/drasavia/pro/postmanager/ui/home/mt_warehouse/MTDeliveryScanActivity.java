@@ -215,6 +215,10 @@ public class MTDeliveryScanActivity extends BaseOcrAndBarCodeActivity implements
     @Override
     public void onReadBarcode(String result) {
         super.onReadBarcode(result);
+        if (cabinetBean == null || TextUtils.isEmpty(cabinetBean.code)) {
+            JlbApp.mApp.toast(getString(R.string.cabinet_info_null));
+            return;
+        }
         // With the cell field focused, a scan is read as a cell code. It needs a parcel code
         // already entered, a valid box number and a cabinet matching the current one. If all pass,
         // the cell code is filled in and the form is submitted.
