@@ -141,7 +141,7 @@ public class MTReturnScanActivity extends BaseOcrAndBarCodeActivity implements M
                     return;
                 }
 
-                mPresenter.mtReturnParcel(et_code.getRealText(), et_cell_code.getRealText(), cabinetBean.code + "");
+                mPresenter.mtReturnParcel(et_code.getRealText(), et_cell_code.getRealText(), cabinetBean == null ? "" : cabinetBean.code + "");
             }
             break;
         }
