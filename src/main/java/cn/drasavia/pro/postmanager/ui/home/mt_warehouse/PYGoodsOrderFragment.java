@@ -177,7 +177,7 @@ public class PYGoodsOrderFragment extends BaseListFragment implements MTStatisti
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
-        // page is advanced before the request and stays advanced if the request fails.
+        // page is advanced before the request and stepped back in onFailure if the request fails.
         page++;
         requestData();
     }
@@ -224,6 +224,7 @@ public class PYGoodsOrderFragment extends BaseListFragment implements MTStatisti
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         if (apiCode == 0) {
+            isLoadData = true;
             setData((MTOrderBean) obj);
         }
     }
@@ -250,6 +251,7 @@ public class PYGoodsOrderFragment extends BaseListFragment implements MTStatisti
         } else {
             if (page == 1) {
                 JlbApp.getApp().toast(getString(R.string.no_data));
+                recyclerView.setVisibility(View.GONE);
                 vsEmpty.setVisibility(View.VISIBLE);
             }
         }
@@ -257,6 +259,9 @@ public class PYGoodsOrderFragment extends BaseListFragment implements MTStatisti
 
     @Override
     public void onFailure(int apiCode, String apiMsg) {
+        if (page > 1) {
+            page--;
+        }
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
     }
