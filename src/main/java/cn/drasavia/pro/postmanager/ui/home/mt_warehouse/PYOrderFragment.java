@@ -17,6 +17,7 @@ import cn.drasavia.pro.postmanager.utils.DateUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,6 +131,7 @@ public class PYOrderFragment extends BaseListFragment implements MTStatisticsCon
         // The first visible load uses autoRefresh, so onRefresh resets page to 1. Later calls
         // request the current page directly.
         if (isViewInit && isVisible && (!isLoadData || isForceLoad)) {
+            isLoadData = true;
             if (!isFirst) {
                 isFirst = true;
                 smartRefresh.autoRefresh();
@@ -171,7 +173,7 @@ public class PYOrderFragment extends BaseListFragment implements MTStatisticsCon
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
-        // Advanced before the request, and not rolled back on failure.
+        // Advanced before the request, and rolled back on failure.
         page++;
         requestData();
     }
@@ -241,6 +243,8 @@ public class PYOrderFragment extends BaseListFragment implements MTStatisticsCon
         } else {
             if (page == 1) {
                 JlbApp.getApp().toast(getString(R.string.no_data));
+                mAdapter.setData(new ArrayList<>());
+                recyclerView.setVisibility(View.GONE);
                 vsEmpty.setVisibility(View.VISIBLE);
             }
         }
@@ -250,6 +254,9 @@ public class PYOrderFragment extends BaseListFragment implements MTStatisticsCon
     public void onFailure(int apiCode, String apiMsg) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
