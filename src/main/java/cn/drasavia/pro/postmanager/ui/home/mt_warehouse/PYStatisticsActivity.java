@@ -118,8 +118,14 @@ public class PYStatisticsActivity extends BaseActivity implements EasyPermission
         titleList.add("派样订单");
         titleList.add("商品订单");
 
-        fragmentList.add(new PYStatisticsOrderFragment());
-        fragmentList.add(new PYStatisticsGoodsOrderFragment());
+        Fragment orderFragment = findPagerFragment(0);
+        Fragment goodsFragment = findPagerFragment(1);
+        fragmentList.add(orderFragment != null ? orderFragment : new PYStatisticsOrderFragment());
+        fragmentList.add(goodsFragment != null ? goodsFragment : new PYStatisticsGoodsOrderFragment());
+    }
+
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_viewpager + ":" + position);
     }
 
     private void initViewPager() {
@@ -194,7 +200,7 @@ public class PYStatisticsActivity extends BaseActivity implements EasyPermission
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == REQ_SCAN_PERMISSION) {
-            startScan();
+            // startScan runs from the annotated checkPermission once all permissions are granted.
         }
     }
 
