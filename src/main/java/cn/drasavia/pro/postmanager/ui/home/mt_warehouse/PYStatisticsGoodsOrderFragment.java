@@ -24,6 +24,7 @@ import cn.drasavia.pro.postmanager.utils.IntentUtil;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -164,6 +165,8 @@ public class PYStatisticsGoodsOrderFragment extends BaseListFragment implements 
                 // An empty later page keeps the rows already shown. Only an empty first page shows
                 // the empty view.
                 if (page == 1) {
+                    mAdapter.setData(new ArrayList<>());
+                    recyclerView.setVisibility(View.GONE);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -181,7 +184,11 @@ public class PYStatisticsGoodsOrderFragment extends BaseListFragment implements 
     public void onFailure(int code, String message) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
-        // This runs for any page, so a failed load-more also hides rows that were already loaded.
+        if (page > 1) {
+            page -= 1;
+            return;
+        }
+        // A failed first page hides the list and the count and shows the empty view.
         recyclerView.setVisibility(View.GONE);
         vsEmpty.setVisibility(View.VISIBLE);
         lin_count.setVisibility(View.GONE);
