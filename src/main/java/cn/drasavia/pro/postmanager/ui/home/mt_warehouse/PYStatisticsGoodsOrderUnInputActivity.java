@@ -108,6 +108,7 @@ public class PYStatisticsGoodsOrderUnInputActivity extends BaseListActivity impl
         if (bean == null || bean.list.isEmpty()) {
             if (page == 1) {
                 JlbApp.getApp().toast(getString(R.string.order_does_not_exist));
+                recyclerView.setVisibility(View.GONE);
                 vsEmpty.setVisibility(View.VISIBLE);
             }
         } else {
@@ -123,7 +124,12 @@ public class PYStatisticsGoodsOrderUnInputActivity extends BaseListActivity impl
     @Override
     public void onFailure(int code, String message) {
         smartRefresh.finishRefresh();
-        // On failure the list is hidden whatever page was requested.
+        smartRefresh.finishLoadMore();
+        // A failed load-more steps page back and keeps the rows; a failed first page hides the list.
+        if (page > 1) {
+            page -= 1;
+            return;
+        }
         recyclerView.setVisibility(View.GONE);
         vsEmpty.setVisibility(View.VISIBLE);
     }
