@@ -151,8 +151,8 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
     @Override
     public void clickLook(int position, PYStatisticsBean.ItemBean bean) {
         Bundle bundle = new Bundle();
-        bundle.putString("cabinetCode", pyStatisticsBean.getList().get(position).getCabinetCode());
-        bundle.putString("cabinetName", pyStatisticsBean.getList().get(position).getCabinetName());
+        bundle.putString("cabinetCode", bean.getCabinetCode());
+        bundle.putString("cabinetName", bean.getCabinetName());
         IntentUtil.getInstance().startActivity(getActivity(), PYOrderActivity.class, bundle);
     }
 
@@ -180,6 +180,7 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
                 return;
             }
             //第一次加载有可能为空固页面显示空面板
+            recyclerView.setVisibility(View.GONE);
             vsEmpty.setVisibility(View.VISIBLE);
             return;
         }
@@ -196,8 +197,12 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
     public void onFailure(int mark, String s) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
-        // Any failure, including a failed load-more, hides both the list and the count and shows
-        // the empty panel.
+        // A failed load-more steps page back and keeps the rows shown. A failed first page hides
+        // both the list and the count and shows the empty panel.
+        if (page > 1) {
+            page--;
+            return;
+        }
         recyclerView.setVisibility(View.GONE);
         vsEmpty.setVisibility(View.VISIBLE);
         lin_count.setVisibility(View.GONE);
