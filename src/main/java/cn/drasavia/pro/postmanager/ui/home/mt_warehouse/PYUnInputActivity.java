@@ -118,6 +118,7 @@ public class PYUnInputActivity extends BaseListActivity implements MTStatisticsC
             }
 
             JlbApp.getApp().toast(getString(R.string.order_does_not_exist));
+            recyclerView.setVisibility(View.GONE);
             vsEmpty.setVisibility(View.VISIBLE);
             return;
         }
@@ -133,6 +134,11 @@ public class PYUnInputActivity extends BaseListActivity implements MTStatisticsC
     @Override
     public void onFailure(int mark, String s) {
         smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+            return;
+        }
         recyclerView.setVisibility(View.GONE);
         vsEmpty.setVisibility(View.VISIBLE);
     }
