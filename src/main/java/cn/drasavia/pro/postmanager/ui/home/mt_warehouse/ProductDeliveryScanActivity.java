@@ -192,6 +192,10 @@ public class ProductDeliveryScanActivity extends BaseOcrAndBarCodeActivity imple
     @Override
     public void onReadBarcode(String result) {
         super.onReadBarcode(result);
+        if (cabinetBean == null || TextUtils.isEmpty(cabinetBean.code)) {
+            JlbApp.mApp.toast(getString(R.string.cabinet_info_null));
+            return;
+        }
         //焦点在箱格码上时按箱格码处理，否则按单号处理
         if (focusTag == FOCUS_CELL_CODE) {
             //判断单号是否为空
