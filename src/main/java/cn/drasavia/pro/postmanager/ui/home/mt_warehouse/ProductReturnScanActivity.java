@@ -260,7 +260,7 @@ public class ProductReturnScanActivity extends BaseOcrAndBarCodeActivity impleme
                     JlbApp.mApp.toast(getString(R.string.please_input_cell_code));
                     return;
                 }
-                mPresenter.returnParcel(et_code.getRealText(), et_cell_code.getRealText(), cabinetBean.code + "");
+                mPresenter.returnParcel(et_code.getRealText(), et_cell_code.getRealText(), cabinetBean != null ? cabinetBean.code + "" : "");
                 break;
 
             default:
