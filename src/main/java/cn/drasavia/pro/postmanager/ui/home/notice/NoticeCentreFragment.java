@@ -73,6 +73,7 @@ public class NoticeCentreFragment extends BaseListFragment implements NoticeCent
     public void preLoadData(boolean forceUpdate) {
         if (isViewInit && isVisible) {
             if (!isLoadData || forceUpdate) {
+                isLoadData = true;
                 tabSwitchType = (TabSwitchType) getArguments().getSerializable("type");
                 msgType = mPresenter.getInformation(tabSwitchType);
                 if (!isFirst) {
@@ -137,7 +138,10 @@ public class NoticeCentreFragment extends BaseListFragment implements NoticeCent
                     mAdapter.addData(noticeCentreBean.list);
                 }
             } else {
-                if (page == 1) vsEmpty.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    mAdapter.setList(null);
+                    vsEmpty.setVisibility(View.VISIBLE);
+                }
             }
         } else if (code == 1) {
             NoticeCentreBean.ListBean bean = (NoticeCentreBean.ListBean) mAdapter.getData().get(pos);
@@ -166,6 +170,9 @@ public class NoticeCentreFragment extends BaseListFragment implements NoticeCent
     @Override
     public void onFailure(int code, String msg) {
         finishLoadRefresh(smartRefresh);
+        if (code == 0 && page > 1) {
+            page--;
+        }
     }
 
     @Override
