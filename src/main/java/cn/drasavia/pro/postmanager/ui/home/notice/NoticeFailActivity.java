@@ -50,6 +50,7 @@ import cn.drasavia.pro.postmanager.view.smartpopupwindow.SmartPopupWindow;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NoticeFailActivity extends BaseListActivity implements SoftKeyBoardUtil.OnSoftKeyBoardChangeListener,
@@ -383,6 +384,11 @@ public class NoticeFailActivity extends BaseListActivity implements SoftKeyBoard
                 } else {
                     // An empty page after the first leaves the list as it is, with no toast.
                     if (page == 1) {
+                        btn_send_notification.setEnabled(false);
+                        check_tv_select.setChecked(false);
+                        mPresenter.setSelectNum(0);
+                        check_tv_select.setText(String.format(getString(R.string.select), "0"));
+                        mAdapter.setData(new ArrayList<>());
                         JlbApp.getApp().toast(getString(R.string.order_does_not_exist));
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
@@ -397,8 +403,12 @@ public class NoticeFailActivity extends BaseListActivity implements SoftKeyBoard
 
     @Override
     public void onFailure(int serviceCode, String displayMessage) {
-        // On failure only the refresh or load-more indicator stops; the list keeps its data.
+        // On failure the refresh or load-more indicator stops and a failed load-more steps the
+        // page back; the list keeps its data.
         finishLoadRefresh(smartRefresh);
+        if (serviceCode == 1 && page > 1) {
+            page -= 1;
+        }
     }
 
     /**
