@@ -30,6 +30,7 @@ public class WithdrawPermissionActivity extends BaseActivity implements NoticeCe
 
     private int id;
     private int stationId;
+    private boolean detailsLoaded = false;
     private NoticeCentrePresenter mPresenter = null;
     private MorePostPresenter morePostPresenter = null;
 
@@ -52,7 +53,7 @@ public class WithdrawPermissionActivity extends BaseActivity implements NoticeCe
         morePostPresenter.attachView(this);
         mPresenter.attachView(this);
         // The details result (method 0) is what sets stationId. Until it arrives, the confirm
-        // button sends stationId 0.
+        // button asks for the details again instead of sending a station id.
         mPresenter.getDetailsInfo(id);
     }
 
@@ -64,6 +65,7 @@ public class WithdrawPermissionActivity extends BaseActivity implements NoticeCe
                 // @BindViews: index 0 is the name, index 1 is the phone.
                 AccountInfoBean bean = JsonUtil.parseJsonToBean(((NoticeBean) o).link, AccountInfoBean.class);
                 stationId  = bean.getStationId();
+                detailsLoaded = true;
                 textViewList.get(0).setText(bean.getStationName());
                 textViewList.get(1).setText(bean.getPhone());
                 break;
@@ -93,6 +95,10 @@ public class WithdrawPermissionActivity extends BaseActivity implements NoticeCe
         switch (view.getId()) {
             case R.id.bt_define:
                 //授权提款
+                if (!detailsLoaded) {
+                    mPresenter.getDetailsInfo(id);
+                    break;
+                }
                 morePostPresenter.updateCashing(1, stationId);
                 break;
             default:
