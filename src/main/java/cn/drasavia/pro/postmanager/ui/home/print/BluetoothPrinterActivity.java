@@ -70,7 +70,7 @@ public class BluetoothPrinterActivity extends BaseActivity implements BleManager
      * Device chosen by a tap. onConnectionLost reconnects to it while it is non-null, and
      * onConnectSuccess clears it.
      */
-    private BTDevice BTDeviceBean = new BTDevice();
+    private BTDevice BTDeviceBean = null;
 
 
     @Override
