@@ -208,6 +208,7 @@ public class ReprintPickUpCodeActivity extends BaseOcrAndBarCodeActivity impleme
     public boolean isShowPrintDialog() {
         if (!BleManager.getInstance().isConnectDevices()) {
             AlarmSoundUtil.getInstance().play(104);
+            hidePrintDialog();
             printDialog = new CommonDialog(this).setDialogMessage(getString(R.string.print_no_contect)).setRightText(getString(R.string.contect)).setRightBtnClick(view -> {
                 hidePrintDialog();
                 IntentUtil.getInstance().startActivity(this, BluetoothPrinterActivity.class);
