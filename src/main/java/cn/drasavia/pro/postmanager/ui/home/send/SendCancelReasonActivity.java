@@ -174,7 +174,8 @@ public class SendCancelReasonActivity extends BaseActivity implements RadioGroup
 
     @Override
     public void onFailure(int code, String msg) {
-
+        // MyObserver has already shown a non-empty message.
+        if (TextUtils.isEmpty(msg)) JlbApp.mApp.toast("订单取消失败");
     }
 
     private void postChangeStatusEvent() {
