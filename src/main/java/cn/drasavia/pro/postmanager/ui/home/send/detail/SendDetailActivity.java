@@ -306,6 +306,7 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
             mPresenter.detachView();
             mPresenter.hideAllDialog();
         }
+        releaseTime();
         hideZeroDialog();
     }
 
@@ -712,6 +713,7 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
             // Print data has arrived, so any running poll clock is stopped here. Unlike
             // releaseTime, this keeps the reference.
             timeCancel();
+            isNeedPoll = false;
 
             // Only types 1 to 4 are handled here; any other type prints nothing.
             int printType = printDataResult.getPrintType();//打印的类型
