@@ -241,6 +241,7 @@ public class SendExpressOrderFragment extends BaseListFragment implements SendCo
                     // An empty later page keeps the rows already shown. The empty view appears
                     // only when page 1 has no rows.
                     if (page == 1) {
+                        mAdapter.setNewData(new ArrayList<>());
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -282,6 +283,9 @@ public class SendExpressOrderFragment extends BaseListFragment implements SendCo
         switch (type) {
             case SEND_HOME_LIST:
                 finishLoadRefresh(smartRefresh);
+                if (page > 1) {
+                    page--;
+                }
                 break;
             case FILTER_EXPRESS_LIST://快递公司
                 // On failure the popup still receives a call, with null as its company list.
