@@ -238,14 +238,14 @@ public class SendScanActivity extends BaseOcrAndBarCodeActivity implements TextV
 
     /**
      * The image attached is whatever mScanImgFile holds from the last accepted scan, and only if
-     * that file still exists.
+     * that file still exists and was saved for this express code.
      */
     private void collectOut(String expCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("expCode", expCode);
         params.put("expressId", String.valueOf(companyBean.id));
         if (mScanImgFile != null) {
-            if (mScanImgFile.exists()) {
+            if (mScanImgFile.exists() && mScanImgFile.getName().equals(expCode + ".jpeg")) {
                 params.put("image", mScanImgFile.getPath());
             }
         }
@@ -386,7 +386,7 @@ public class SendScanActivity extends BaseOcrAndBarCodeActivity implements TextV
             params.put("expCode", expCode);
             params.put("expressId", expressId);
             if (mScanImgFile != null) {
-                if (mScanImgFile.exists()) {
+                if (mScanImgFile.exists() && mScanImgFile.getName().equals(expCode + ".jpeg")) {
                     params.put("image", mScanImgFile.getPath());
                 }
             }
