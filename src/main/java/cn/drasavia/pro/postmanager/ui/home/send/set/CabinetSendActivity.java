@@ -139,6 +139,7 @@ public class CabinetSendActivity extends BaseQuickListActivity implements SendSe
                     commonRight.setVisibility(View.GONE);
                     vsEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    commonRight.setVisibility(View.VISIBLE);
                     mAdapter.setList(list);
                 }
                 break;
