@@ -178,8 +178,8 @@ public class QuotationAddActivity extends BaseActivity implements SendSetContrac
                 break;
                 //确定
             case R.id.bt_define:
-                // Checks run in order: region, then price format, then a nonzero result after
-                // conversion.
+                // Checks run in order: region, then price format, then weights present, then a
+                // nonzero result after conversion.
                 if(TextUtils.isEmpty(regionCode)){
                     JlbApp.getApp().toast("请选择省份");
                     return;
@@ -190,6 +190,10 @@ public class QuotationAddActivity extends BaseActivity implements SendSetContrac
                 }
                 if(! StringUtils.getInstance().isCheckMoneyFormat(editTextList.get(3).getText().toString())){
                     JlbApp.getApp().toast(getString(R.string.continued_emphasis_hint));
+                    return;
+                }
+                if(TextUtils.isEmpty(editTextList.get(0).getText().toString()) || TextUtils.isEmpty(editTextList.get(1).getText().toString())){
+                    JlbApp.getApp().toast("请输入公斤数");
                     return;
                 }
                 // Weights are sent in grams: 2 kg becomes 2000.
