@@ -14,6 +14,7 @@ import cn.drasavia.pro.postmanager.utils.IntentUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,11 +59,12 @@ public class QuotationExpressActivity extends BaseQuickListActivity implements S
         // Success and failure both end the refresh indicator.
         finishLoadRefresh(smartRefresh);
         // The empty view is hidden first and shown again only for a null or empty result. The
-        // adapter then keeps its previous rows.
+        // adapter is then cleared of its previous rows.
         vsEmpty.setVisibility(View.GONE);
         List<CourierCompanyBean> list = (List<CourierCompanyBean>) obj;
         if (list == null || list.isEmpty()) {
             vsEmpty.setVisibility(View.VISIBLE);
+            mAdapter.setList(new ArrayList<>());
         } else {
             mAdapter.setList(list);
         }
