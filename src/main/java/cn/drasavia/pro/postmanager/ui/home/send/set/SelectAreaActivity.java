@@ -185,7 +185,8 @@ public class SelectAreaActivity extends BaseQuickListActivity implements SendSet
 
     @Override
     public void onFailure(int code, String errorMsg) {
-
+        commonRight.setVisibility(View.GONE);
+        vsEmpty.setVisibility(View.VISIBLE);
     }
 
 
