@@ -47,6 +47,7 @@ public class SendSetActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     protected void initUI() {
         initTitleBar();
+        setPrintSetText();
     }
 
     @Override
