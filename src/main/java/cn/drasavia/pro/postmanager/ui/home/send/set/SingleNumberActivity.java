@@ -100,6 +100,7 @@ public class SingleNumberActivity extends BaseQuickListActivity implements SendS
                 List<SingleNumberBean> singleNumberBeanList = (List<SingleNumberBean>) data;
                 if (null == singleNumberBeanList || singleNumberBeanList.isEmpty()){
                     isCheckNewbie = false;
+                    mAdapter.setList(null);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }else {
                     mAdapter.setList(singleNumberBeanList);
