@@ -51,7 +51,7 @@ public class WebViewActivity extends BaseActivity{
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setDisplayZoomControls(true);    // 支持缩放
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.getSettings().setUserAgentString(mWebView.getSettings().getUserAgentString() + " jlbApp");
 
         mWebView.addJavascriptInterface(mJsBindingShop,"Android");
@@ -76,6 +76,7 @@ public class WebViewActivity extends BaseActivity{
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                updateJsBridge(view, request.getUrl().toString());
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     view.loadUrl(request.getUrl().toString());
                 }else{
@@ -87,6 +88,7 @@ public class WebViewActivity extends BaseActivity{
             @Override
             public void onPageStarted(WebView view, String s, Bitmap bitmap) {
                 super.onPageStarted(view, s, bitmap);
+                updateJsBridge(view, s);
                 if (isAuthorizeOrigin(s)) {
                     mWebView.loadUrl("javascript:localStorage.setItem('sessionId','" + loginUserBean.sessionId + "')");
                     mWebView.loadUrl("javascript:localStorage.setItem('stationId','"+ loginUserBean.stationId +"')");
@@ -132,6 +134,14 @@ public class WebViewActivity extends BaseActivity{
         }
         shopId = getIntent().getIntExtra("shopId",0);
         mWebView.loadUrl(authorizeUrl);
+    }
+
+    private void updateJsBridge(WebView view, String url) {
+        if (isAuthorizeOrigin(url)) {
+            view.addJavascriptInterface(mJsBindingShop, "Android");
+        } else {
+            view.removeJavascriptInterface("Android");
+        }
     }
 
     private boolean isAuthorizeOrigin(String url) {
