@@ -356,11 +356,10 @@ public class ShelfInventoryActivity extends BaseListActivity implements ShelfInv
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // Only the empty string skips the check. If the text contains anything but ASCII letters
-        // and digits, the last character is removed, whatever position the rejected character was
-        // typed at.
+        // and digits, the characters just typed or pasted are removed, wherever they were placed.
         if (TextUtils.isEmpty(s.toString())) return;
         if (!Pattern.matches(regex, s.toString())) {
-            et_search.getText().delete(et_search.length() - 1, et_search.length());
+            et_search.getText().delete(start, start + count);
         }
 
     }
