@@ -32,6 +32,7 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
     CommonButton btn_batch_out;
     private int pos = 0;
     private int page = 1;
+    private boolean isLoadingMore = false;
     private String shellNo = "";
     private String shelvesLayer = "";
     private int zoneId;
@@ -100,6 +101,7 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
         super.onRefresh(refreshLayout);
         // A pull-to-refresh always restarts from page 1, so onSuccess replaces the list.
         page = 1;
+        isLoadingMore = false;
         requestData();
     }
 
@@ -107,6 +109,7 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
     public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         page++;
+        isLoadingMore = true;
         requestData();
     }
 
@@ -120,6 +123,7 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
         switch (code) {
             case 0: {
                 vsEmpty.setVisibility(View.GONE);
+                isLoadingMore = false;
                 finishLoadRefresh(smartRefresh);
                 mBean = (LookShelfInventoryBean) data;
                 // An empty first page ends the screen with RESULT_OK so the caller can reload. An
@@ -157,6 +161,10 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
 
     @Override
     public void onFailure(int code, String msg) {
+        if (isLoadingMore && page > 1) {
+            page--;
+        }
+        isLoadingMore = false;
         finishLoadRefresh(smartRefresh);
     }
 
