@@ -258,6 +258,7 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
         if (isLoadData && !isRefresh) {
             return;
         }
+        isLoadData = true;
         Bundle arguments = getArguments();
         status = arguments.getString("status");
         shellNo = arguments.getString("shellNo");
@@ -307,6 +308,7 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
                 if (null == lookShelfInventoryBean.list || lookShelfInventoryBean.list.isEmpty()) {
                     // An empty later page just ends paging and keeps the rows already loaded.
                     if (page == 1) { //无数据
+                        mAdapter.setList(lookShelfInventoryBean.list);
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                     return;
@@ -430,6 +432,8 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
         super.onDestroy();
         if (mPresenter != null)
             mPresenter.detachView();
+        if (mCommonPresenter != null)
+            mCommonPresenter.detachView();
         hideBottomDialog(true);
         dismissPop();
     }
