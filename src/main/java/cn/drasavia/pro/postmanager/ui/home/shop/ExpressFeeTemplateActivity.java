@@ -199,6 +199,9 @@ public class ExpressFeeTemplateActivity extends BaseListActivity implements Shop
     @Override
     public void onFailure(int code, String msg) {
         finishLoadRefresh(smartRefresh);
+        if (page > 1) {
+            page--;
+        }
     }
 
     TextWatcher edtWatcher = new TextWatcher() {
