@@ -33,6 +33,8 @@ import cn.drasavia.pro.postmanager.view.SpacesItemDecoration;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
+
 /**
  * Pick-one-or-more screen for self-pickup templates: searches by name, pages the list and returns
  * the chosen ids and names with RESULT_OK.
@@ -175,6 +177,10 @@ public class SelfPickupStationActivity extends BaseListActivity implements ShopC
                 if (page == 1) {
                     JlbApp.getApp().toast(getString(R.string.no_data));
                     vsEmpty.setVisibility(View.VISIBLE);
+                    check_tv_select.setChecked(false);
+                    mPresenter.setSelectNum(0);
+                    check_tv_select.setText(String.format(getString(R.string.select), 0 + ""));
+                    mAdapter.setData(new ArrayList<>());
                 }
             } else {
                 if (page == 1) {
@@ -196,6 +202,9 @@ public class SelfPickupStationActivity extends BaseListActivity implements ShopC
     @Override
     public void onFailure(int code, String msg) {
         finishLoadRefresh(smartRefresh);
+        if (page > 1) {
+            page--;
+        }
     }
 
     TextWatcher edtWatcher = new TextWatcher() {
