@@ -97,7 +97,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopContract.Vie
         // isPressed is true only for a user's touch. The setChecked calls in onSuccess and
         // onFailure also fire this handler, and this check keeps them from sending a status
         // update.
-        if (!view.isPressed()) return;
+        if (!view.isPressed() || mShopDeatilBean == null) return;
         switch (view.getId()) {
             case R.id.sw_status:
                 // Checked sends status 1 and unchecked sends 2. onSuccess treats businessStatus 1
