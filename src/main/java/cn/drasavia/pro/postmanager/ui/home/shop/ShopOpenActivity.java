@@ -115,8 +115,8 @@ public class ShopOpenActivity extends BaseActivity implements ShopContract.View,
                     return;
                 }
                 Map<String,Object> params = new HashMap<>();
-                // The request sends name, contactName and contactPhone from the config. The screen
-                // shows createUserName and createPhone instead.
+                // The request sends name, contactName and contactPhone from the config, the same
+                // values the screen shows.
                 params.put("shopName",mShopConfigBean.name);
                 params.put("managerName",mShopConfigBean.contactName);
                 params.put("managerPhone",mShopConfigBean.contactPhone);
@@ -145,8 +145,8 @@ public class ShopOpenActivity extends BaseActivity implements ShopContract.View,
             case 1://店铺配置
                 mShopConfigBean = (ShopConfigBean) object;
                 civ_name.setRightText(mShopConfigBean.name);
-                civ_user.setRightText(mShopConfigBean.createUserName);
-                civ_phone.setRightText(mShopConfigBean.createPhone);
+                civ_user.setRightText(mShopConfigBean.contactName);
+                civ_phone.setRightText(mShopConfigBean.contactPhone);
                 break;
             case 0://上传图片
                 // The last successful upload wins. If no upload succeeded, shopImage is not sent.
