@@ -204,5 +204,9 @@ public class BatchDisposeActivity extends BaseActivity implements WaitingContrac
             mPresenter.detachView();
             mPresenter = null;
         }
+        if (companyPresenter != null) {
+            companyPresenter.detachView();
+            companyPresenter = null;
+        }
     }
 }
