@@ -49,6 +49,7 @@ import cn.drasavia.pro.postmanager.view.smartpopupwindow.SmartPopupWindow;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -351,6 +352,11 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
                         mAdapter.addAll(beDetainedBean.list);
                     }
                 } else if (page == 1) {
+                    mBtnSendNotification.setEnabled(false);
+                    check_tv_select.setChecked(false);
+                    mPresenter.setSelectNum(0);
+                    check_tv_select.setText(String.format(getString(R.string.select), "0"));
+                    mAdapter.setData(new ArrayList<>());
                     JlbApp.getApp().toast(getString(R.string.order_does_not_exist));
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
