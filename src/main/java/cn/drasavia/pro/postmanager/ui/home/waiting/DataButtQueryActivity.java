@@ -273,6 +273,7 @@ public class DataButtQueryActivity extends BaseActivity implements WaitingContra
                     // The empty view shows only for an empty first page. An empty later page
                     // leaves the loaded rows in place.
                     if (page == 1) {
+                        mAdapter.setNewData(new ArrayList<>());
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                     return;
@@ -297,6 +298,10 @@ public class DataButtQueryActivity extends BaseActivity implements WaitingContra
 
     @Override
     public void onFailure(int code, String error) {
+        // A failed load-more gives back its page so the next attempt asks for it again.
+        if (smartRefresh.isLoading() && page > 1) {
+            page--;
+        }
         // Stopping the indicator here keeps a failed request from leaving the spinner running.
         finishLoadRefresh(smartRefresh);
     }
@@ -322,8 +327,9 @@ public class DataButtQueryActivity extends BaseActivity implements WaitingContra
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current page and filters each time the screen returns, for example
-        // after BatchDisposeActivity.
+        // Reloads from the first page with the current filters each time the screen returns, for
+        // example after BatchDisposeActivity.
+        page = 1;
         requestData();
     }
 
@@ -350,6 +356,10 @@ public class DataButtQueryActivity extends BaseActivity implements WaitingContra
             mPresenter.hideUploadFailDeleteDialog(true);
             mPresenter.detachView();
             mPresenter = null;
+        }
+        if (companyPresenter != null) {
+            companyPresenter.detachView();
+            companyPresenter = null;
         }
     }
 
