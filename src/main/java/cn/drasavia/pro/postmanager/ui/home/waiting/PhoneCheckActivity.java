@@ -241,10 +241,11 @@ public class PhoneCheckActivity extends BaseActivity implements TextWatcher, Pho
                 break;
             case 3:
                 // 获取快递公司
-                companyBeanList = (List<CourierCompanyBean>) obj;
+                List<CourierCompanyBean> newCompanyList = (List<CourierCompanyBean>) obj;
                 // An empty list leaves the drop-down's earlier entries in place.
-                if (companyBeanList.isEmpty())
+                if (newCompanyList.isEmpty())
                     return;
+                companyBeanList = newCompanyList;
                 dropDownPopAdapter.setData(mPresenter.getExpressCompany(companyBeanList));
                 break;
             case 4:
