@@ -213,10 +213,12 @@ public class WaitNoticeActivity extends BaseListActivity implements CompanyContr
                     }
                 } else {
                     // Only an empty first page shows the empty view and the toast. An empty later
-                    // page just stops loading.
+                    // page stops loading and steps the page number back.
                     if (page == 1) {
                         JlbApp.getApp().toast(getString(R.string.not_exist_wait_notice_order));
                         vsEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        page--;
                     }
                 }
                 break;
@@ -232,9 +234,10 @@ public class WaitNoticeActivity extends BaseListActivity implements CompanyContr
 
     @Override
     public void onFailure(int type, String msg) {
-        // Every failure type only ends the refresh or load-more animation. The page number is not
-        // changed here.
+        // Every failure type ends the refresh or load-more animation. A failed list load-more
+        // steps the page number back.
         finishLoadRefresh(smartRefresh);
+        if (type == 1 && page > 1) page--;
     }
 
     @Override
