@@ -66,9 +66,9 @@ public class WorkOrderActivity extends BaseActivity implements TextView.OnEditor
     protected void initData() {
         btn_search.setOnClickListener(view -> {
             SoftKeyBoardUtil.getInstance().closeKeybord(this, btn_search);
-            // The tab position indexes fragmentList directly. The cast holds because every entry
-            // added in getFragmentList is a WorkOrderFragment.
-            WorkOrderFragment workOrderFragment = (WorkOrderFragment) getFragmentList().get(tabLayout.getSelectedTabPosition());
+            // The adapter returns the fragment it actually shows at the tab position. The cast holds
+            // because every entry added in getFragmentList is a WorkOrderFragment.
+            WorkOrderFragment workOrderFragment = (WorkOrderFragment) viewPagerAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition());
             workOrderFragment.byValue(edt_content.getRealText(), tabLayout.getSelectedTabPosition());
         });
     }
@@ -134,7 +134,7 @@ public class WorkOrderActivity extends BaseActivity implements TextView.OnEditor
         // Only the search action runs a query. Other editor actions do nothing here.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SoftKeyBoardUtil.getInstance().closeKeybord(this, btn_search);
-            WorkOrderFragment workOrderFragment = (WorkOrderFragment) getFragmentList().get(tabLayout.getSelectedTabPosition());
+            WorkOrderFragment workOrderFragment = (WorkOrderFragment) viewPagerAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition());
             workOrderFragment.byValue(edt_content.getRealText(), tabLayout.getSelectedTabPosition());
         }
         // Returning false leaves the event unconsumed, so the default editor handling still runs.
@@ -161,7 +161,7 @@ public class WorkOrderActivity extends BaseActivity implements TextView.OnEditor
             // While typing, only an empty box triggers a query. Non-empty text waits for the
             // button or the search key.
             if (TextUtils.isEmpty(editable.toString())) {
-                WorkOrderFragment workOrderFragment = (WorkOrderFragment) getFragmentList().get(tabLayout.getSelectedTabPosition());
+                WorkOrderFragment workOrderFragment = (WorkOrderFragment) viewPagerAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition());
                 workOrderFragment.byValue(edt_content.getRealText(), tabLayout.getSelectedTabPosition());
             }
         }
@@ -172,7 +172,7 @@ public class WorkOrderActivity extends BaseActivity implements TextView.OnEditor
         super.onActivityResult(requestCode, resultCode, data);
         // The result goes to the fragment of the selected tab, whichever fragment started the
         // request.
-        Fragment workOrderFragment = viewPagerAdapter.getItem(tabLayout.getSelectedTabPosition());
+        Fragment workOrderFragment = (Fragment) viewPagerAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition());
         workOrderFragment.onActivityResult(requestCode, resultCode, data);
     }
 
