@@ -172,6 +172,9 @@ public class WorkOrderAppealActivity extends BaseActivity implements View.OnClic
                     // 返回true时不执行接口的调用
                     return;
                 }
+                if (detailsBean == null) {
+                    return;
+                }
                 List<String> allPictureUris = imgSelectAdapter.getAllPictureUris();
                 // Sends the reason, all selected image URIs and the single attached file path.
                 mPresenter.subWorkOrder(detailsBean.id, edt_reason.getRealText(), 2, allPictureUris, filePath, 0);
