@@ -217,7 +217,7 @@ public class WorkOrderDisposeActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 // A true result stops the submit here without any message from this class.
-                if (mPresenter.checkFileSize(localFilePath)) {
+                if (detailsBean == null || mPresenter.checkFileSize(localFilePath)) {
                     return;
                 }
                 // Text, pictures and the picked file go in one request. Its success returns as
