@@ -156,6 +156,8 @@ public class WorkOrderFragment extends BaseListFragment implements WorkOrderCont
         if (index == 0) {
             if (page == 1) {
                 vsEmpty.setVisibility(View.VISIBLE);
+            } else {
+                page -= 1;
             }
         }
     }
