@@ -126,8 +126,9 @@ public class HomeBuffetFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // No refresh starts while the update download dialog is showing. In that case this method
-        // does not finish the spinner.
+        // finishes the spinner at once.
         if (appUpdatePresenter.progressDialog != null && appUpdatePresenter.progressDialog.isShowing()) {
+            refreshLayout.finishRefresh(0);
             return;
         }
         mPresenter.getBuffetDailyData();
@@ -218,6 +219,9 @@ public class HomeBuffetFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onFailure(int index, String msg) {
+        if (index == 0) {
+            smartRefresh.finishRefresh(0);
+        }
     }
 
     public void showUpdateDialog(CheckUpgradeBean checkUpgradeBean) {
