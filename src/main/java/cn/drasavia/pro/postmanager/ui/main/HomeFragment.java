@@ -369,8 +369,10 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // No requests are sent while an update download's progress dialog is showing.
-        if (appUpdatePresenter.progressDialog != null && appUpdatePresenter.progressDialog.isShowing())
+        if (appUpdatePresenter.progressDialog != null && appUpdatePresenter.progressDialog.isShowing()) {
+            smartRefresh.finishRefresh(0);
             return;
+        }
         appUpdatePresenter.checkVersion(22120028, 6);
 
         mPresenter.getNoticeList(5);
@@ -482,7 +484,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
                     mBundle = new Bundle();
                     mBundle.putSerializable("access_type", AccessType.HOME_SEARCH);
                     // The scan result returns through request code 17.
-                    IntentUtil.getInstance().startActivityResult(activity, CaptureActivity.class, null, 17);
+                    IntentUtil.getInstance().startActivityResult(activity, CaptureActivity.class, mBundle, 17);
                     break;
                 // Types 1, 2, 5 and 8 do not navigate here. They wait for the unpaid check, whose
                 // answer arrives in onSuccess code 8 with message "2". The action is then picked
@@ -583,6 +585,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
                 break;
             case MALL: // 我要商城
                 req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";
+                req.path = null;
                 req.miniprogramType = 0;
                 msgApi.sendReq(req);
                 break;
