@@ -389,9 +389,8 @@ public class HomeFragmentScanner extends BaseFragment implements View.OnClickLis
                 if (checkUpgradeBean == null) {
                     return;
                 }
-                // Set before the dialog so that the upgrade button's checkPermission takes the
-                // download path.
-                checkPermissionType = 6;
+                // The upgrade button sets checkPermissionType itself, so that its checkPermission
+                // takes the download path.
                 showUpdateDialog(checkUpgradeBean);
                 break;
             case 10: // 是否展示二级菜单
@@ -405,6 +404,8 @@ public class HomeFragmentScanner extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onFailure(int requestCode, String response) {
+        //关闭刷新控件
+        smartRefresh.finishRefresh(0);
         switch (requestCode) {
             case 10: // 是否展示二级菜单
                 // Falls back to the default menu. Other failures are ignored here.
@@ -419,11 +420,13 @@ public class HomeFragmentScanner extends BaseFragment implements View.OnClickLis
      */
     public void showUpdateDialog(CheckUpgradeBean checkUpgradeBean) {
         apkPath = checkUpgradeBean.getUrl();
+        hideUpdateDialog();
         upgradeDialog = new UpdateVersionDialog(activity).setVersion(checkUpgradeBean != null ? checkUpgradeBean.getVersionName() : "").setContent(checkUpgradeBean != null ? checkUpgradeBean.getDesc() : "").setLeftVisibility(checkUpgradeBean.getIsForce() != 2).setCancelOnClickListener(view -> hideUpdateDialog()).setUpgradeOnClickListener(v -> {
             // The dialog closes first, so a denied permission leaves it closed until the next
             // version check.
             hideUpdateDialog();
             // 版本升级点击事件
+            checkPermissionType = 6;
             checkPermission();
         });
         upgradeDialog.show();
