@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 break;
 
             case R.id.iiv_download_center://下载中心
-                mBundle.putString("title","下载中心"+ "http://download.example");
+                mBundle.putString("title","下载中心");
                 mBundle.putString("authorizeUrl","http://download.example");
                IntentUtil.getInstance().startActivity((Activity) mContext, WebViewActivity.class,mBundle);
                 break;
