@@ -67,6 +67,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
     @BindView(R.id.ry_stay_out_filter)
     RecyclerView stateRecycler;
     private int page = 1;
+    private int loadedPage = 1;//已成功加载的页码
     private int selectDay = 15;//筛选信息默认开始时间
 
     private LinearLayout mHeader;
@@ -298,7 +299,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        page++;
+        page = loadedPage + 1;
         requestData();
     }
 
@@ -345,6 +346,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
                 finishLoadRefresh(smartRefresh);
                 vsEmpty.setVisibility(View.GONE);
                 parcelManageBean = (ParcelManageBean) result;
+                loadedPage = page;
                 if (parcelManageBean.list != null && !parcelManageBean.list.isEmpty()) {
                     if (page == 1) {
                         if (parcelManageBean.count != 0) {
@@ -582,6 +584,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
     public void clearTextData() {
         storageType = "";
         expressCompanyIds = "";
+        cabinetCode = "";
         startTime = DateUtils.getNinetyDate(-selectDay);
         endTime = DateUtils.getTodayDate();
     }
@@ -688,6 +691,9 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
             mPresenter.hidePrintDialog();
             mPresenter.hideCommonDialog();
             mPresenter.detachView();
+        }
+        if (companyPresenter != null) {
+            companyPresenter.detachView();
         }
         hideBottomDialog(true);
     }
