@@ -1,6 +1,7 @@
 package cn.drasavia.pro.postmanager.ui.main;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +56,14 @@ public class ParcelManageFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Keep the list pointing at the page the pager actually shows (it may be a restored one).
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
 
             @Override
