@@ -154,9 +154,13 @@ public class CourierScanActivity extends BaseOcrAndBarCodeActivity implements Se
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // A download document id that is not a number makes Long.valueOf throw
-                // NumberFormatException.
-                Uri contentUrl = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUrl, null);
+                // NumberFormatException, which leaves imagePath null.
+                try {
+                    Uri contentUrl = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUrl, null);
+                } catch (NumberFormatException e) {
+                    imagePath = null;
+                }
             }
 
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -176,16 +180,21 @@ public class CourierScanActivity extends BaseOcrAndBarCodeActivity implements Se
     }
 
     /**
-     * Returns the DATA column of the first row, or null when there is no cursor or no row.
+     * Returns the DATA column of the first row, or null when there is no cursor, no row or no DATA
+     * column.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(column);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
