@@ -95,6 +95,7 @@ public class CustomerManageFragment extends BaseListFragment implements View.OnC
                 } else {
                     requestData();
                 }
+                isLoadData = true;
             }
         }
     }
@@ -214,6 +215,7 @@ public class CustomerManageFragment extends BaseListFragment implements View.OnC
                 // view shows only when page 1 is empty.
                 if (customerManageBean.list == null || customerManageBean.list.isEmpty()) {
                     if (page == 1) {
+                        mAdapter.setList(null);
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -241,6 +243,7 @@ public class CustomerManageFragment extends BaseListFragment implements View.OnC
         switch (tag) {
             case 0:
                 // Stops the refresh or load-more indicator even when the request fails.
+                if (page > 1) page--;
                 finishLoadRefresh(smartRefresh);
                 break;
             case 1:
