@@ -163,6 +163,16 @@ public class WalletTest extends MineTestBase {
         assertFields(last("sapp/account/transaction"), "page", "2", "id", "70");
     }
 
+    // Guards "Mend CapitalDetailsAdapter.java": a row without an order number, and a 402 row
+    // whose ext has no discounts, crashed the list.
+    @Test
+    public void capitalDetailsShowRowsWithoutOrderNumberOrDiscount() throws Exception {
+        answer("sapp/account/transaction", "{\"count\":2,\"list\":[{\"id\":81,\"type\":100,\"amount\":250},"
+                + "{\"id\":80,\"type\":402,\"amount\":300,\"orderNum\":\"D2001\",\"ext\":\"{\\\"coupon\\\":1}\"}],\"stat\":[]}");
+        CapitalDetailsActivity details = launch(CapitalDetailsActivity.class);
+        assertTrue(screen(details), screen(details).contains("2.50") && screen(details).contains("D2001"));
+    }
+
     @Test
     public void rewardAndShopDetailsPageByNumberOnly() throws Exception {
         answer("sapp/account/rewardTransaction", "{\"count\":1,\"list\":[{\"transType\":406,\"amount\":500,\"orderNum\":\"R9\",\"activityName\":\"拉新\"}]}");
