@@ -3,7 +3,10 @@ package cn.drasavia.pro.postmanager.cabinets;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -60,6 +63,23 @@ public class CabinetManageTest extends CabinetTestBase {
         click(a, R.id.bt_define);
         assertEquals(a.getString(R.string.cabinet_code_erro), toast());
         assertNull(sentNow("sapp/cab/add"));
+    }
+
+    // Guards "Mend CabinetAddAdapter.java": typing over a sub-cabinet's cell count was checked as
+    // the old text with the new digits appended, so "6" typed over "40" was refused.
+    @Test
+    public void aSubCabinetCellCountCanBeTypedOver() throws Exception {
+        Activity a = launch(CabinetAddActivity.class, new Intent());
+        EditText count = a.findViewById(R.id.edt_cabinet_all_number);
+        count.requestFocus();
+        type(a, R.id.edt_cabinet_all_number, "1");
+        count.clearFocus();
+        settle();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        EditText cells = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edt_number);
+        cells.setText("40");
+        cells.getText().replace(0, 2, "6");
+        assertEquals("6", cells.getText().toString());
     }
 
     @Test
