@@ -97,6 +97,18 @@ public class CabinetCheckTest extends CabinetTestBase {
         assertEquals(android.view.View.GONE, a.findViewById(R.id.tv_confirm).getVisibility());
     }
 
+    // Guards "Mend CabinetBillPresenter.java": a failed confirm was reported as a failed detail load.
+    @Test
+    public void aFailedConfirmKeepsTheOrdersActions() throws Exception {
+        answer("wheeljack/cab/cabinetInventoryOrder", ORDER);
+        fail("wheeljack/order/shell/inventoryConfirm", 500, "失败");
+        Activity a = launch(CabinetStartCheckActivity.class, startCheck());
+        click(a, R.id.tv_confirm);
+        assertEquals("55", sent("wheeljack/order/shell/inventoryConfirm").field("orderId"));
+        settle();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.tv_confirm).getVisibility());
+    }
+
     private static Intent startCheck() {
         return new Intent().putExtra("orderId", "55").putExtra("status", 2).putExtra("selectDay", 30)
                 .putExtra("type", TabSwitchType.CABINET_CHECK_TOBE_DELIVERED);
