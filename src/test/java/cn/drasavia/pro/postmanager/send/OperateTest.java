@@ -237,4 +237,19 @@ public class OperateTest extends SendTestBase {
         assertShows(sends, "寄件数：3");
         assertFields(last("kup/sendOrderStat/expressStatList"), "startDate", "2026-12-11");
     }
+
+    // Guards "Mend MyLineChartPresenter.java": a first company without daily figures crashed the chart.
+    @Test
+    public void expressOverviewShowsACompanyWithoutDailyFigures() throws Exception {
+        answer("kup/order_stat/expressStatList", "{\"totalDeliveryCount\":12,\"totalPickupCount\":0,"
+                + "\"list\":[{\"expressId\":5,\"expressName\":\"韵达快递\",\"deliveryCount\":0,\"pickupCount\":0},"
+                + "{\"expressId\":3,\"expressName\":\"圆通速递\",\"deliveryCount\":12,\"pickupCount\":0,"
+                + "\"list\":[{\"date\":\"2026-12-17\",\"deliveryNumber\":12,\"pickupNumber\":0}]}]}");
+        Bundle extras = new Bundle();
+        extras.putInt("ExpressOrderType", 1);
+        extras.putString("startDate", "2026-12-17");
+        extras.putString("endDate", "2026-12-17");
+        ExpressOrderDetailOverviewActivity express = launch(ExpressOrderDetailOverviewActivity.class, extras);
+        assertShows(express, "圆通速递");
+    }
 }
