@@ -117,4 +117,19 @@ public class CabDeliveryTest extends CabinetTestBase {
         assertTrue(waitFor(() -> "A-02".equals(((EditText) a.findViewById(R.id.et_pick_up_code)).getText().toString())));
         assertEquals("11", sent("sapp/delivery/cabinet2/batchReleaseCell").field("cellCodes"));
     }
+
+    // Guards "Mend CabDeliveryPresenter.java": cell 1 was dropped with cell 11, whose code contains its digits.
+    @Test
+    public void skippingToATypedCellKeepsACellWhoseCodeIsPartOfAnEarlierOne() throws Exception {
+        CabOpenCellResult cells = openedCells();
+        cells.cellList.get(1).code = 1;
+        CabOpenCellResult.ListBean third = new CabOpenCellResult.ListBean();
+        third.code = 3;
+        third.desc = "A-03";
+        cells.cellList.add(third);
+        Activity a = launch(CabDeliveryCameraActivity.class, new Intent().putExtra("cabinetBean", cabinetInfo()).putExtra("cellResult", cells));
+        type(a, R.id.et_pick_up_code, "A-02");
+        click(a, R.id.btn_next);
+        assertEquals("A-03", ((EditText) a.findViewById(R.id.et_pick_up_code)).getText().toString());
+    }
 }
