@@ -364,7 +364,7 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
                 break;
             case 13:
                 //当前投递的仓格信息，已选择重开仓格时不处理
-                if (cancleSelectCellCode != 0) {
+                if (cancleSelectCellCode != 0 || timeDeliveryDialog == null) {
                     return;
                 }
                 cellInfoBean = (CabOpenCellResult.ListBean) data;
