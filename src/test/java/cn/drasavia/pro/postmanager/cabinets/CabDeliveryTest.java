@@ -18,6 +18,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.entity.CabOpenCellResult;
 import cn.drasavia.pro.postmanager.entity.CabinetInfoBean;
 import cn.drasavia.pro.postmanager.enums.AccessType;
+import cn.drasavia.pro.postmanager.ui.common.SelectCompanyActivity;
 import cn.drasavia.pro.postmanager.ui.home.cab_warehouse.CabDeliveryCameraActivity;
 import cn.drasavia.pro.postmanager.ui.home.cab_warehouse.CabDeliveryChooseActivity;
 import io.fotoapparat.parameter.Resolution;
@@ -131,5 +132,18 @@ public class CabDeliveryTest extends CabinetTestBase {
         type(a, R.id.et_pick_up_code, "A-02");
         click(a, R.id.btn_next);
         assertEquals("A-03", ((EditText) a.findViewById(R.id.et_pick_up_code)).getText().toString());
+    }
+
+    // Guards "Mend CabDeliveryCameraActivity.java": the company picker got the empty prompt message instead of the code.
+    @Test
+    public void photoWithoutCompanyOpensThePickerWithTheRecognisedCode() throws Exception {
+        answer("sapp/delivery/ocr/autoTranship", "{\"exp_page_ocr_id\":\"ocr9\",\"exp_code\":\"SF100200300\",\"express_id\":0}");
+        Activity a = launch(CabDeliveryCameraActivity.class, new Intent().putExtra("cabinetBean", cabinetInfo()).putExtra("cellResult", openedCells()));
+        ((CameraView) a.findViewById(R.id.camera_view)).deliverFrame(new Frame(new Resolution(64, 48), new byte[64 * 48 * 3 / 2], 0));
+        click(a, R.id.ll_take_phone);
+        assertTrue(waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectCompanyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SF100200300", next.getStringExtra("expCode"));
     }
 }
