@@ -131,4 +131,32 @@ public class CabScanDeliveryTest extends CabinetTestBase {
         assertEquals("13800000001", sent("sapp/delivery/cabinet2/batchConfirm").field("consigneePhone"));
         assertEquals("3", sent("sapp/delivery/cabinet2/batchConfirm").field("deliveryWay"));
     }
+
+    // Guards "Mend ManualInputScanActivity.java": after a stored parcel, a new number whose customer lookup fails was sent with the old number's first seven digits.
+    @Test
+    public void typedDeliveryAfterAStoredParcelSendsTheNewNumber() throws Exception {
+        answer("wheeljack/order/pull_phone", "[]");
+        CourierCompanyBean company = new com.google.gson.Gson().fromJson(COMPANY, CourierCompanyBean.class);
+        Activity a = launch(ManualInputScanActivity.class, opened());
+        ((EditText) a.findViewById(R.id.et_code)).setText("SF100200300");
+        click(a, R.id.bt_define);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("companyBean", company));
+        settle();
+        typePhone(a, "13800000001");
+        ((EditText) a.findViewById(R.id.et_cell_code)).setText("a-01");
+        click(a, R.id.bt_define);
+        assertEquals("13800000001", sent("sapp/delivery/cabinet2/batchConfirm").field("consigneePhone"));
+        assertTrue(waitFor(() -> ((EditText) a.findViewById(R.id.et_code)).getText().length() == 0));
+
+        fail("wheeljack/order/pull_phone", 1, "busy");
+        ((EditText) a.findViewById(R.id.et_code)).setText("SF100200301");
+        click(a, R.id.bt_define);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("companyBean", company));
+        settle();
+        typePhone(a, "13900000002");
+        ((EditText) a.findViewById(R.id.et_cell_code)).setText("a-02");
+        click(a, R.id.bt_define);
+        assertTrue(waitFor(() -> "SF100200301".equals(sentNow("sapp/delivery/cabinet2/batchConfirm").field("expCode"))));
+        assertEquals("13900000002", sentNow("sapp/delivery/cabinet2/batchConfirm").field("consigneePhone"));
+    }
 }
