@@ -130,6 +130,23 @@ public class CabinetCellTest extends CabinetTestBase {
         assertEquals("31", sent("sapp/cab/deleteOrder").field("id"));
     }
 
+    // Guards "Mend CabLocalDeliveryActivity.java": sorting re-listed the order just deleted.
+    @Test
+    public void deletedLocalDeliveryStaysGoneAfterSorting() throws Exception {
+        answer("sapp/cab/queryOrder", "[{\"orderinform_id\":31,\"order_code\":\"SF1001\",\"box_desc\":\"A-01\",\"time\":\"1796090400000\"},"
+                + "{\"orderinform_id\":32,\"order_code\":\"SF1002\",\"box_desc\":\"A-02\",\"time\":\"1796090500000\"}]");
+        Activity a = launch(CabLocalDeliveryActivity.class, new Intent().putExtra("data", cabinet()));
+        shows(a, "SF1001");
+        clickInRow(a, R.id.recycler_view, 0, R.id.tv_del);
+        dialogOk();
+        assertEquals("31", sent("sapp/cab/deleteOrder").field("id"));
+        assertTrue(waitFor(() -> !screen(a).contains("SF1001")));
+        click(a, R.id.linear_time_tips);
+        settle();
+        shows(a, "SF1002");
+        assertFalse(screen(a).contains("SF1001"));
+    }
+
     @Test
     public void usersOfACabinetAreSearchedAndAdded() throws Exception {
         Activity a = launch(HistoryUserActivity.class, new Intent().putExtra("data", cabinet()));
