@@ -436,10 +436,9 @@ public class WareHouseScanActivity extends BaseOcrAndBarCodeActivity implements 
     //组装投递校验参数
     private void checkDeveryInfo(boolean isCheckPhone, boolean isCheckCode, boolean isNew) {
         checkMap = new HashMap<>();
-        // The number sent is mobileSeven plus the last field, not the front field's text.
-        // mobileSeven is set only when a number comes from OCR, a waybill, a picked customer or a
-        // new-customer lookup with both parts full. For 13800001234 it is 1380000 + 1234.
-        String userPhone = mobileSeven + et_phone_last.getRealText();
+        // The number sent is the front field plus the last field, as shown on screen. For
+        // 13800001234 it is 1380000 + 1234.
+        String userPhone = et_phone_front.getRealText() + et_phone_last.getRealText();
         if (isSmartMode) {
             // || binds tighter than ?:, so openCode is blank when the field is empty or
             // isCheckCode is false. In that case the substring is never evaluated. In shelf mode
@@ -476,7 +475,7 @@ public class WareHouseScanActivity extends BaseOcrAndBarCodeActivity implements 
 
     //提交投递
     private void submitDeveryInfo() {
-        String userPhone = mobileSeven + et_phone_last.getRealText();
+        String userPhone = et_phone_front.getRealText() + et_phone_last.getRealText();
         deveryMap = new HashMap<>();
         if (isSmartMode) {
             switch (pickupMode) {
