@@ -85,4 +85,19 @@ public class ProblemTest extends ParcelsTestBase {
         assertTrue(sent, sent.contains("\"expCode\":\"ZT9990004\"") && sent.contains("\"recoverType\":4") && sent.contains("\"isSelectExp\":2"));
         assertTrue(a.isFinishing());
     }
+
+    // Guards the mend of AddProblemActivity: the company found after the type was chosen enables the button.
+    @Test
+    public void typeChosenBeforeTheScanLetsTheParcelBeAdded() throws Exception {
+        allowCamera();
+        answer("sapp/express/getByExpCode", "{\"id\":4,\"name\":\"中通快递\"}");
+        Activity add = launch(AddProblemActivity.class, new Intent());
+        tap(add, R.id.tv_problem_type);
+        Activity type = followNext();
+        tapRow(type, "拒收件");
+        backTo(add, type);
+        scanWithCamera(add, "ZT9990006");
+        assertTrue(shows(add, "中通快递"));
+        assertTrue(add.findViewById(R.id.bt_define).isEnabled());
+    }
 }
