@@ -200,4 +200,23 @@ public class WarehouseTest extends ParcelsTestBase {
         assertEquals(before, BackendStub.requests().size());
         a.finish();
     }
+
+    // Guards the mend of WareHouseScanPhoneActivity: the typed phone is sent even when the customer lookup fails.
+    @Test
+    public void typedPhoneIsStoredWhenTheCustomerLookupFails() throws Exception {
+        intakeAnswers();
+        answer("sapp/express/getByExpCode", "{\"id\":3,\"name\":\"圆通快递\"}");
+        fail("wheeljack/order/pull_phone", 500, "服务繁忙");
+        Activity a = launch(WareHouseScanPhoneActivity.class, zone());
+        scanWithCamera(a, "YT8880001116");
+        assertTrue(shows(a, "圆通"));
+        a.findViewById(R.id.et_phone_front).requestFocus();
+        type(a, R.id.et_phone_front, "1390000");
+        type(a, R.id.et_phone_last, "7777");
+        settle();
+        tap(a, R.id.bt_define);
+        assertTrue(waitFor(() -> last("wheeljack/order/shell/delivery") != null));
+        assertEquals("13900007777", last("wheeljack/order/shell/delivery_check").field("userPhone"));
+        assertEquals("13900007777", last("wheeljack/order/shell/delivery").field("userPhone"));
+    }
 }
