@@ -21,6 +21,7 @@ import cn.drasavia.pro.postmanager.ui.home.mt_warehouse.PYGoodsOrderActivity;
 import cn.drasavia.pro.postmanager.ui.home.mt_warehouse.PYOrderActivity;
 import cn.drasavia.pro.postmanager.ui.home.mt_warehouse.PYStatisticsActivity;
 import cn.drasavia.pro.postmanager.ui.home.mt_warehouse.PYStatisticsGoodsOrderUnInputActivity;
+import cn.drasavia.pro.postmanager.ui.home.mt_warehouse.PYStatisticsOrderFragment;
 import cn.drasavia.pro.postmanager.ui.home.mt_warehouse.PYUnInputActivity;
 
 import static cn.drasavia.pro.postmanager.TestSupport.*;
@@ -122,5 +123,21 @@ public class MtStatisticsTest extends CabinetTestBase {
         clickInRow(a, R.id.recycler_view, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(5, ((MTTaskInfoBean) shadowOf(a).getResultIntent().getParcelableExtra("mtTaskBean")).activityId);
+    }
+
+    // Guards the mend of PYStatisticsOrderFragment: after a second page, a row of the first page opens its own cabinet.
+    @Test
+    public void cabinetOfTheFirstPageOpensAfterLoadingMore() throws Exception {
+        answer("sapp/meituan/deliverSampleStat", "{\"unDeliverCount\":4,\"list\":[{\"cabinetName\":\"北门柜\",\"cabinetCode\":\"C100\"},"
+                + "{\"cabinetName\":\"西门柜\",\"cabinetCode\":\"C200\"}]}");
+        FragmentActivity a = launch(PYStatisticsActivity.class, new Intent());
+        shows(a, "西门柜(C200)");
+        answer("sapp/meituan/deliverSampleStat", STATS.replace("北门柜", "南门柜").replace("C100", "C300"));
+        PYStatisticsOrderFragment orders = (PYStatisticsOrderFragment) page(a, 0);
+        orders.onLoadMore(orders.smartRefresh);
+        shows(a, "南门柜(C300)");
+        ((RecyclerView) orders.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.tv_look).performClick();
+        assertEquals("C200", shadowOf(a).getNextStartedActivity().getStringExtra("cabinetCode"));
     }
 }
