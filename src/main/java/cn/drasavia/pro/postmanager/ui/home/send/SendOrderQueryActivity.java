@@ -38,6 +38,7 @@ import cn.drasavia.pro.postmanager.view.ScreenPopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -257,11 +258,12 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
                 finishLoadRefresh(smartRefresh);
                 vsEmpty.setVisibility(View.GONE);
                 orderListResult = (SendListResult) obj;
-                // A null or empty list shows the empty view only on page 1; on later pages the
-                // rows already loaded stay in place.
+                // A null or empty list clears the rows and shows the empty view only on page 1; on
+                // later pages the rows already loaded stay in place.
                 if (orderListResult.getList() == null || orderListResult.getList().isEmpty()) {
                     /*第一页直接显示空布局*/
                     if (page == 1) {
+                        mAdapter.setNewData(new ArrayList<>());
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                     return;
@@ -279,8 +281,12 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
     public void onFailure(int requestCode, String error) {
         switch (requestCode) {
             case SEND_ORDER_QUERY_CODE:
-                // On failure only the spinners stop; the list keeps its current rows.
+                // On failure the spinners stop and a failed load-more steps the page back; the list
+                // keeps its current rows.
                 finishLoadRefresh(smartRefresh);
+                if (page > 1) {
+                    page--;
+                }
                 break;
 
         }
