@@ -54,6 +54,17 @@ public class NoticeTest extends ParcelsTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
+    /** Guards the mend of WithdrawPermissionActivity: without the notice's details no grant goes out for station 0. */
+    @Test
+    public void withdrawalGrantWaitsForTheNoticeDetails() throws Exception {
+        fail("brawn/msg/info", 1, "网络异常");
+        answer("sapp/station/updateCashing", "{}");
+        Activity a = launch(WithdrawPermissionActivity.class, new Intent().putExtra("id", 12));
+        tap(a, R.id.bt_define);
+        assertTrue(waitFor(() -> sent("brawn/msg/info").size() == 2));
+        assertTrue(sent("sapp/station/updateCashing").isEmpty());
+    }
+
     @Test
     public void failedNoticesAreSentAgain() throws Exception {
         answer("wheeljack/order/shell/noticeErrorList", "{\"count\":1,\"list\":[{\"id\":\"n1\",\"expCode\":\"EMS8880001\",\"openCode\":\"9-9-0009\",\"status\":\"2\",\"storageType\":\"1\"}]}");
