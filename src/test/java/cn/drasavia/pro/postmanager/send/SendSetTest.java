@@ -86,6 +86,32 @@ public class SendSetTest extends SendTestBase {
         assertTrue(add.isFinishing());
     }
 
+    /** Guards the mend of QuotationAddActivity: a cleared weight is asked for, not parsed (it crashed). */
+    @Test
+    public void clearedWeightIsAskedForOnSave() throws Exception {
+        answer("sapp/send/setting/quotation/provinceList", "[{\"provinceName\":\"广东省\",\"regionCode\":\"440000\"}]");
+        cn.drasavia.pro.postmanager.entity.CourierCompanyBean company = new cn.drasavia.pro.postmanager.entity.CourierCompanyBean();
+        company.id = 3;
+        company.name = "圆通速递";
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putBoolean("isCompile", false);
+        extras.putParcelable("companyData", company);
+        QuotationAddActivity add = launch(QuotationAddActivity.class, extras);
+        tap(add, R.id.tv_region);
+        Intent toAreas = nextStarted(add);
+        SelectAreaActivity areas = (SelectAreaActivity) TestSupport.launch(SelectAreaActivity.class, toAreas);
+        clickRow(areas.getWindow().getDecorView(), "广东省");
+        tap(areas, R.id.common_right);
+        shadowOf(add).receiveResult(toAreas, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        TestSupport.settle();
+
+        TestSupport.type(add, R.id.edt_out_first_kg, "");
+        tap(add, R.id.bt_define);
+        assertEquals("请输入公斤数", toast());
+        assertTrue(sent("sapp/send/setting/quotation/add").isEmpty());
+        assertFalse(add.isFinishing());
+    }
+
     @Test
     public void cabinetsSwitchSendingAndShowTheirQrCode() throws Exception {
         answer("sapp/send/setting/station/cabinetList", "[{\"id\":9,\"cabName\":\"东门柜\",\"cabCode\":\"CAB009\",\"status\":2}]");
@@ -107,6 +133,19 @@ public class SendSetTest extends SendTestBase {
         assertEquals("CAB009", ((CabinetSendBean) toQr.getParcelableExtra("data")).cabCode);
         TestSupport.launch(CabinetSendQrCodeActivity.class, toQr);
         assertFields(last("sapp/send/setting/station/cabinetQrcode"), "cabinet_code", "CAB009");
+    }
+
+    /** Guards the mend of CabinetSendActivity: with cabinets listed, all-open shows and opens them all. */
+    @Test
+    public void listedCabinetsAreAllOpenedAtOnce() throws Exception {
+        answer("sapp/send/setting/station/cabinetList", "[{\"id\":9,\"cabName\":\"东门柜\",\"cabCode\":\"CAB009\",\"status\":2},"
+                + "{\"id\":10,\"cabName\":\"西门柜\",\"cabCode\":\"CAB010\",\"status\":2}]");
+        com.baidu.location.LocationClient.setAgreePrivacy(true); // as the main screen has done
+        CabinetSendActivity cabinets = launch(CabinetSendActivity.class, null);
+        assertShows(cabinets, "西门柜");
+        assertTrue(cabinets.findViewById(R.id.common_right).isShown());
+        tap(cabinets, R.id.common_right);
+        assertFields(last("sapp/send/setting/station/cabinetStatusUpdate"), "status", "1", "cabinetIds", "9,10");
     }
 
     @Test
