@@ -178,6 +178,10 @@ public class ExpressFeeTemplateActivity extends BaseListActivity implements Shop
                 if (page == 1) {
                     JlbApp.getApp().toast(getString(R.string.no_data));
                     vsEmpty.setVisibility(View.VISIBLE);
+                    check_tv_select.setChecked(false);
+                    mPresenter.setSelectNum(0);
+                    check_tv_select.setText(String.format(getString(R.string.select), 0 + ""));
+                    mAdapter.clear();
                 }
             } else {
                 if (page == 1) {
