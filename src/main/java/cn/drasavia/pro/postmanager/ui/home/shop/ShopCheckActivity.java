@@ -183,17 +183,21 @@ public class ShopCheckActivity extends BaseOcrAndBarCodeActivity implements Shop
 
     /**
      * Returns the DATA column of the first matching row. It returns null when the query gives no
-     * cursor or no rows, and the cursor is closed whenever one was returned.
+     * cursor, no rows or no DATA column, and the cursor is closed whenever one was returned.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         // 通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(column);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
