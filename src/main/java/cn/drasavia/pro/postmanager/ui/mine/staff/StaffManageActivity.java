@@ -142,10 +142,10 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
                 break;
 
             case R.id.btn_search:   //搜索
-                // The selected tab position indexes fragmentList, whose order is ALL, LEADER,
-                // STAFF. The fragment also receives that position.
+                // The adapter returns the fragment it shows at the selected tab position, in the
+                // order ALL, LEADER, STAFF. The fragment also receives that position.
                 SoftKeyBoardUtil.getInstance().closeKeybord(this, et_code);
-                ((StaffManageFragment) getFragmentList().get(tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
+                ((StaffManageFragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
                 break;
         }
     }
@@ -171,7 +171,7 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SoftKeyBoardUtil.getInstance().closeKeybord(this, et_code);
-            ((StaffManageFragment) getFragmentList().get(tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
+            ((StaffManageFragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
         }
         // Returning false leaves the search action unconsumed, so default editor handling still
         // runs.
