@@ -132,7 +132,7 @@ public class NoticeCentreActivity extends BaseActivity implements TextView.OnEdi
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SoftKeyBoardUtil.getInstance().closeKeybord(this, et_content);
-            NoticeCentreFragment noticeCentreFragment = (NoticeCentreFragment) getFragmentList().get(tabLayout.getSelectedTabPosition());
+            NoticeCentreFragment noticeCentreFragment = (NoticeCentreFragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition());
             noticeCentreFragment.byValue(et_content.getRealText(), tabLayout.getSelectedTabPosition());
         }
         return false;
@@ -162,7 +162,7 @@ public class NoticeCentreActivity extends BaseActivity implements TextView.OnEdi
         switch (v.getId()) {
             case R.id.btn_search:
                 SoftKeyBoardUtil.getInstance().closeKeybord(this, et_content);
-                NoticeCentreFragment noticeCentreFragment = (NoticeCentreFragment) getFragmentList().get(tabLayout.getSelectedTabPosition());
+                NoticeCentreFragment noticeCentreFragment = (NoticeCentreFragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition());
                 noticeCentreFragment.byValue(et_content.getRealText(), tabLayout.getSelectedTabPosition());
                 break;
         }
