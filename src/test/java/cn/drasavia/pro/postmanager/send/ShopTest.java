@@ -184,4 +184,31 @@ public class ShopTest extends SendTestBase {
         assertTrue(TestSupport.waitFor(edit::isFinishing));
         assertEquals(edit.getString(R.string.define_success), toast());
     }
+
+    // Guards "Mend ShopOpenActivity.java": the screen showed the creator while the contact was sent.
+    @Test
+    public void openFormShowsTheManagerThatIsSent() throws Exception {
+        answer("sapp/station/config", "{\"name\":\"幸福驿站\",\"contactName\":\"赵六\",\"contactPhone\":\"13700000000\","
+                + "\"createUserName\":\"钱七\",\"createPhone\":\"13900000000\"}");
+        ShopOpenActivity open = launch(ShopOpenActivity.class, null);
+        assertShows(open, "赵六");
+        assertShows(open, "13700000000");
+        tap(open, R.id.bt_define);
+        assertFields(last("sapp/sellmate/shop/submit"), "managerName", "赵六", "managerPhone", "13700000000");
+    }
+
+    // Guards "Mend ShopDetailActivity.java": tapping the switch with no detail loaded crashed.
+    @Test
+    public void statusSwitchBeforeTheDetailLoadsSendsNothing() throws Exception {
+        refuse("sapp/sellmate/shop/detail", "系统繁忙");
+        Bundle extras = new Bundle();
+        extras.putInt("shopId", 6);
+        ShopDetailActivity detail = launch(ShopDetailActivity.class, extras);
+        Switch status = detail.findViewById(R.id.sw_status);
+        status.setPressed(true);
+        status.performClick();
+        status.setPressed(false);
+        TestSupport.settle();
+        assertTrue(sent("sapp/sellmate/shop/statusUpdate").isEmpty());
+    }
 }
