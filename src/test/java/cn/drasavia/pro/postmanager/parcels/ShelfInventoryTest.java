@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.parcels;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +79,15 @@ public class ShelfInventoryTest extends ParcelsTestBase {
         tap(a, "确定");
         assertEquals("s1,s2", last("wheeljack/order/shell/batch_pickup").field("orderIdList"));
         assertEquals("1", last("wheeljack/order/shell/batch_pickup").field("operaType"));
+    }
+
+    // Guards "Mend ShelfInventoryActivity.java": a refused character typed mid-text removed the characters after it.
+    @Test
+    public void aRefusedCharacterTypedMidwayKeepsTheRestOfTheSearch() throws Exception {
+        Activity a = shelves();
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("AB12");
+        search.getText().insert(2, "#");
+        assertEquals("AB12", search.getText().toString());
     }
 }
