@@ -6,7 +6,10 @@ import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
@@ -116,5 +119,20 @@ public class WorkOrderTest extends SendTestBase {
         Intent open = nextStarted(details);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://files.example/a.docx", String.valueOf(open.getData()));
+    }
+
+    // Guards "Mend WorkOrderActivity.java": after recreation the search went to a fragment the pager never showed.
+    @Test
+    public void searchStillWorksAfterTheScreenIsRecreated() throws Exception {
+        answer("sapp/workOrder/list", "[" + ORDER + "]");
+        ActivityController<WorkOrderActivity> controller = Robolectric.buildActivity(WorkOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkOrderActivity.class)).setup();
+        TestSupport.settle();
+        controller.recreate();
+        TestSupport.settle();
+        WorkOrderActivity list = controller.get();
+        TestSupport.type(list, R.id.edt_content, "GD2026001");
+        tap(list, R.id.btn_search);
+        assertFields(last("sapp/workOrder/list"), "status", "1", "code", "GD2026001");
     }
 }
