@@ -1532,9 +1532,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     /**
      * Rejects an edit by returning "" and accepts it by returning source. Blank input, a "0" typed
      * at the start of the field, and any non-digit text are all dropped. The number checked is the
-     * existing text with the new text appended, so it only matches the real field content when
-     * typing at the end. With "10" in the field, typing "5" gives 105 and is rejected, while
-     * typing "0" gives 100 and is kept.
+     * existing text with the typed text in place of the edited range. With "10" in the field,
+     * typing "5" at the end gives 105 and is rejected, while typing "0" gives 100 and is kept.
      */
     public InputFilter inputFilter2 = (source, start, end, dest, dstart, dend) -> {
         if (TextUtils.isEmpty(source.toString().trim())) {
@@ -1543,7 +1542,7 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
         // Only a zero typed as the first character is blocked, so "10" and "100" can still be
         // entered.
         if (dstart == 0) {
-            if ("0".equals(source)) {
+            if ("0".contentEquals(source)) {
                 return "";
             }
         }
@@ -1551,7 +1550,16 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
             return "";
         }
         // The limit is inclusive: 100 passes and 101 is rejected.
-        if (Integer.valueOf(dest.toString().trim() + source.toString().trim()) > 100) {
+        String result = (dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end).toString().trim()
+                + dest.subSequence(dend, dest.length())).trim();
+        int check;
+        try {
+            check = Integer.valueOf(result);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        if (check > 100) {
             return "";
         }
         return source;
