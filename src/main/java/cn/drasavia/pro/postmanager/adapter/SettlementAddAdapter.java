@@ -96,7 +96,7 @@ public class SettlementAddAdapter extends BaseQuickAdapter<QuotationSetBean, Bas
      */
     public InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
         //不允许以0开头
-        if (dstart == 0 && "0".equals(source)) {
+        if (dstart == 0 && "0".contentEquals(source)) {
             return "";
         }
         //最多输入三位

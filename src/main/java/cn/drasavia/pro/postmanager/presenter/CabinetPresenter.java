@@ -2026,7 +2026,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     public InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
         // An insert at the start of the field that equals the String "0" is rejected, so the value
         // cannot begin with zero.
-        if (dstart == 0 && "0".equals(source)) {
+        if (dstart == 0 && "0".contentEquals(source)) {
             return "";
         } else if ((dest.length() - (dend - dstart)) > 1) {
             return "";
