@@ -1012,11 +1012,11 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
         tvCreateTime.setText(TextUtils.isEmpty(createTime) ? getString(R.string.default_words) : createTime);//创建时间
         //发件人地址
         AddressInfo sendAddress = mDetailBean.sendAddr;
-        tvContacts1.setText(String.format(sendAddress.name + " %s", sendAddress.phone));
+        tvContacts1.setText(String.format("%s %s", sendAddress.name, sendAddress.phone));
         tvContacts1Address.setText(sendAddress.regionName + sendAddress.address);
         //收件人
         AddressInfo consigneeAddr = mDetailBean.consigneeAddr;
-        tvContacts2.setText(String.format(consigneeAddr.name + " %s", consigneeAddr.phone));
+        tvContacts2.setText(String.format("%s %s", consigneeAddr.name, consigneeAddr.phone));
         tvContacts2Address.setText(consigneeAddr.regionName + consigneeAddr.address);
         //寄件渠道
         int receptWay = mDetailBean.receptWay;
