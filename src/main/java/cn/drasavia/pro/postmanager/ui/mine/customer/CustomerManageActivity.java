@@ -117,10 +117,10 @@ public class CustomerManageActivity extends BaseActivity implements CustomerMana
                 case 1:
                 case 2:
                     int tab_Label = data.getIntExtra("tab_label", 0);
-                    mAdapter.getItem(tab_Label).onActivityResult(requestCode, resultCode, data);
+                    ((Fragment) mAdapter.instantiateItem(viewPager, tab_Label)).onActivityResult(requestCode, resultCode, data);
                     break;
                 case 3:
-                    mAdapter.getItem(tabLayout.getSelectedTabPosition()).onActivityResult(requestCode, resultCode, data);
+                    ((Fragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).onActivityResult(requestCode, resultCode, data);
                     break;
             }
         }
