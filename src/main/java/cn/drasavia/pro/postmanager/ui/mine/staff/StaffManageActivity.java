@@ -85,8 +85,8 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
         if (userBean.role != 1) {
             commonRight.setVisibility(View.VISIBLE);
         }
-        // The adapter holds this same list, so the position casts in search and the position
-        // lookups in onActivityResult refer to the same fragments.
+        // Search and onActivityResult ask the adapter for the fragment it shows at a position,
+        // which after a recreation is the restored one rather than this list's entry.
         mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragmentList());
         viewPager.setAdapter(mAdapter);
         // A limit of 3 with three pages keeps every tab's fragment alive, so switching tabs does
@@ -193,7 +193,7 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to the fragment of the currently selected tab only.
-        mAdapter.getItem(tabLayout.getSelectedTabPosition()).onActivityResult(requestCode, resultCode, data);
+        ((Fragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
