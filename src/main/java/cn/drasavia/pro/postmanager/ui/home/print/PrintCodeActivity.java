@@ -116,7 +116,7 @@ public class PrintCodeActivity extends BaseActivity implements EasyPermissions.P
     super.onActivityResult(requestCode, resultCode, data);
     // Every result goes to the fragment on the selected tab, whatever the request code. The
     // fragment checks its own code.
-    mAdapter.getItem(tabLayout.getSelectedTabPosition()).onActivityResult(requestCode, resultCode, data);
+    ((Fragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).onActivityResult(requestCode, resultCode, data);
   }
 
   /**
