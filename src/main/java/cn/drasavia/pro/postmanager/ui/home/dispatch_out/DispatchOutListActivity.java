@@ -151,7 +151,7 @@ public class DispatchOutListActivity extends BaseActivity implements DispatchOut
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 将结果传给当前选中的Fragment
-        this.mAdapter.getItem(tabLayout.getSelectedTabPosition()).onActivityResult(requestCode, resultCode, data);
+        ((Fragment) this.mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
