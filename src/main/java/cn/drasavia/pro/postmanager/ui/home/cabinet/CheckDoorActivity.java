@@ -102,9 +102,9 @@ public class CheckDoorActivity extends BaseActivity {
         super.onClick(v);
         if (v.getId() == R.id.common_right) {
             if (tabLayout.getSelectedTabPosition() != 0)return;
-            // getFragmentList returns the cached list, so index 0 is the OverallCheckFragment
-            // created there and the cast holds.
-            OverallCheckFragment fragment=(OverallCheckFragment)getFragmentList().get(tabLayout.getSelectedTabPosition());
+            // The adapter returns the fragment it shows at index 0, the OverallCheckFragment, so
+            // the cast holds.
+            OverallCheckFragment fragment=(OverallCheckFragment)mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition());
             fragment.byValue();
         }
     }
