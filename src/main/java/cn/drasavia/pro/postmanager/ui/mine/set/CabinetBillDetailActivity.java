@@ -509,7 +509,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
         // Tab 1 is the notification fragment, because getFragmentList adds it second. The cast
         // depends on that order.
         if (tabLayout.getSelectedTabPosition() == 1)
-            ((ExpressQueryPushFragment) getFragmentList().get(tabLayout.getSelectedTabPosition())).byValue(true);
+            ((ExpressQueryPushFragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).byValue(true);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
      */
     public void initTabLayout() {
         if (fragmentList != null) {
-            ((ExpressQueryLogFragment) getFragmentList().get(0)).setData(commonTitle, mOrderDetailBean);
+            ((ExpressQueryLogFragment) mAdapter.instantiateItem(viewPager, 0)).setData(commonTitle, mOrderDetailBean);
             return;
         }
 
@@ -586,7 +586,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        ((ExpressQueryLogFragment) getFragmentList().get(0)).setData(commonTitle, mOrderDetailBean);
+        ((ExpressQueryLogFragment) mAdapter.instantiateItem(viewPager, 0)).setData(commonTitle, mOrderDetailBean);
     }
 
     /**
