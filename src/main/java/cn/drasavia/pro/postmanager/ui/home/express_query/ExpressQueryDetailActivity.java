@@ -608,7 +608,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
  */
 public void onTabRefresh(){
         if(tabLayout.getSelectedTabPosition()==1){
-        ExpressQueryPushFragment exp=(ExpressQueryPushFragment)getFragmentList().get(tabLayout.getSelectedTabPosition());
+        ExpressQueryPushFragment exp=(ExpressQueryPushFragment)mAdapter.instantiateItem(viewPager,tabLayout.getSelectedTabPosition());
         exp.byValue(true);
         }
         }
@@ -706,14 +706,14 @@ public boolean onKeyDown(int keyCode,KeyEvent event){
  */
 public void initTabLayout(){
         if(null!=fragmentList){
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)getFragmentList().get(0);
+        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
         mLog.setData(commonTitle,mOrderDetailBean);
         return;
         }
         mAdapter=new ViewPagerAdapter(getSupportFragmentManager(),getFragmentList());
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)getFragmentList().get(0);
+        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
         mLog.setData(commonTitle,mOrderDetailBean);
         }
 
