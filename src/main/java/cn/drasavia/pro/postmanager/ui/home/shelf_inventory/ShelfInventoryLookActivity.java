@@ -204,6 +204,6 @@ public class ShelfInventoryLookActivity extends BaseActivity implements ShelfInv
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the fragment of the currently selected tab receives the result.
-        mAdapter.getItem(tabLayout.getSelectedTabPosition()).onActivityResult(requestCode,resultCode,data);
+        ((Fragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).onActivityResult(requestCode,resultCode,data);
     }
 }
