@@ -152,7 +152,7 @@ public class BuffetOrderManagerActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the page selected at that moment, not to all three.
-        fragmentList.get(currentIndex).onActivityResult(requestCode, resultCode, data);
+        ((Fragment) viewPagerAdapter.instantiateItem(viewPager, currentIndex)).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
