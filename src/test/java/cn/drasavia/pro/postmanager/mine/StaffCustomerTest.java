@@ -1,11 +1,14 @@
 package cn.drasavia.pro.postmanager.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.RadioButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
@@ -18,6 +21,7 @@ import cn.drasavia.pro.postmanager.ui.mine.staff.StaffManageAddActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Staff and customers: the tabbed lists, adding, editing, searching and deleting. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +94,22 @@ public class StaffCustomerTest extends MineTestBase {
         TestSupport.clickText(customers, "确定");
         assertEquals("c1", last("wheeljack/consignee/manage/delete").field("id"));
         assertTrue(screen(customers), screen(customers).contains("全部(0)") && screen(customers).contains("普通(0)"));
+    }
+
+    // Guards "Mend CustomerManageActivity.java: a result after recreation goes to an unattached fragment": the list did not reload.
+    @Test
+    public void aSearchResultReloadsTheListAfterTheScreenIsRecreated() throws Exception {
+        answer("wheeljack/consignee/manage/query", "{\"count\":1,\"ordinaryCount\":1,\"blacklistCount\":0,"
+                + "\"list\":[{\"id\":\"c1\",\"name\":\"赵六\",\"phone\":\"13600136000\",\"label\":1}]}");
+        ActivityController<CustomerManageActivity> controller = Robolectric.buildActivity(CustomerManageActivity.class).setup();
+        TestSupport.settle();
+        controller.recreate();
+        TestSupport.settle();
+        CustomerManageActivity customers = controller.get();
+        int before = sent("wheeljack/consignee/manage/query").size();
+        TestSupport.click(customers, R.id.ll_layout);
+        shadowOf(customers).receiveResult(shadowOf(customers).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        TestSupport.settle();
+        assertEquals(before + 1, sent("wheeljack/consignee/manage/query").size());
     }
 }
