@@ -125,7 +125,7 @@ public class DepositInfoDetailActivity extends BaseActivity implements ExpressQu
             viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
             tabLayout.setupWithViewPager(viewPager);
         }
-        ((DepositQueryLogFragment) fragmentList.get(0)).setData(commonTitle, mDetailBean);
+        ((DepositQueryLogFragment) viewPager.getAdapter().instantiateItem(viewPager, 0)).setData(commonTitle, mDetailBean);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class DepositInfoDetailActivity extends BaseActivity implements ExpressQu
         } else if (code >= 1 && code <= 5) {
             mPresenter.getDepositOrderInfoDetail(orderId);
             if (fragmentList != null) {
-                ((DepositQueryPushFragment) fragmentList.get(1)).byValue(true);
+                ((DepositQueryPushFragment) viewPager.getAdapter().instantiateItem(viewPager, 1)).byValue(true);
             }
         }
     }
