@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.ui.home.buffet;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,14 @@ public class BuffetOrderManagerActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The fragment manager may hand back a restored instance instead of the list entry.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return fragmentList.size();
         }
@@ -143,7 +152,7 @@ public class BuffetOrderManagerActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the page selected at that moment, not to all three.
-        fragmentList.get(currentIndex).onActivityResult(requestCode, resultCode, data);
+        ((Fragment) viewPagerAdapter.instantiateItem(viewPager, currentIndex)).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

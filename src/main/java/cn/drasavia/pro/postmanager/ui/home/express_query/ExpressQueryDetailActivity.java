@@ -335,7 +335,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
     @Override
     @OnClick({R.id.iv_print, R.id.iv_call, R.id.iv_update, R.id.iv_copy_exp_code, R.id.btn_more, R.id.btn_return,
             R.id.tv_ex_warehous, R.id.iv_ex_warehous, R.id.tv_pickup_code, R.id.tv_exp_code,
-            R.id.btn_tag_return, R.id.btn_cancel_return})
+            R.id.btn_tag_return, R.id.btn_cancel_return, R.id.iv_pick_real_pay})
     public void onClick(View v) {
         // A fresh Bundle is created on each click, so no extras carry over from an earlier action.
         mBundle = new Bundle();
@@ -545,6 +545,8 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
         hideCallDialog();
         hidePrintDialog();
         hidePickUpTipDialog();
+        hideSmsDialog();
+        hideReturnDialog();
         hidePopWindow(true);
         super.onDestroy();
     }
@@ -606,7 +608,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
  */
 public void onTabRefresh(){
         if(tabLayout.getSelectedTabPosition()==1){
-        ExpressQueryPushFragment exp=(ExpressQueryPushFragment)getFragmentList().get(tabLayout.getSelectedTabPosition());
+        ExpressQueryPushFragment exp=(ExpressQueryPushFragment)mAdapter.instantiateItem(viewPager,tabLayout.getSelectedTabPosition());
         exp.byValue(true);
         }
         }
@@ -704,14 +706,14 @@ public boolean onKeyDown(int keyCode,KeyEvent event){
  */
 public void initTabLayout(){
         if(null!=fragmentList){
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)getFragmentList().get(0);
+        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
         mLog.setData(commonTitle,mOrderDetailBean);
         return;
         }
         mAdapter=new ViewPagerAdapter(getSupportFragmentManager(),getFragmentList());
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)getFragmentList().get(0);
+        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
         mLog.setData(commonTitle,mOrderDetailBean);
         }
 

@@ -158,10 +158,12 @@ public class ShopCheckActivity extends BaseOcrAndBarCodeActivity implements Shop
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A download document id is parsed as a number and appended to the public
-                // downloads Uri.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A numeric download document id is appended to the public downloads Uri. Any
+                // other id leaves the path null.
+                if (!TextUtils.isEmpty(docId) && TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -181,17 +183,21 @@ public class ShopCheckActivity extends BaseOcrAndBarCodeActivity implements Shop
 
     /**
      * Returns the DATA column of the first matching row. It returns null when the query gives no
-     * cursor or no rows, and the cursor is closed whenever one was returned.
+     * cursor, no rows or no DATA column, and the cursor is closed whenever one was returned.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         // 通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(column);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }

@@ -85,8 +85,8 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
         if (userBean.role != 1) {
             commonRight.setVisibility(View.VISIBLE);
         }
-        // The adapter holds this same list, so the position casts in search and the position
-        // lookups in onActivityResult refer to the same fragments.
+        // Search and onActivityResult ask the adapter for the fragment it shows at a position,
+        // which after a recreation is the restored one rather than this list's entry.
         mAdapter = new ViewPagerAdapter(getSupportFragmentManager(), getFragmentList());
         viewPager.setAdapter(mAdapter);
         // A limit of 3 with three pages keeps every tab's fragment alive, so switching tabs does
@@ -142,10 +142,10 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
                 break;
 
             case R.id.btn_search:   //搜索
-                // The selected tab position indexes fragmentList, whose order is ALL, LEADER,
-                // STAFF. The fragment also receives that position.
+                // The adapter returns the fragment it shows at the selected tab position, in the
+                // order ALL, LEADER, STAFF. The fragment also receives that position.
                 SoftKeyBoardUtil.getInstance().closeKeybord(this, et_code);
-                ((StaffManageFragment) getFragmentList().get(tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
+                ((StaffManageFragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
                 break;
         }
     }
@@ -171,7 +171,7 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SoftKeyBoardUtil.getInstance().closeKeybord(this, et_code);
-            ((StaffManageFragment) getFragmentList().get(tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
+            ((StaffManageFragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).byValue(et_code.getRealText(), tabLayout.getSelectedTabPosition());
         }
         // Returning false leaves the search action unconsumed, so default editor handling still
         // runs.
@@ -193,7 +193,7 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to the fragment of the currently selected tab only.
-        mAdapter.getItem(tabLayout.getSelectedTabPosition()).onActivityResult(requestCode, resultCode, data);
+        ((Fragment) mAdapter.instantiateItem(viewPager, tabLayout.getSelectedTabPosition())).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
