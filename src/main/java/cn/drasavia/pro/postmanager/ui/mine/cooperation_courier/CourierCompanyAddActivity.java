@@ -142,7 +142,6 @@ public class CourierCompanyAddActivity extends BaseActivity implements CompanyCo
                 List<CourierCompanyBean> courierCompanyBean = (List<CourierCompanyBean>) t;
                 //过滤已经配置好的快递公司
                 if (alreadyCompanyBean != null && !alreadyCompanyBean.isEmpty()) {
-                    if (!courierCompanyBean.isEmpty()) {
                     // Companies are matched by comparing a configured expressId with a listed id.
                     for (int i = 0; i < alreadyCompanyBean.size(); i++) {
                         for (int j = 0; j < courierCompanyBean.size(); j++) {
@@ -150,7 +149,6 @@ public class CourierCompanyAddActivity extends BaseActivity implements CompanyCo
                                 courierCompanyBean.remove(j);
                             }
                         }
-                    }
                     }
 
                 }
