@@ -133,7 +133,7 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
             //刷新某个item
             feedBackHistroyAdapter.notifyItemRemoved(position);
             //刷新列表用于更新索引
-            feedBackHistroyAdapter.notifyItemChanged(0, histoyBeanList.size());
+            feedBackHistroyAdapter.notifyItemRangeChanged(position, histoyBeanList.size() - position);
         }
     }
 
