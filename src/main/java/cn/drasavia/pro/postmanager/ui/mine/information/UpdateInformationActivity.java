@@ -177,17 +177,17 @@ public class UpdateInformationActivity extends BaseActivity implements RadioGrou
                         // start can remain.
                         tv_end_time.setText("");
                     } else {
-                        endTime = TimeUtils.getTimestamp(TimeUtils.getMmSsTime(date));
+                        Long pickedEnd = TimeUtils.getTimestamp(TimeUtils.getMmSsTime(date));
                         // An end is only shown when a start exists and the end is strictly later.
-                        // Otherwise a toast is shown and the text is kept, though endTime already
-                        // holds the new pick.
+                        // Otherwise a toast is shown and both the text and endTime are kept.
                         if (TextUtils.isEmpty(tv_start_time.getText().toString())) {
                             JlbApp.getApp().toast("请选择开始时间");
                             return;
-                        } else if (endTime <= startTime) {
+                        } else if (pickedEnd <= startTime) {
                             JlbApp.getApp().toast("请选择开始时间之后时间");
                             return;
                         } else {
+                            endTime = pickedEnd;
                             tv_end_time.setText(TimeUtils.getMmSsTime(date));
                         }
                     }
@@ -206,7 +206,7 @@ public class UpdateInformationActivity extends BaseActivity implements RadioGrou
                     return;
                 }
 
-                // Order is checked again because endTime may hold a pick that was rejected above.
+                // Order is checked again before the update is sent.
                 if (endTime <= startTime) {
                     JlbApp.getApp().toast("请选择开始时间之后时间");
                     return;
