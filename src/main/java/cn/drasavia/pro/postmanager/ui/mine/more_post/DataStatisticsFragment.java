@@ -128,7 +128,7 @@ public class DataStatisticsFragment extends BaseListFragment implements MorePost
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_select_time:
-                screenPopupWindow.showAsDropDown(mHeader);
+                screenPopupWindow.showAsDropDown(mHeader != null ? mHeader : v);
                 break;
         }
     }
