@@ -78,8 +78,10 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
     startDate = getIntent().getStringExtra("startDate");
     endDate = getIntent().getStringExtra("endDate");
     mData = getIntent().getParcelableExtra("data");
-    // Without data this returns early: no presenter is created, no title is set and no refresh
-    // starts.
+    mPresenter = new MorePostPresenter(this);
+    mPresenter.attachView(this);
+    // Without data this returns early: no company presenter is created, no title is set and no
+    // refresh starts.
     if (null == mData) return;
     if (mCurrentIndex == 1) {
       receptWay = mData.receptWay;
@@ -90,8 +92,6 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
         : mData.name);
     companyPresenter = new CompanyPresenter(this);
     companyPresenter.attachView(this);
-    mPresenter = new MorePostPresenter(this);
-    mPresenter.attachView(this);
     // 初始化时间条件
     screenPopupWindow.addTwoData(StringUtils.getInstance().getScreenDate());
     // autoRefresh leads to onRefresh and then requestData, the only place requests are sent.
@@ -212,6 +212,9 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
     super.onDestroy();
     if (mPresenter != null) {
       mPresenter.detachView();
+    }
+    if (companyPresenter != null) {
+      companyPresenter.detachView();
     }
   }
 }
