@@ -58,6 +58,7 @@ public class SubordinateActivity extends BaseQuickListActivity
     TextView tv_count;
     private int userRole;
     private int selDay;
+    private boolean mHasSummary = false;
     @Override
     protected void initUI() {
         super.initUI();
@@ -82,9 +83,9 @@ public class SubordinateActivity extends BaseQuickListActivity
     @Override
     public void addListener() {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Row 0 never opens details. When bean.count is present, onSuccess puts the summary
-            // row at index 0, and that row has no stationId.
-            if(position!=0){
+            // Row 0 does not open details when it is the summary row. When bean.count is present,
+            // onSuccess puts the summary row at index 0, and that row has no stationId.
+            if(position!=0||!mHasSummary){
                 mBundle = new Bundle();
                 mBundle.putInt("stationId",((SubordinateBean.ListBean)mAdapter.getData().get(position)).stationId);
                 mBundle.putInt("userRole",userRole);
@@ -122,8 +123,9 @@ public class SubordinateActivity extends BaseQuickListActivity
         // The count shown is the server's total, not the list size, so the added summary row is
         // not counted.
         tv_count.setText("下级驿站数量："+bean.total+"个");
-        // A null or empty list only shows the empty view. The adapter keeps its previous rows.
-        if (bean.list!=null&&!bean.list.isEmpty() )
+        // A null list, or an empty list with search text, only shows the empty view. The adapter
+        // keeps its previous rows.
+        if (bean.list!=null&&(!bean.list.isEmpty()||TextUtils.isEmpty(et_content.getRealText())))
         {
             if(bean.list.size()==0&&TextUtils.isEmpty(et_content.getRealText())){
                 IntentUtil.getInstance().startActivity(this,MorePostActivity.class);
@@ -143,6 +145,7 @@ public class SubordinateActivity extends BaseQuickListActivity
                     bean.list.add(0,item);
                 }
                 // setNewData replaces the whole list rather than appending to it.
+                mHasSummary = bean.count!=null;
                 mAdapter.setNewData(bean.list);
             }
         }else{
