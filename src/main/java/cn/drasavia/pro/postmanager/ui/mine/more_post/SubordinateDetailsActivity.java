@@ -270,13 +270,12 @@ public class SubordinateDetailsActivity extends BaseActivity
     @Override
     public void onFailure(int code, String msg) {
         switch (code){
-            // A failure on code 1 or 4 puts the matching switch back to off, whatever it was
-            // before.
+            // A failure on code 1 or 4 puts the matching switch back to its previous state.
             case 1:
-                sw_status.setChecked(false);
+                sw_status.setChecked(!sw_status.isChecked());
                 break;
             case 4:
-                sw_turn.setChecked(false);
+                sw_turn.setChecked(!sw_turn.isChecked());
                 break;
             default:
                 break;
@@ -300,6 +299,9 @@ public class SubordinateDetailsActivity extends BaseActivity
         }
         if(informationPresenter!=null){
             informationPresenter.detachView();
+        }
+        if(walletPresenter!=null){
+            walletPresenter.detachView();
         }
     }
 
