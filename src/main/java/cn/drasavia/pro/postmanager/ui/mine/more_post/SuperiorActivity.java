@@ -133,7 +133,7 @@ public class SuperiorActivity extends BaseActivity implements MorePostContract.V
             // 是否提现
             case R.id.sw_status:
                 // When canWithdraw is 2, the switch is forced back off.
-                if (informationBean != null && informationBean.canWithdraw == 2) {
+                if (informationNowBean != null && informationNowBean.canWithdraw == 2) {
                     sw_status.setChecked(false);
                     JlbApp.getApp().toast("提现功能禁用，请联系运营人员");
                     return;
