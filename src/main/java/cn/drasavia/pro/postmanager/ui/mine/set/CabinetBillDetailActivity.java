@@ -298,8 +298,11 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(CODE_DELAY_REFRESH);
         if (mPresenter != null)
             mPresenter.detachView();
+        if (mCommonPresenter != null)
+            mCommonPresenter.detachView();
     }
 
     /***
