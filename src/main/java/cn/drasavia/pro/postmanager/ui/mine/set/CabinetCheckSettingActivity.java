@@ -93,6 +93,9 @@ public class CabinetCheckSettingActivity extends BaseActivity implements SetCont
 
     @Override
     public void onFailure(int type, String msg) {
+        // The presenter has already shown the message; a refused save reloads the stored days.
+        if (type == 1 && mPresenter != null)
+            mPresenter.getCabinetCheckSetting();
     }
 
     @Override
