@@ -146,6 +146,7 @@ public class DeliverDiscountsActivity extends BaseQuickListActivity implements S
                 if (mList != null && !mList.isEmpty()) {
                     mAdapter.setList(mList);
                 } else {
+                    mAdapter.setList(new ArrayList<>());
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
 
