@@ -192,8 +192,9 @@ public class DeliverDiscountsEditActivity extends BaseActivity implements RadioG
             case 0:
                 // Code 0 carries the full detail, which replaces the bean passed in the intent and
                 // is used from here on, including by onClick.
-                mDeliverDiscountsBean = (DeliverDiscountsBean)data;
-                if(mDeliverDiscountsBean != null){
+                DeliverDiscountsBean detail = (DeliverDiscountsBean)data;
+                if(detail != null){
+                    mDeliverDiscountsBean = detail;
                     // Types 1 and 3 show the courier row and hide the company row; type 2 does the
                     // reverse. Any other type leaves both rows as the layout set them.
                     switch (mDeliverDiscountsBean.type){
