@@ -86,13 +86,10 @@ public class DoorAddActivity extends BaseActivity implements DeviceContract.View
                     JlbApp.mApp.toast(getString(R.string.net_erro));
                     return;
                 }
-                // The inputs are cleared as soon as the request is handed to the presenter, before
-                // any result arrives. Only opCode 0 in onSuccess closes the screen.
+                // The inputs are cleared only once the door has been added. Only opCode 0 in
+                // onSuccess closes the screen.
                 List<String> imgs = imgSelectAdapter.getAllPictureUris();
                 devicePresenter.addDoor(door_sn.getRealText(),door_name.getRealText(),imgs);
-                door_sn.setText("");
-                door_name.setText("");
-                imgSelectAdapter.reset();
                 break;
         }
     }
@@ -101,6 +98,9 @@ public class DoorAddActivity extends BaseActivity implements DeviceContract.View
     public void onSuccess(int opCode, String msg, Object obj) {
         // 0: door added
         if (opCode == 0) {
+            door_sn.setText("");
+            door_name.setText("");
+            imgSelectAdapter.reset();
             finish();
         }
     }
