@@ -87,6 +87,14 @@ public class DoorQrCodeActivity extends BaseActivity implements DeviceContract.V
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (devicePresenter != null) {
+            devicePresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.bt_define})
     @Override
     public void onClick(View v) {
