@@ -161,9 +161,12 @@ public class HjPartitionActivity extends BaseListActivity implements HjPartition
                     page = 1;
                 } else {
                     if (null == list || 0 == list.size() || list.size() < 10) {
+                        if (null != list) {
+                            mAdapter.addAll(list);
+                        }
                         smartRefresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        // Only a full page of 10 rows is appended and advances page.
+                        // Only a full page of 10 rows advances page.
                         smartRefresh.finishLoadMore();
                         mAdapter.addAll(list);
                         page = page + 1;
@@ -184,7 +187,7 @@ public class HjPartitionActivity extends BaseListActivity implements HjPartition
     public void onFailure(int errorNo, String errorInfo) {
         switch (errorNo) {
             case 0://请求数据失败
-                vsEmpty.setVisibility(page > 1 ? View.VISIBLE : View.GONE);
+                vsEmpty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 if (isStart) {
                     smartRefresh.finishRefresh(0);
                 } else {
