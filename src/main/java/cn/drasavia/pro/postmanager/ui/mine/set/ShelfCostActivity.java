@@ -179,15 +179,21 @@ public class ShelfCostActivity extends BaseActivity implements SetContract.View 
     }
 
     /**
-     * The timeout charge price is not required here, because clearing the interval price already
-     * sets it to "0".
+     * The timeout charge price is required while its row shows; clearing the interval price hides
+     * the row and sets it to "0". A lone "." cannot be parsed, so it keeps the button off too.
      */
     private void setBtnOkStatus() {
         if (TextUtils.isEmpty(et_cost_online.getRealText())
                 || TextUtils.isEmpty(et_cost_fetch.getRealText())
                 || TextUtils.isEmpty(et_free_time.getRealText())
+                || tab_layout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(et_cost_charge_price.getRealText())
                 || TextUtils.isEmpty(et_interval_charge_time.getRealText())
-                || TextUtils.isEmpty(et_interval_charge_price.getRealText())) {
+                || TextUtils.isEmpty(et_interval_charge_price.getRealText())
+                || TextUtils.equals(".", et_cost_online.getRealText())
+                || TextUtils.equals(".", et_cost_fetch.getRealText())
+                || TextUtils.equals(".", et_cost_charge_price.getRealText())
+                || TextUtils.equals(".", et_interval_charge_time.getRealText())
+                || TextUtils.equals(".", et_interval_charge_price.getRealText())) {
             bt_define.setEnabled(false);
         } else {
             bt_define.setEnabled(true);
