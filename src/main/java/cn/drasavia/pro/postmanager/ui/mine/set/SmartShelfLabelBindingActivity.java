@@ -186,7 +186,7 @@ public class SmartShelfLabelBindingActivity extends BaseOcrAndBarCodeActivity im
                     return;
                 }
                 this.lastSnData = result;
-                mPresenter.addLight(baseId, lastSnData, shelfLayerNo);
+                mPresenter.addLight(baseId, code, shelfLayerNo);
             }
         }
     }
@@ -262,6 +262,9 @@ public class SmartShelfLabelBindingActivity extends BaseOcrAndBarCodeActivity im
     @Override
     public void onFailure(int flag, String result) {
         finishLoadRefresh(smartRefresh);
+        if (flag == 4 && page > 1) {
+            page--;
+        }
         // A failed add or unbind also resets, so the placeholder row and the pending shelf number
         // do not linger.
         if (flag == 2) {
