@@ -236,7 +236,12 @@ public class SmartShelfOneClickPrintActivity extends BaseActivity implements Set
                 if (listBean.list == null || listBean.list.isEmpty()) {
                     return;
                 }
-                mAdapter.setList(listBean.list);
+                if (page == 1) {
+                    mAdapter.setList(listBean.list);
+                } else {
+                    mAdapter.addData(listBean.list);
+                }
+                check_tv_select.setChecked(selectCount > 0 && selectCount == mAdapter.getData().size());
                 break;
         }
     }
