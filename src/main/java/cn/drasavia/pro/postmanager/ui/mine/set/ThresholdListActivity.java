@@ -19,6 +19,7 @@ import cn.drasavia.pro.postmanager.view.CommonButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,6 +101,7 @@ public class ThresholdListActivity extends BaseQuickListActivity implements SetC
         // Hidden first so that a non-empty result clears an earlier empty state.
         vsEmpty.setVisibility(View.GONE);
         if (mList == null || mList.isEmpty()){
+            mAdapter.setList(new ArrayList<>());
             vsEmpty.setVisibility(View.VISIBLE);
         }else {
             mAdapter.setList(mList);
