@@ -92,7 +92,7 @@ public class StaffManageAddActivity extends BaseActivity implements RadioGroup.O
     /**
      * isInput becomes false after check-phone failure 7, and then password and ID card are no
      * longer required. isClick becomes false after failure 1, which blocks save. Success code 2
-     * resets both to true.
+     * resets both to true, and failure 7 resets isClick.
      */
     private boolean isInput = true;
     private boolean isClick = true;
@@ -326,6 +326,8 @@ public class StaffManageAddActivity extends BaseActivity implements RadioGroup.O
             case 7:
                 isShow(7);
                 isInput = false;
+                isClick = true;
+                setBtnSaveStatus();
                 break;
             case 5:
                 setResult(RESULT_OK);
