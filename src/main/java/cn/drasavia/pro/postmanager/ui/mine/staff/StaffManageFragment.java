@@ -9,6 +9,8 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -212,9 +214,9 @@ public class StaffManageFragment extends BaseListFragment implements StaffManage
                 final StaffManageBean bean = (StaffManageBean) data;
                 // Counts update even when the list is empty.
                 listener.addTitleNum(bean.totalCount, bean.managerCount, bean.staffCount);
-                // An empty result shows the empty view but leaves the previous adapter rows in
-                // place.
+                // An empty result shows the empty view and clears the previous adapter rows.
                 if (bean.userList == null || bean.userList.isEmpty()) {
+                    mAdapter.setList(new ArrayList<>());
                     vsEmpty.setVisibility(View.VISIBLE);
                 } else {
                     mAdapter.setList(bean.userList);
