@@ -189,8 +189,11 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
 
     @Override
     public void onFailure(int code, String message) {
-        // A failure only ends the refresh or load animation. The list and the page number are
-        // kept.
+        // A failure ends the refresh or load animation. The list is kept, and a failed later page
+        // is given back so the next load-more asks for it again.
+        if (page > 1) {
+            page -= 1;
+        }
         finishLoadRefresh(smartRefresh);
     }
 
