@@ -143,7 +143,7 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page += 1;
-        // The page goes up before the request and is not lowered on failure.
+        // The page goes up before the request and is lowered again on failure.
         mPresenter.requestJlCapitalDetails(et_search.getRealText(), startDate, endDate, page, 1);
     }
 
@@ -172,8 +172,11 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
 
     @Override
     public void onFailure(int code, String message) {
-        // A failure only ends the refresh or load animation.
+        // A failure ends the refresh or load animation and steps back a failed later page.
         finishLoadRefresh(smartRefresh);
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
