@@ -135,10 +135,10 @@ public class SCCapitalDetailsActivity extends BaseListActivity implements Wallet
     @Override
     public void onCallBackDate(String type, String startDate, String endDate, String startTime, String endTime) {
         et_search.clearFocus();
-        // Start is pushed to the beginning of its day and end to the current time of day, so the
-        // whole start day is included.
+        // Start is pushed to the beginning of its day and end to the end of its day, so both
+        // whole days are included.
         this.startDate = startDate + " 00:00:00";
-        this.endDate = endDate + " " + DateUtils.getCurrentTimeHMD();
+        this.endDate = endDate + " 23:59:59";
 
         smartRefresh.autoRefresh();
     }
@@ -189,6 +189,9 @@ public class SCCapitalDetailsActivity extends BaseListActivity implements Wallet
         // The refresh or load indicator is ended even on failure, so the list does not stay stuck
         // loading.
         finishLoadRefresh(smartRefresh);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
