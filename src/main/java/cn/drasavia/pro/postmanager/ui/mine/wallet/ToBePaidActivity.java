@@ -12,6 +12,7 @@ import cn.drasavia.pro.postmanager.presenter.WalletPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,6 +57,7 @@ public class ToBePaidActivity extends BaseQuickListActivity implements WalletCon
         mList = (List<ToBePaidListBean>) object;
         if (mList == null || mList.isEmpty()) {
             vsEmpty.setVisibility(View.VISIBLE);
+            mAdapter.setList(new ArrayList<ToBePaidListBean>());
         } else {
             mAdapter.setList(mList);
         }
