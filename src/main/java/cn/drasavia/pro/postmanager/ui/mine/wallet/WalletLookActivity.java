@@ -332,6 +332,9 @@ public class WalletLookActivity extends BaseActivity implements WalletContract.V
             hideExplainDialog();
             mPresenter.detachView();
         }
+        if (null != informationPresenter) {
+            informationPresenter.detachView();
+        }
     }
 
 }
