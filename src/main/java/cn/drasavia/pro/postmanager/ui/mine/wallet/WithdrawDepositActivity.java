@@ -1,9 +1,11 @@
 package cn.drasavia.pro.postmanager.ui.mine.wallet;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.MotionEvent;
 import android.view.View;
@@ -112,6 +114,20 @@ public class WithdrawDepositActivity extends BaseActivity implements WalletContr
         mPresenter.edtChangeListener(et_name, et_number, et_code, new WalletPresenter.checkEdtStatus() {
             @Override
             public void checkEdtStatus() {
+                setBtnOkStatus();
+            }
+        });
+        et_money.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
                 setBtnOkStatus();
             }
         });
@@ -363,18 +379,12 @@ public class WithdrawDepositActivity extends BaseActivity implements WalletContr
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Stops the countdown callbacks while the screen is not visible.
-        countDownClock.cancel();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Dialogs are dismissed before the presenter detaches. Nothing is done if initData never
         // created the presenter.
         if (mPresenter != null) {
+            countDownClock.cancel();
             hideExplainDialog();
             hideCloseDialog();
             hideServiceAmountDialog();
@@ -458,7 +468,7 @@ public class WithdrawDepositActivity extends BaseActivity implements WalletContr
             case R.id.rg_label_business:
                 et_name.setHint(getString(R.string.pay_name_hint_business));
                 et_number.setHint(getString(R.string.please_email_hint));
-                et_number.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et_number.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 // An empty filter array removes the 11-character limit for emails.
                 et_number.setFilters(new InputFilter[]{});
                 break;
