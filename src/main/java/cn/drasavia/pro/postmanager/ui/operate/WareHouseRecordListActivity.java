@@ -243,7 +243,7 @@ public class WareHouseRecordListActivity extends BaseListActivity implements
 
     @Override
     public void onFailure(int what, String msg) {
-        vsEmpty.setVisibility(page > 1 ? View.VISIBLE : View.GONE);
+        vsEmpty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         if (isStart) {
             smartRefresh.finishRefresh(0);
         } else {
