@@ -13,7 +13,7 @@ import cn.drasavia.pro.postmanager.app.JlbApp;
  */
 public class AlarmSoundUtil {
     private SoundPool soundPool;
-    private SparseIntArray soundMap;
+    private volatile SparseIntArray soundMap;
     private static AlarmSoundUtil mInstance;
     /**
      * Keys for soundMap, filled by load(). The values must stay unique across the key sets below.
@@ -61,6 +61,7 @@ public class AlarmSoundUtil {
         MyTask.runInBackground(true, new Runnable() {
             @Override
             public void run() {
+                final SparseIntArray soundMap = new SparseIntArray();
                 soundMap.put(KEY_SUCCESS, soundPool.load(context, R.raw.success, 1));
                 soundMap.put(KEY_SUCCESS_SPEED, soundPool.load(context, R.raw.success_speed, 1));
                 soundMap.put(KEY_FAIL, soundPool.load(context, R.raw.fail, 1));
@@ -167,6 +168,7 @@ public class AlarmSoundUtil {
                 soundMap.put(array_letter[23], soundPool.load(context, R.raw.x, 1));
                 soundMap.put(array_letter[24], soundPool.load(context, R.raw.y, 1));
                 soundMap.put(array_letter[25], soundPool.load(context, R.raw.z, 1));
+                AlarmSoundUtil.this.soundMap = soundMap;
             }
         });
 
