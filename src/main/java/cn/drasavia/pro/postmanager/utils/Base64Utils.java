@@ -107,6 +107,7 @@ public class Base64Utils {
             Rect rectPdf = new Rect(0, 0, pageWidth, pageHeight);
 
             Matrix matrix = new Matrix();
+            matrix.setScale(8f, 8f);
             // The matrix maps page points onto the 8× bitmap. For these two companies it scales 8×
             // vertically, and 10× or 8× horizontally.
             if (TextUtils.equals("极兔快递", expCompanyName)) {
