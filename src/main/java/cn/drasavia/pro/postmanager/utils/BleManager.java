@@ -46,6 +46,7 @@ public class BleManager {
     private boolean isInitiative = false;
     private boolean isA300E = false;
     private BTDevice mDevice = null;
+    private BluetoothGatt mBluetoothGatt = null;
     private ExecutorService mExecutorService = Executors.newCachedThreadPool();
     private Queue<MsgBean> mMessageBeanQueue = new LinkedBlockingQueue<>();
     public static final int PRINT_BMP = 2;
@@ -371,8 +372,12 @@ public class BleManager {
                             // The GATT connection is opened only so that gattCallback can detect
                             // the link dropping. autoConnect is false, so it is not re-established
                             // automatically.
-                            device.getDevice().connectGatt(mContext, false, gattCallback);
-                        } else {
+                            if (mBluetoothGatt != null) {
+                                mBluetoothGatt.close();
+                                isInitiative = false;
+                            }
+                            mBluetoothGatt = device.getDevice().connectGatt(mContext, false, gattCallback);
+                        } else if (allListener != null) {
                             allListener.onError(166, "mac address is null or empty!166");
                         }
                     } else {
@@ -390,8 +395,8 @@ public class BleManager {
             } catch (Exception e) {
                 if (allListener != null) {
                     allListener.onError(169, "mac address is null or empty!169");
+                    allListener.onConnectFailed(e);
                 }
-                allListener.onConnectFailed(e);
             }
         }
     }
@@ -641,7 +646,7 @@ public class BleManager {
                 case 11:
                 case 13:
                     // The x offset is 0 on an A300E and 134 otherwise for these narrower modes.
-                    PrinterHelper.printBitmap(isA300E?0:134, 0, 1, cacheBitmap, 0, true, 1);
+                    res = PrinterHelper.printBitmap(isA300E?0:134, 0, 1, cacheBitmap, 0, true, 1);
                     break;
                 case 2:
                 case 4:
