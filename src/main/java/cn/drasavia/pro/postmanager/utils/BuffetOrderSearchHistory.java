@@ -28,7 +28,7 @@ public class BuffetOrderSearchHistory {
             return;
         }
         if (null == list) {
-            list = new ArrayList<String>();
+            getOrderHistory();
         }
         // At most one match can exist, since every add removes earlier copies. Skipping the
         // element after a removal therefore does no harm.
@@ -37,14 +37,17 @@ public class BuffetOrderSearchHistory {
                 list.remove(i);
             }
         }
-        // Index 0 is removed before appending, so the list never grows past 10 entries.
+        // The in-memory list is newest first. The last entry is removed before inserting at the
+        // front, so the list never grows past 10 entries.
         if (list.size() >= 10) {
-            list.remove(0);
+            list.remove(list.size() - 1);
         }
-        list.add(key);
+        list.add(0, key);
 
+        ArrayList<String> stored = new ArrayList<String>(list);
+        Collections.reverse(stored);
         Gson gson = new Gson();
-        String jsonLIst = gson.toJson(list);
+        String jsonLIst = gson.toJson(stored);
         SPUtil.getInstance().putString(BUFFET_ORDER_SEARCH_HISTORY, jsonLIst);
     }
 
