@@ -27,9 +27,8 @@ public class CabSearchHistory {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        if (null == list) {
-            list = new ArrayList<String>();
-        }
+        getCabHistory();
+        Collections.reverse(list);
         // Each add removes earlier copies, so at most one match exists and skipping past a removal
         // is harmless.
         for (int i = 0; i < list.size(); i++) {
