@@ -98,8 +98,9 @@ public class CameraUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On compression failure this only logs; photoCallBack is never called.
+                        // On compression failure this logs and hands the uncompressed copy to photoCallBack.
                         LogUtil.d("luBanCompress", "图片压缩失败:" + e.getMessage());
+                        photoCallBack.photoPath(newFile);
                     }
                 }).launch();
             }
@@ -143,8 +144,15 @@ public class CameraUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure only logs; listener is never notified.
+                        // Failure logs and passes the uncompressed copy to the listener.
                         LogUtil.d("lubanCompress", "图片压缩失败:" + e.getMessage());
+                        MultipleImage multipleImage = new MultipleImage();
+                        multipleImage.setLocal(true);
+                        multipleImage.setImagePath(newFile.getPath());
+                        multipleImage.setOldImagePath(newFile.getAbsolutePath());
+                        if (listener != null) {
+                            listener.onCompleted(multipleImage);
+                        }
 
                     }
                 }).launch();
