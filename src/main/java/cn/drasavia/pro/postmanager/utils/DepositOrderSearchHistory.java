@@ -37,17 +37,19 @@ public class DepositOrderSearchHistory {
         if (TextUtils.isEmpty(header))
             return;
         if (list == null)
-            list = new ArrayList<>();
+            getOrderHistory();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).toString().equals(header.toString())) {
                 list.remove(i);
             }
         }
         if (list.size() >= 10) {
-            list.remove(0);
+            list.remove(list.size() - 1);
         }
-        list.add(header);
-        String jsonString = new Gson().toJson(list);
+        list.add(0, header);
+        ArrayList<String> stored = new ArrayList<>(list);
+        Collections.reverse(stored);
+        String jsonString = new Gson().toJson(stored);
         SPUtil.getInstance().putString(DEPOSIT_ORDER_SEARCH_HISTORY, jsonString);
     }
 
