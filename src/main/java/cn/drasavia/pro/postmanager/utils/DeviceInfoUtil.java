@@ -108,7 +108,7 @@ public class DeviceInfoUtil {
                 if (!TextUtils.isEmpty(imei1)) {
                     return imei1.compareTo(imei2) > 0 ? imei2 : imei1;
                 } else {
-                    return "";
+                    return imei2;
                 }
             }
             return imei1;
