@@ -64,6 +64,8 @@ public class EditTextUtil {
                 // clamped because the text got shorter.
                 edit.setText(number.substring(0, valueAry[0].length() + 1 + POINTER_LENGTH));
                 edit.setSelection(Math.min(curSelection, edit.length()));
+                number = edit.getText().toString();
+                valueAry = number.split("\\.");
             }
             if (valueAry[0].length()>IN) {
                 curSelection = edit.getSelectionEnd();
@@ -142,14 +144,16 @@ public class EditTextUtil {
     private Runnable mRunnable = null;
 
     /**
-     * mRunnable is shared by the singleton. Clearing it makes the next text change build a
-     * runnable bound to this edit and its bounds.
+     * Each watcher keeps its own mRunnable, built on its first text change and bound to this
+     * edit and its bounds.
      */
     public synchronized void setRegion2(final EditText edit, final double MIN_MARK, final double MAX_MARK) {
         if (null != mRunnable) {
             mRunnable = null;
         }
         edit.addTextChangedListener(new TextWatcher() {
+            private Runnable mRunnable = null;
+
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -222,6 +226,8 @@ public class EditTextUtil {
             mRunnable = null;
         }
         edit.addTextChangedListener(new TextWatcher() {
+            private Runnable mRunnable = null;
+
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
