@@ -78,6 +78,10 @@ public class CameraUtil {
             public void onResult(ArrayList<LocalMedia> result) {
                 File file = new File(result.get(0).getRealPath());
                 final File newFile = FileUtil.copyfile(file, new File(Constants.APP_ROOT_DIR, name));
+                if (null == newFile) {
+                    JlbApp.getApp().toast("图片获取为空,请重新拍照");
+                    return;
+                }
                 // Luban skips images under 100 KB, so small shots reach the callback as the
                 // uncompressed copy.
                 Luban.with(context).load(newFile.getAbsoluteFile()).ignoreBy(100).setCompressListener(new OnCompressListener() {
@@ -120,6 +124,10 @@ public class CameraUtil {
                 // The copy keeps the captured file's own name, so each shot has a distinct copy
                 // only if the camera names are distinct.
                 final File newFile = FileUtil.copyfile(file, new File(Constants.APP_ROOT_DIR, file.getName()));
+                if (null == newFile) {
+                    JlbApp.getApp().toast("图片获取为空,请重新拍照");
+                    return;
+                }
                 // Images under 200 KB are passed through uncompressed.
                 Luban.with(context).load(newFile.getAbsoluteFile()).ignoreBy(200).setCompressListener(new OnCompressListener() {
                     @Override

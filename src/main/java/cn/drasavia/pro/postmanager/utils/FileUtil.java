@@ -36,7 +36,7 @@ public class FileUtil {
     /**
      * 复制文件, 目标文件已存在时覆盖
      *
-     * @return 目标文件
+     * @return 目标文件, 复制失败时返回 null
      */
     public static File copyfile(File fromFile, File toFile) {
         if (fromFile == null || !fromFile.exists() || toFile == null) {
@@ -50,6 +50,8 @@ public class FileUtil {
             copy(in, out);
         } catch (IOException e) {
             LogUtil.e("copyfile", e.getMessage());
+            toFile.delete();
+            return null;
         }
         return toFile;
     }
@@ -78,7 +80,7 @@ public class FileUtil {
         if (!TextUtils.isEmpty(path) && new File(path).canRead()) {
             return path;
         }
-        File cacheFile = new File(context.getCacheDir(), getFileNameByUri(context, uri));
+        File cacheFile = new File(context.getCacheDir(), new File(getFileNameByUri(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(cacheFile)) {
             if (in == null) {
