@@ -205,6 +205,7 @@ public class ImageUtil {
             out.write(data);
         } catch (IOException e) {
             LogUtil.e("bytesToImageFile", e.getMessage());
+            return null;
         }
         return file;
     }
