@@ -14,10 +14,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class JlbProgressDialog extends BaseDialog {
 	public static final String TAG = JlbProgressDialog.class.getSimpleName();
 	/**
-	 * Static, so every dialog shares one field; each createDialog call points it at the newest
-	 * dialog's indicator.
+	 * Per dialog; createDialog points it at this dialog's indicator.
 	 */
-	private static AVLoadingIndicatorView avi;
+	private AVLoadingIndicatorView avi;
 
 	private JlbProgressDialog(Context context, int theme) {
 		super(context, theme);
@@ -31,8 +30,8 @@ public class JlbProgressDialog extends BaseDialog {
 		JlbProgressDialog dialog = new JlbProgressDialog(context, R.style.JlbProgressDialog);
 		dialog.setContentView(R.layout.jlb_progress_dialog);
 
-		avi = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
-		avi.show();
+		dialog.avi = (AVLoadingIndicatorView) dialog.findViewById(R.id.avi);
+		dialog.avi.show();
 
 		Window window = dialog.getWindow();
 		if (window != null) {
