@@ -107,7 +107,7 @@ public class JsonUtil {
 	private static boolean isJson(String value) {
 		// value must be non-null; every caller rejects empty input first.
 		try {
-			if (value.contains("[") && value.contains("]")) {
+			if (value.trim().startsWith("[")) {
 				new JSONArray(value);
 			} else {
 				new JSONObject(value);
