@@ -263,9 +263,8 @@ public class MathUtil {
 	 * @return
 	 */
 	public String format2(double value) {
-		// new BigDecimal(double) keeps the exact binary value, so 2.675 (stored just below)
-		// becomes "2.67".
-		return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toString();
+		// BigDecimal.valueOf uses the double's shortest decimal form, so 2.675 becomes "2.68".
+		return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toString();
 	}
 
 	public String convertDigital2StrShort(long digtial) {
