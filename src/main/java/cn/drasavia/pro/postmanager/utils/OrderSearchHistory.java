@@ -28,10 +28,9 @@ public class OrderSearchHistory {
 		if (TextUtils.isEmpty(str)) {
 			return;
 		}
-		// Stored history is not read here. If this runs before getOrderHistory, the saved entries
-		// are replaced by this list.
+		// Stored history is read here if it has not been loaded yet, so saved entries are kept.
 		if (list == null) {
-			list = new ArrayList<>();
+			getOrderHistory();
 		}
 		// Drops an existing copy so a repeated search moves to the end.
 		for (int i = 0; i < list.size(); i++) {
@@ -60,10 +59,10 @@ public class OrderSearchHistory {
 			list.addAll((ArrayList<String>) JsonUtil.parseJsonToList(json,
 					new TypeToken<List<String>>() {}.getType()));
 		}
-		// Reversed in place; the returned list is the same object this class keeps and later adds
-		// to.
-		Collections.reverse(list);
-		return list;
+		// A reversed copy is returned; the list this class keeps stays in stored order.
+		ArrayList<String> result = new ArrayList<>(list);
+		Collections.reverse(result);
+		return result;
 	}
 
 	public void cleanOrderHistory() {
