@@ -25,6 +25,9 @@ public class PhoneLoginHistory {
 
 	public void addPhoneHistory(String str) {
 		if (list == null) {
+			getPhoneHistory();
+		}
+		if (list == null) {
 			list = new ArrayList<>();
 		}
 		for (int i = 0; i < list.size(); i++) {
