@@ -45,7 +45,7 @@ public class SoftKeyBoardUtil {
     public void showSoftInput() {
         InputMethodManager imm = (InputMethodManager) JlbApp.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 
