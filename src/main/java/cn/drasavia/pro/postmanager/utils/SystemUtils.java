@@ -145,6 +145,7 @@ public class SystemUtils {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return out.toByteArray();
     }
