@@ -56,6 +56,7 @@ public class UpdateApkUtil {
                         listener.onFail("");
                         return;
                     }
+                    currentLength = 0;
                     totalLength = response.body().contentLength();
                     is = response.body().byteStream();
                     os = new BufferedOutputStream(new FileOutputStream(newFile));
@@ -66,9 +67,11 @@ public class UpdateApkUtil {
                         os.write(data, 0, len);
                         currentLength += len;
                     }
+                    os.flush();
                     listener.onFinish(newFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    totalLength = 0;
                     listener.onFail(e.getLocalizedMessage());
                 } finally {
                     try {
@@ -91,9 +94,10 @@ public class UpdateApkUtil {
 
     public void downloadFile(String url, final DownloadListener listener) {
         String exLastName = "";
-        int index = url.lastIndexOf(".");
+        String name = Uri.parse(url).getLastPathSegment();
+        int index = name == null ? -1 : name.lastIndexOf(".");
         if (index != -1) {
-            exLastName = url.substring(index);
+            exLastName = name.substring(index);
         }
         final File newFile = new File(Constants.APP_ROOT_DIR, System.currentTimeMillis() + exLastName);
         RetrofitUtils.getApiUrl(NetType.DOWNLOAD_APK).download(url).enqueue(new Callback<ResponseBody>() {
@@ -107,6 +111,7 @@ public class UpdateApkUtil {
                         listener.onFail("");
                         return;
                     }
+                    currentLength = 0;
                     totalLength = response.body().contentLength();
 
                     is = response.body().byteStream();
@@ -119,9 +124,11 @@ public class UpdateApkUtil {
                         os.write(data, 0, len);
                         currentLength += len;
                     }
+                    os.flush();
                     listener.onFinish(newFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    totalLength = 0;
                     listener.onFail(e.getLocalizedMessage());
                 } finally {
                     try {
@@ -151,7 +158,7 @@ public class UpdateApkUtil {
 
         @Override
         public void run() {
-            if (totalLength == 0) {
+            if (totalLength <= 0) {
                 currentLength = 0;
                 return;
             }
