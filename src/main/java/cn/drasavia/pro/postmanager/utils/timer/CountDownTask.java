@@ -25,7 +25,7 @@ public abstract class CountDownTask implements ITimer {
                 current--;
                 onProgress(current, maxSecond);
                 if (current == 0L) {
-                    cancel();
+                    CountDownTask.this.cancel();
                     onComplete();
                 }
             }
