@@ -94,8 +94,8 @@ public abstract class MyCountDownTimer implements ITimer {
 
                 synchronized (MyCountDownTimer.this) {
 
-                    final long millisLeft = mMillisInFuture - mCountdownInterval;
-                    mMillisInFuture = millisLeft;
+                    final long millisLeft = mMillisInFuture;
+                    mMillisInFuture = millisLeft - mCountdownInterval;
                     if (millisLeft <= 0) {
                         onFinish();
                     }

@@ -530,8 +530,8 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
         // Any running cancel countdown is stopped before a new one starts.
         timeDeliveryCancel();
         ll_deliver_info.setVisibility(View.VISIBLE);
-        // 31 * 1000 ms, and the button shows whole seconds as millisLeft / 1000.
-        timeDelivery = new CountDownClock(this, 31 * 1000) {
+        // 30 * 1000 ms, and the button shows whole seconds as millisLeft / 1000.
+        timeDelivery = new CountDownClock(this, 30 * 1000) {
             @Override
             protected void onProgress(long millisLeft, long interval) {
                 bt_cancel_delivery.setText(String.format(getString(R.string.cancel_delivery) + "(%s)", millisLeft / 1000));

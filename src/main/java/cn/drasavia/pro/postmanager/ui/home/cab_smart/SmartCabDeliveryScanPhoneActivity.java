@@ -934,7 +934,7 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
         // The label shows whole seconds left; 30500 ms reads 30. When the clock ends,
         // mDeliveryOrderId is cleared, so the next submit carries no preOrderId and this order can
         // no longer be cancelled here.
-        timeDelivery = new CountDownClock(this, 31000L) {
+        timeDelivery = new CountDownClock(this, 30000L) {
             @Override
             protected void onProgress(long millisUntilFinished, long mInterval) {
                 bt_cancel_delivery.setText(String.format(getString(R.string.cancel_delivery) + "(%s)", millisUntilFinished / 1000));

@@ -883,10 +883,9 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
     private void handleIntervalPrint(PrintDataResult printDataResult) {
         int pollTimes = printDataResult.getPollTimes();
         int pollInterval = printDataResult.getPollInterval();
-        // This is one more interval than the number of polls. For example, pollTimes 3 and
-        // pollInterval 2000 give a total of 8000, in whatever unit CountDownClock takes. The
-        // product is computed in int before it widens to long.
-        long totalTime = (pollTimes + 1) * pollInterval;
+        // One interval per poll: the clock ticks at once and then every interval. The product
+        // is computed in int before it widens to long.
+        long totalTime = pollTimes * pollInterval;
         CountDownClock countDownClock = getCountDownClock(totalTime, pollInterval);
         countDownClock.startTime();
     }
