@@ -31,6 +31,7 @@ public class AddAndSubView extends LinearLayout {
     private int mStep;
     private int mDefaultValue;
     private int mCurrentValue;
+    private boolean mUpdatingFromClick;
 
     public int getMax() {
         return mMax;
@@ -139,7 +140,9 @@ public class AddAndSubView extends LinearLayout {
                 mCurrentValue = mMax;
                 mIvAdd.setEnabled(false);
             }
+            mUpdatingFromClick = true;
             updateText();
+            mUpdatingFromClick = false;
             if (mOnValueChangeListener != null) {
                 mOnValueChangeListener.onValueChange(mCurrentValue);
             }
@@ -153,7 +156,9 @@ public class AddAndSubView extends LinearLayout {
                 mCurrentValue = mMin;
                 mIvMinus.setEnabled(false);
             }
+            mUpdatingFromClick = true;
             updateText();
+            mUpdatingFromClick = false;
             if (mOnValueChangeListener != null) {
                 mOnValueChangeListener.onValueChange(mCurrentValue);
             }
@@ -171,13 +176,13 @@ public class AddAndSubView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mOnValueChangeListener != null) {
-                    try {
-                        mCurrentValue = Integer.parseInt(s.toString());
-                        checkCurrentValue();
+                try {
+                    mCurrentValue = Integer.parseInt(s.toString());
+                    checkCurrentValue();
+                    if (mOnValueChangeListener != null && !mUpdatingFromClick) {
                         mOnValueChangeListener.onValueChange(mCurrentValue);
-                    } catch (Exception e) {
                     }
+                } catch (Exception e) {
                 }
             }
         });
@@ -208,7 +213,7 @@ public class AddAndSubView extends LinearLayout {
     }
 
     /**
-     * setText here fires the TextWatcher, so with a listener set the value is parsed back and
+     * setText here fires the TextWatcher, so the value is parsed back and
      * checkCurrentValue refreshes add too. This method itself only updates minus.
      */
     private void updateText() {
