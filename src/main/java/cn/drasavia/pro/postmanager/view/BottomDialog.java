@@ -56,7 +56,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setTagReturnVisibility(int visibile) {
-        btn_tag_return.setVisibility(View.GONE);
+        btn_tag_return.setVisibility(visibile);
     }
 
     /**
