@@ -130,7 +130,7 @@ public class CommonButton extends AppCompatButton {
 
             if (cb_drawable_pos == 0 || cb_drawable_pos == 2) {
 
-                float drawableWidth = drawableLeft.getIntrinsicWidth();
+                float drawableWidth = drawableLeft.getBounds().width();
                 float textWidth = getPaint().measureText(getText().toString());
 
                 // Example: text 100 + drawable 24 + padding 8 = 132. On a 300px wide button the
@@ -141,7 +141,7 @@ public class CommonButton extends AppCompatButton {
 
             } else if (cb_drawable_pos == 1 || cb_drawable_pos == 3) {
 
-                float drawableHeight = drawableLeft.getIntrinsicHeight();
+                float drawableHeight = drawableLeft.getBounds().height();
                 Paint.FontMetrics fm = getPaint().getFontMetrics();
                 float textHeight = (float) Math.ceil(fm.descent - fm.ascent);
                 // Extra spacing applies only between lines: 2 lines with 4px extra add 4px.
@@ -241,7 +241,8 @@ public class CommonButton extends AppCompatButton {
             setBackground(unEnableDrawable);
         }
 
-        setPadding(getPaddingLeft(), 0, getPaddingRight(), 0);
+        setPadding(getPaddingLeft(), 0, getPaddingRight(),
+                (cb_drawable_pos == 1 || cb_drawable_pos == 3) ? getPaddingBottom() : 0);
     }
 
     /**
