@@ -3,7 +3,6 @@ package cn.drasavia.pro.postmanager.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -92,7 +91,7 @@ public class CommonDialog extends Dialog {
         return this;
     }
     public  CommonDialog setDialogMessageGravity(int g){
-        dialog_message.setGravity(Gravity.LEFT);
+        dialog_message.setGravity(g);
         return this;
     }
     public  CommonDialog setDialogMessageCol(int col){
