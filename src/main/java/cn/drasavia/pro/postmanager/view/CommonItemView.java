@@ -132,7 +132,7 @@ public class CommonItemView extends FrameLayout {
             mTvRight.setVisibility(VISIBLE);
             mTvRight.setText(rightText);
         }
-        if (rightTextColor != 0)
+        if (rightTextColor != -1)
             mTvRight.setTextColor(rightTextColor);
         if (right_resId != -1) {
             mTvRight.setBackgroundResource(right_resId);
@@ -158,7 +158,7 @@ public class CommonItemView extends FrameLayout {
         }
 
         if (margin_border != 0) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) mTvRight.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) mLine.getLayoutParams();
             marginLayoutParams.leftMargin = (int) margin_border;
             marginLayoutParams.rightMargin = (int) margin_border;
             mLine.setLayoutParams(marginLayoutParams);
