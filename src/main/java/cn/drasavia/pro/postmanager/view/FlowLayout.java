@@ -78,8 +78,8 @@ public class FlowLayout extends ViewGroup {
             lp.bottomMargin = dividerColumn;
 
             //每一个子View的布局宽和布局高度
-            int childWidth = childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int childHeight = childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            int childWidth = childView.getVisibility() == View.GONE ? 0 : childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int childHeight = childView.getVisibility() == View.GONE ? 0 : childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 
             // With a width of 300 and children 100 px wide plus a 15 px gap, each child takes 115;
             // two fit (230), and a third would reach 345, so it starts a new row. A child wider
@@ -120,6 +120,7 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
@@ -150,8 +151,7 @@ public class FlowLayout extends ViewGroup {
             left = 0;
             for (int j = 0; j < lineViews.size(); j++) {
                 View child = lineViews.get(j);
-                // GONE children are skipped here, but they were still counted when rows were
-                // split.
+                // GONE children are skipped here, as they were when rows were split.
                 if (child.getVisibility() == View.GONE) continue;
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 // Positions start at the top-left corner; padding is not applied.
