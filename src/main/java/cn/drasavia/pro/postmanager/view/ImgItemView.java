@@ -65,7 +65,7 @@ public class ImgItemView extends FrameLayout {
         String leftString = typedArray.getString(3);
         // For resource ids, -1 means "not set", and each branch below skips on -1.
         int background = typedArray.getResourceId(14, -1);
-        int rightTextColor = typedArray.getColor(16, -1);
+        int rightTextColor = typedArray.getColor(16, 0);
         int leftBackGound = typedArray.getResourceId(9, -1);
         boolean lineMargin = typedArray.getBoolean(6, true);
 
