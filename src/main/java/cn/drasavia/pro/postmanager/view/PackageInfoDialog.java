@@ -186,7 +186,12 @@ public class PackageInfoDialog extends Dialog implements View.OnClickListener {
      * 0 or below: 0.8 minus 1 gives -0.2 and returns early with the text and cursor unchanged.
      */
     private void changeWeight(int id) {
-        double weight =Double.parseDouble(et_weight.getText().toString());
+        double weight;
+        try {
+            weight =Double.parseDouble(et_weight.getText().toString());
+        } catch (NumberFormatException e) {
+            weight = 0;
+        }
         switch (id) {
             case R.id.iv_add:
                 weight+=1.00;
