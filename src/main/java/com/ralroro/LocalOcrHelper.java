@@ -208,7 +208,9 @@ public class LocalOcrHelper {
 
             }
             image = MLFrame.fromBitmap(scanFrame.getBitmap());
-            analyzer = new HmsScanAnalyzer(options);
+            if (analyzer == null) {
+                analyzer = new HmsScanAnalyzer(options);
+            }
             analyzer.analyzInAsyn(image)
                     .addOnSuccessListener(new OnSuccessListener<List<HmsScan>>() {
                         @Override
@@ -224,7 +226,6 @@ public class LocalOcrHelper {
         scanFrame = null;
         this.hmsScans = null;
         image = null;
-        analyzer = null;
 
         return set != null && set.size() != 0 ? set.toArray(new String[0]) : null;
     }
