@@ -117,4 +117,19 @@ public class ExpressQueryTest extends ParcelsTestBase {
         assertNull(last("wheeljack/order/shell/orderWithdraw").field("open"));
         assertEquals(100, shadowOf(a).getResultCode());
     }
+
+    @Test
+    public void morePhotoOutOffersTheLabelReturn() throws Exception {
+        answer("wheeljack/order/shell/packageSearch", PARCELS);
+        Activity a = launch(OrderQueryActivity.class, new Intent());
+        type(a, R.id.et_code, "YT1234567890");
+        tap(a, R.id.btn_search);
+        assertTrue(shows(a, "8-1-2001"));
+
+        tapInRow(a, 0, R.id.ll_photo_warehouse);
+        tap(a, "标签退回");
+        Activity reason = followNext();
+        assertTrue(reason instanceof ReturnReasonActivity);
+        assertEquals("o1", reason.getIntent().getStringExtra("orderId"));
+    }
 }
