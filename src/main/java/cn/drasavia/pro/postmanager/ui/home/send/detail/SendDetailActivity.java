@@ -966,7 +966,7 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
      * 0.8 becomes -0.2 and the field is left unchanged. Setting the text fires the weight watcher.
      */
     private void changeWeight(int viewId) {
-        if (TextUtils.isEmpty(iet_pkg_weight.getText().toString())) {
+        if (TextUtils.isEmpty(iet_pkg_weight.getText().toString()) || ".".equals(iet_pkg_weight.getText().toString())) {
             return;
         }
         double weightValue = Double.parseDouble(iet_pkg_weight.getText().toString());
