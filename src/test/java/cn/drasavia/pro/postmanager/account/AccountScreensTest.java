@@ -163,4 +163,18 @@ public class AccountScreensTest extends AccountTestBase {
         assertTrue(TestSupport.screen(service).contains("服务协议"));
         assertTrue(TestSupport.screen(service).contains(service.getString(R.string.agreement_text).trim().substring(0, 10)));
     }
+
+    @Test
+    public void aSentCodeLocksItsButtonForTheWholeMinute() {
+        RetrievePasswordActivity screen = TestSupport.launch(RetrievePasswordActivity.class, fromLogin(R.id.tv_retrieve_password));
+        TestSupport.type(screen, R.id.et_phone, "13800138000");
+        click(screen, R.id.btn_get_verification);
+        TextView button = screen.findViewById(R.id.btn_get_verification);
+        assertTrue(TestSupport.waitFor(() -> button.getText().toString().endsWith(" 秒")));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(59));
+        assertFalse(button.isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(button.isEnabled());
+        assertEquals("重新发送", button.getText().toString());
+    }
 }
