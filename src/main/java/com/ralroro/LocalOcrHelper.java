@@ -276,7 +276,7 @@ public class LocalOcrHelper {
 
     private static boolean isJson(String json) {
         try {
-            if (json.contains("[") && json.contains("]")) {
+            if (json.trim().startsWith("[")) {
                 JSONArray jsonArray = new JSONArray(json);
                 return true;
             } else {
