@@ -88,6 +88,13 @@ public class ImageUtil {
             @Override
             public void onError(Throwable e) {
                 LogUtil.d("lubanCompress", "图片压缩失败:" + e.getMessage());
+                MultipleImage multipleImage = new MultipleImage();
+                multipleImage.setLocal(true);
+                multipleImage.setImagePath(path);
+                multipleImage.setOldImagePath(path);
+                if (listener != null) {
+                    listener.onCompleted(multipleImage);
+                }
             }
         }).launch();
     }
