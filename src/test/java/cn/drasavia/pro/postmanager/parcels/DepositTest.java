@@ -83,4 +83,18 @@ public class DepositTest extends ParcelsTestBase {
         assertTrue(screen(a).contains("3-12"));
         assertTrue(BackendStub.requests().size() > 0);
     }
+
+    @Test
+    public void searchHistoryListsTheLatestSearchFirst() throws Exception {
+        answer("sapp/storage/order/list", LIST);
+        Activity a = launch(DepositOrderQueryActivity.class, new Intent());
+        for (String code : new String[]{"SF100200300", "YT555666777", "JT888999000"}) {
+            type(a, R.id.et_code, code);
+            tap(a, R.id.btn_search);
+            assertTrue(waitFor(() -> code.equals(last("sapp/storage/order/list").field("searchNumber"))));
+            a.findViewById(R.id.et_code).requestFocus();
+        }
+        String shown = screen(a);
+        assertTrue(shown, shown.contains("JT888999000 YT555666777 SF100200300"));
+    }
 }
