@@ -1,7 +1,9 @@
 package cn.drasavia.pro.postmanager.account;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -235,5 +238,16 @@ public class StartPathTest extends AccountTestBase {
         SPUtil.getInstance().putString("key_login_user", "");
         TestSupport.launch(MainUiActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainUiActivity.class));
         assertEquals(LoginActivity.class, nextStartedClass());
+    }
+
+    @Test
+    public void aHandheldScannerSignsInWithTheImeiOfItsSecondSlotWhenTheFirstHasNone() throws Exception {
+        answer("sapp/auth/login", ROLES);
+        ShadowBuild.setModel("IWRIST i7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setImei(1, "861234567890123");
+        LoginActivity login = typeLogin("13800138000", "abc12345");
+        click(login, R.id.bt_define);
+        assertEquals("861234567890123", last("sapp/auth/login").field("imei"));
     }
 }
