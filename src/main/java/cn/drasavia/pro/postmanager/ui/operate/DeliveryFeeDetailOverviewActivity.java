@@ -151,4 +151,12 @@ public class DeliveryFeeDetailOverviewActivity extends BaseListActivity implemen
     public void onFailure(int code, String msg) {
         smartRefresh.finishRefresh(0);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
