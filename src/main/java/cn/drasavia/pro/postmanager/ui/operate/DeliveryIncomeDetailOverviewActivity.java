@@ -150,4 +150,12 @@ public class DeliveryIncomeDetailOverviewActivity extends BaseListActivity imple
     public void onFailure(int code, String msg) {
         smartRefresh.finishRefresh(0);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
