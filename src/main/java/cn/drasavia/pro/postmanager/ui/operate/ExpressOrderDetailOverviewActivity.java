@@ -173,4 +173,12 @@ public class ExpressOrderDetailOverviewActivity extends BaseListActivity impleme
     public void onFailure(int code, String msg) {
         smartRefresh.finishRefresh(0);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
