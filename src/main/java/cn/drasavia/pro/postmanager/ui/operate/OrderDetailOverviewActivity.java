@@ -172,6 +172,14 @@ public class OrderDetailOverviewActivity extends BaseListActivity implements OnR
         smartRefresh.finishRefresh(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @OnCheckedChanged(R.id.sw_data_lable)//2131297704
     public void OnCheckedChangeListener(CompoundButton btn, boolean b) {
         // Only changes made by the user's touch are saved. Changes made in code are skipped.
