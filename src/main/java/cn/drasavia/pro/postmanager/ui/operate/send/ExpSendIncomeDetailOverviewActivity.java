@@ -142,4 +142,12 @@ public class ExpSendIncomeDetailOverviewActivity extends BaseListActivity implem
     public void onFailure(int what, String msg) {
         smartRefresh.finishRefresh(0);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
