@@ -120,6 +120,14 @@ public class ExpressSendDetailOverviewActivity extends BaseListActivity implemen
         smartRefresh.finishRefresh(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @OnCheckedChanged(R.id.sw_data_lable)
     public void OnCheckedChangeListener(CompoundButton button, boolean b) {
         // isPressed skips changes made by setChecked in code, such as the restore in initUI. Only
