@@ -144,6 +144,14 @@ public class JlWithdrawDepositActivity extends BaseActivity
     JlbApp.getApp().toast(msg);
   }
 
+  @Override
+  protected void onDestroy() {
+    if (mPresenter != null) {
+      mPresenter.detachView();
+    }
+    super.onDestroy();
+  }
+
 
   /**
    * Runs when the field loses focus, including when keyBoardHide clears it. Amounts below 100 fen
