@@ -126,6 +126,14 @@ public class SCWithdrawDepositActivity extends BaseActivity implements WalletCon
         JlbApp.getApp().toast(errMsg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     @OnFocusChange(R.id.et_money)
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
