@@ -126,10 +126,10 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
     @Override
     public void onCallBackDate(String ids, String one, String two, String three, String four) {
         et_search.clearFocus();
-        // The start runs from midnight of the chosen day. The end runs to the current time on the
+        // The start runs from midnight of the chosen day. The end runs to the last second of the
         // chosen end day.
         startDate = one + " 00:00:00";
-        endDate = two + " " + DateUtils.getCurrentTimeHMD();
+        endDate = two + " 23:59:59";
         smartRefresh.autoRefresh();
     }
 
@@ -152,8 +152,7 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
         vsEmpty.setVisibility(View.GONE);
         finishLoadRefresh(smartRefresh);
         capitalDetailsListBean = (JlCapitalDetailsListBean) obj;
-        // After a popup choice the start ends in 00:00:00 and the end ends in the current time.
-        // Both therefore show unless the current time is exactly 00:00:00.
+        // After a popup choice the start ends in 00:00:00 and the end in 23:59:59, so both show.
         tv_time.setText("" + startDate + "   " + (TextUtils.equals(startDate, endDate) ? "" : endDate));
         // A null response is treated as empty. The list inside it is read without a null check.
         if (capitalDetailsListBean != null && !capitalDetailsListBean.list.isEmpty()) {
