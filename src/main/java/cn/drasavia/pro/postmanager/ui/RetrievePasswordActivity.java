@@ -153,14 +153,8 @@ public class RetrievePasswordActivity extends BaseActivity implements LoginContr
     }
 
     @Override
-    protected void onStop() {
-        // The countdown is cancelled whenever the screen stops.
-        countDownClock.cancel();
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
+        countDownClock.cancel();
         mPresenter.detachView();
         super.onDestroy();
     }
