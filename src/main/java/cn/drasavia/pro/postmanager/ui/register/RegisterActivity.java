@@ -224,15 +224,9 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
     }
 
     @Override
-    protected void onStop() {
-        // The countdown stops whenever the screen is no longer visible.
-        mCountDownClock.cancel();
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDownClock.cancel();
         // A null check, since mPresenter is set only in initData.
         if (mPresenter != null)
             mPresenter.detachView();
