@@ -25,6 +25,7 @@ import cn.drasavia.pro.postmanager.ui.mine.wallet.WalletLookActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.WithdrawDepositActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The wallets: overview, each wallet's page, capital details, recharge and withdrawal. */
@@ -210,5 +211,19 @@ public class WalletTest extends MineTestBase {
 
     private static String getString(int id) {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    // Guards "Mend WithdrawDepositActivity.java": the confirm button did not follow the amount, so it
+    // stayed off when the amount came last and stayed on when it was cleared.
+    @Test
+    public void withdrawalConfirmFollowsTheAmount() throws Exception {
+        WithdrawDepositActivity withdraw = open(WithdrawDepositActivity.class, "amount", "250.00", "stationId", 88);
+        TestSupport.type(withdraw, R.id.et_name, "张三");
+        TestSupport.type(withdraw, R.id.et_number, "13900139000");
+        TestSupport.type(withdraw, R.id.et_code, "1234");
+        TestSupport.type(withdraw, R.id.et_money, "12.5");
+        assertTrue(withdraw.findViewById(R.id.bt_define).isEnabled());
+        TestSupport.type(withdraw, R.id.et_money, "");
+        assertFalse(withdraw.findViewById(R.id.bt_define).isEnabled());
     }
 }
