@@ -1,12 +1,15 @@
 package cn.drasavia.pro.postmanager.mine;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
@@ -27,6 +30,7 @@ import cn.drasavia.pro.postmanager.ui.mine.wallet.WithdrawDepositActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The wallets: overview, each wallet's page, capital details, recharge and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,5 +229,25 @@ public class WalletTest extends MineTestBase {
         assertTrue(withdraw.findViewById(R.id.bt_define).isEnabled());
         TestSupport.type(withdraw, R.id.et_money, "");
         assertFalse(withdraw.findViewById(R.id.bt_define).isEnabled());
+    }
+
+    // Guards "Mend WithdrawDepositActivity.java": leaving the screen cancelled the countdown, so the
+    // send-code button never came back.
+    @Test
+    public void sendCodeComesBackAfterTheScreenWasLeft() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("amount", "250.00");
+        ActivityController<WithdrawDepositActivity> controller = Robolectric.buildActivity(WithdrawDepositActivity.class,
+                intent(WithdrawDepositActivity.class, extras)).setup();
+        TestSupport.settle();
+        WithdrawDepositActivity withdraw = controller.get();
+        TestSupport.click(withdraw, R.id.cb_send_code);
+        TextView send = withdraw.findViewById(R.id.cb_send_code);
+        assertTrue(TestSupport.waitFor(() -> !send.isEnabled()));
+        controller.pause().stop();
+        controller.restart().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(send.isEnabled());
+        assertEquals("重新发送", send.getText().toString());
     }
 }
