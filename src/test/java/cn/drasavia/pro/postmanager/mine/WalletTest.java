@@ -250,4 +250,20 @@ public class WalletTest extends MineTestBase {
         assertTrue(send.isEnabled());
         assertEquals("重新发送", send.getText().toString());
     }
+
+    // Guards "Mend CapitalDetailsActivity.java": a failed load-more kept its page, so the next one
+    // skipped a page of rows.
+    @Test
+    public void capitalDetailsAskAgainForAPageThatFailed() throws Exception {
+        answer("sapp/account/transaction", "{\"count\":2,\"list\":[{\"id\":71,\"type\":103,\"amount\":200,\"orderNum\":\"P1001\"},"
+                + "{\"id\":70,\"type\":103,\"amount\":300,\"orderNum\":\"P1002\"}],\"stat\":[]}");
+        CapitalDetailsActivity details = launch(CapitalDetailsActivity.class);
+        assertTrue(screen(details), screen(details).contains("P1002"));
+        refuse("sapp/account/transaction", "超时");
+        details.onLoadMore(details.smartRefresh);
+        TestSupport.settle();
+        details.onLoadMore(details.smartRefresh);
+        TestSupport.settle();
+        assertFields(last("sapp/account/transaction"), "page", "2", "id", "70");
+    }
 }
