@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.drasavia.pro.postmanager.R;
@@ -26,6 +29,7 @@ import cn.drasavia.pro.postmanager.ui.mine.wallet.SCWithdrawDepositActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.ToBePaidActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.WalletLookActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.WithdrawDepositActivity;
+import cn.drasavia.pro.postmanager.utils.DateUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -265,5 +269,20 @@ public class WalletTest extends MineTestBase {
         details.onLoadMore(details.smartRefresh);
         TestSupport.settle();
         assertFields(last("sapp/account/transaction"), "page", "2", "id", "70");
+    }
+
+    // Guards "Mend SCCapitalDetailsActivity.java": a chosen end day was cut off at the clock time.
+    @Test
+    public void shopDetailsTakeTheWholeChosenEndDay() throws Exception {
+        SCCapitalDetailsActivity shop = launch(SCCapitalDetailsActivity.class);
+        TestSupport.click(shop, R.id.common_right);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView dates = content.findViewById(R.id.recycler_view_two);
+        dates.findViewHolderForAdapterPosition(2).itemView.performClick();
+        content.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.settle();
+        String yesterday = DateUtils.getNinetyDate(-1);
+        assertFields(last("sapp/account/rewardTransaction"), "startTime", yesterday + " 00:00:00",
+                "endTime", yesterday + " 23:59:59", "orderType", "2");
     }
 }
