@@ -318,8 +318,10 @@ public class BuffetOrderQueryActivity extends BaseQuickListActivity implements P
 
     @Override
     public void onFailure(int requestCode, String message) {
-        // The spinner is stopped for every failure. Only the listed codes trigger a fresh reload.
+        // The spinner is stopped for every failure, and a failed list load-more steps the page
+        // back. Only the listed codes trigger a fresh reload.
         finishLoadRefresh(smartRefresh);
+        if (requestCode == 0 && page > 1) page--;
         switch (requestCode) {
             case 5:
             case 10000:
