@@ -336,6 +336,7 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
     @Override
     public void onFailure(int ht, String msg) {
         finishLoadRefresh(smartRefresh);
+        if (ht == 0 && page > 1) page--;
         switch (ht) {
             case 5:
             case 10000:
