@@ -372,6 +372,7 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
     @Override
     public void onFailure(int what, String note) {
         finishLoadRefresh(smartRefresh);
+        if (what == 1 && page > 1) page--;
     }
 
 
