@@ -32,6 +32,8 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import java.util.ArrayList;
+
 /**
  * 智能货架
  */
@@ -242,9 +244,11 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
                 finishLoadRefresh(smartRefresh);//结束刷新
                 SmartShelfDetailsListBean detailsListBean = (SmartShelfDetailsListBean) object;
                 tv_count.setText(detailsListBean.count+"");
-                // A missing or empty list leaves the adapter unchanged, including on page 1; only
-                // the count is updated.
+                // A missing or empty first page clears the rows; an empty later page leaves them.
                 if (detailsListBean.list == null || detailsListBean.list.isEmpty()) {
+                    if (page == 1) {
+                        mSmartShelfDetailsAdapter.setList(new ArrayList<>());
+                    }
                     return;
                 }
                 // Page 1 replaces the rows, and later pages are appended.
@@ -260,6 +264,9 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     @Override
     public void onFailure(int position, String msg) {
         finishLoadRefresh(smartRefresh);//结束刷新
+        if (position == 2 && page > 1) {
+            page--;
+        }
     }
 
     /**
