@@ -249,6 +249,9 @@ public class SmartShelfOneClickPrintActivity extends BaseActivity implements Set
     @Override
     public void onFailure(int flag, String result) {
         finishLoadRefresh(smartRefresh);
+        if (flag == 1 && page > 1) {
+            page--;
+        }
     }
 
     @Override
