@@ -185,7 +185,10 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
                 vsEmpty.setVisibility(View.GONE);
                 customerManageBean = ((CustomerManageBean) object);
                 if (customerManageBean.list == null || customerManageBean.list.isEmpty()) {
-                    if (page == 1) vsEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) {
+                        mAdapter.setNewData(null);
+                        vsEmpty.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     if (page == 1) mAdapter.setNewData(customerManageBean.list);
                     else mAdapter.addData(customerManageBean.list);
@@ -201,7 +204,9 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
 
     @Override
     public void onFailure(int tag, String message) {
-        // Every failure, list or delete, only shows the server message.
+        // Every failure, list or delete, shows the server message. A failed later page is asked
+        // for again by the next load.
+        if (tag == 0 && page > 1) page--;
         JlbApp.getApp().toast(message);
     }
 
