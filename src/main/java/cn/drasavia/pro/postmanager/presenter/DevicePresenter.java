@@ -296,6 +296,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
         mModel.addDoor(parts, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
+                if (!isViewAttached()) return;
                 // The view gets action 0 with a null payload; the server result is not passed on.
                 mView.onSuccess(0, "", null);
             }
