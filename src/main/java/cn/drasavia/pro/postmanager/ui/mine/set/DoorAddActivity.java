@@ -112,6 +112,14 @@ public class DoorAddActivity extends BaseActivity implements DeviceContract.View
 
 
     @Override
+    protected void onDestroy() {
+        if (devicePresenter != null) {
+            devicePresenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
