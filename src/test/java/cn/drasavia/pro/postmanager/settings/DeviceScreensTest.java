@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.settings;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
 
@@ -256,5 +257,20 @@ public class DeviceScreensTest extends SettingsTestBase {
         click(print.findViewById(R.id.iiv_shelf_type));
         pick(0);
         assertFalse(print.findViewById(R.id.cb_print).isEnabled());
+    }
+
+    @Test
+    public void aRefusedDoorKeepsItsSerialAndName() throws Exception {
+        refuse("sapp/device/addDoor", "门禁已绑定其他驿站");
+        DeviceTypeActivity types = launch(DeviceTypeActivity.class);
+        clickRow(types, "门禁");
+        Activity add = TestSupport.followNext();
+        TestSupport.type(add, R.id.door_sn, "D022");
+        TestSupport.type(add, R.id.door_name, "后门");
+        click(add.findViewById(R.id.bt_define));
+        assertEquals("门禁已绑定其他驿站", toast());
+        assertEquals("D022", ((EditText) add.findViewById(R.id.door_sn)).getText().toString());
+        assertEquals("后门", ((EditText) add.findViewById(R.id.door_name)).getText().toString());
+        assertFalse(add.isFinishing());
     }
 }
