@@ -203,4 +203,14 @@ public class FeeScreensTest extends SettingsTestBase {
         ((EditText) dialog.findViewById(R.id.dialog_et_input)).setText(text);
         click(dialog.findViewById(R.id.dialog_ok));
     }
+
+    @Test
+    public void aLoneDecimalPointInTheIntervalPriceKeepsSavingOff() throws Exception {
+        answer("wheeljack/user/set/get_pickup_price", "{\"id\":\"9\",\"maxPrice\":300,\"pickupPrice\":50,\"timeoutFreeTime\":24,"
+                + "\"timeoutChargePrice\":0,\"intervalChargingTime\":0,\"intervalChargingPrice\":0,\"pickupPriceSwitch\":1}");
+        ShelfCostActivity screen = launch(ShelfCostActivity.class);
+        assertTrue(screen.findViewById(R.id.bt_define).isEnabled());
+        TestSupport.type(screen, R.id.et_interval_charge_price, ".");
+        assertFalse(screen.findViewById(R.id.bt_define).isEnabled());
+    }
 }
