@@ -120,4 +120,19 @@ public class PartitionAndThresholdTest extends SettingsTestBase {
         assertFields(last("sapp/station/threshold/create"), "name", "生鲜", "daysValue", "1", "numbersValue", "200",
                 "rethrowValue", "2");
     }
+
+    @Test
+    public void theLastShortPageOfPartitionsIsListed() throws Exception {
+        StringBuilder full = new StringBuilder("[");
+        for (int i = 1; i <= 10; i++) {
+            full.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"").append(i).append("区\",\"addr\":\"一号门\"}");
+        }
+        answer("sapp/station/zone/list", full.append("]").toString());
+        HjPartitionActivity list = launch(HjPartitionActivity.class);
+        answer("sapp/station/zone/list", "[{\"id\":11,\"name\":\"11区\",\"addr\":\"二号门\"}]");
+        list.onLoadMore(list.smartRefresh);
+        TestSupport.settle();
+        assertEquals("2", last("sapp/station/zone/list").field("page"));
+        assertEquals(11, list.recyclerView.getAdapter().getItemCount());
+    }
 }
