@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import org.junit.Test;
@@ -111,5 +112,27 @@ public class StaffCustomerTest extends MineTestBase {
         shadowOf(customers).receiveResult(shadowOf(customers).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         TestSupport.settle();
         assertEquals(before + 1, sent("wheeljack/consignee/manage/query").size());
+    }
+
+    @Test
+    public void aNumberRegisteredElsewhereIsAddedAfterAStaffNumberWasRefused() throws Exception {
+        StaffManageAddActivity add = launch(StaffManageAddActivity.class);
+        TestSupport.type(add, R.id.et_name, "王五");
+        ((RadioButton) add.findViewById(R.id.rb_staff)).setChecked(true);
+        EditText phone = add.findViewById(R.id.et_phone);
+        refuse("sapp/user/checkPhone", 1, "该手机号是本驿站员工");
+        phone.requestFocus();
+        TestSupport.type(add, R.id.et_phone, "13900139000");
+        phone.clearFocus();
+        TestSupport.settle();
+        refuse("sapp/user/checkPhone", 7, "该手机号已注册");
+        phone.requestFocus();
+        TestSupport.type(add, R.id.et_phone, "13900139002");
+        phone.clearFocus();
+        TestSupport.settle();
+        assertEquals("13900139002", last("sapp/user/checkPhone").field("phone"));
+        assertTrue(add.findViewById(R.id.bt_define).isEnabled());
+        TestSupport.click(add, R.id.bt_define);
+        assertFields(last("sapp/user/add"), "name", "王五", "phone", "13900139002", "role", "3");
     }
 }
