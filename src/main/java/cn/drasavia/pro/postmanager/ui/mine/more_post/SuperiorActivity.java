@@ -188,7 +188,8 @@ public class SuperiorActivity extends BaseActivity implements MorePostContract.V
 
     @Override
     public void onFailure(int code, String msg) {
-
+        // A refused apply (0) or update (1) puts the withdrawal switch back to its previous state.
+        if (code == 0 || code == 1) sw_status.setChecked(!sw_status.isChecked());
     }
 
     @Override
