@@ -128,12 +128,13 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
       case 2:
         finishLoadRefresh(smartRefresh);
         // The empty view is hidden first and shown again only for a null or empty list. In that
-        // case the adapter keeps its previous rows.
+        // case the adapter's previous rows are cleared.
         vsEmpty.setVisibility(View.GONE);
         PostHistoryStatisticsBean bean = (PostHistoryStatisticsBean) data;
         // 文字
         textViewList.get(3).setText(bean.name + "");
         if (null == bean.list || bean.list.isEmpty()) {
+          mAdapter.setNewData(null);
           vsEmpty.setVisibility(View.VISIBLE);
         } else {
           mAdapter.setNewData(mPresenter.setNewDataTwo(bean.list, 1));
@@ -148,6 +149,7 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
         textViewList.get(1).setText(bean1.outTotal + "");
         textViewList.get(2).setText(bean1.returnTotal + "");
         if (null == bean1.list || bean1.list.isEmpty()) {
+          mAdapter.setNewData(null);
           vsEmpty.setVisibility(View.VISIBLE);
         } else {
           // The table header is shown only for type 1 results that contain rows.
