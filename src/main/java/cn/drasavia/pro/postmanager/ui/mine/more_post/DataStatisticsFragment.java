@@ -173,6 +173,7 @@ public class DataStatisticsFragment extends BaseListFragment implements MorePost
                 if (mPostList != null && !mPostList.isEmpty()){
                     mAdapter.setList(mPresenter.setNewDataOne(mPostList,0));
                 } else {
+                    mAdapter.setList(null);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -183,6 +184,7 @@ public class DataStatisticsFragment extends BaseListFragment implements MorePost
                 if (mSendList != null && !mSendList.isEmpty() && mSendList.size() > 1){
                     mAdapter.setNewData(mPresenter.setNewDataOne(mSendList,1));
                 } else {
+                    mAdapter.setNewData(null);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
                 break;
