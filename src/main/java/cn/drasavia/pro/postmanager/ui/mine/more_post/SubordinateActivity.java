@@ -123,8 +123,7 @@ public class SubordinateActivity extends BaseQuickListActivity
         // The count shown is the server's total, not the list size, so the added summary row is
         // not counted.
         tv_count.setText("下级驿站数量："+bean.total+"个");
-        // A null list, or an empty list with search text, only shows the empty view. The adapter
-        // keeps its previous rows.
+        // A null list, or an empty list with search text, clears the rows and shows the empty view.
         if (bean.list!=null&&(!bean.list.isEmpty()||TextUtils.isEmpty(et_content.getRealText())))
         {
             if(bean.list.size()==0&&TextUtils.isEmpty(et_content.getRealText())){
@@ -149,6 +148,7 @@ public class SubordinateActivity extends BaseQuickListActivity
                 mAdapter.setNewData(bean.list);
             }
         }else{
+            mAdapter.setNewData(null);
             vsEmpty.setVisibility(View.VISIBLE);
         }
     }
