@@ -542,6 +542,9 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
             mPresenter.hideMoneyDialog();
             mPresenter.detachView();
         }
+        if (null != mCommonPresenter) {
+            mCommonPresenter.detachView();
+        }
         hideCallDialog();
         hidePrintDialog();
         hidePickUpTipDialog();
