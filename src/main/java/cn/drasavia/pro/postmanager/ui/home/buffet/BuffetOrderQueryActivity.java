@@ -426,6 +426,7 @@ public class BuffetOrderQueryActivity extends BaseQuickListActivity implements P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(1);
         // Dialogs and loading are dismissed before detaching so none stay on screen after the
         // activity closes.
         if (mPresenter != null) {
