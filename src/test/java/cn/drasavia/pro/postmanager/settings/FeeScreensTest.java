@@ -213,4 +213,18 @@ public class FeeScreensTest extends SettingsTestBase {
         TestSupport.type(screen, R.id.et_interval_charge_price, ".");
         assertFalse(screen.findViewById(R.id.bt_define).isEnabled());
     }
+
+    @Test
+    public void discountWithoutADetailReplyIsSavedAsListed() throws Exception {
+        answer("sapp/discounts/list", "[" + DISCOUNT + "]");
+        DeliverDiscountsActivity list = launch(DeliverDiscountsActivity.class);
+        clickRow(list, "申通快递");
+        Activity edit = TestSupport.followNext();
+        assertTrue(edit instanceof DeliverDiscountsEditActivity);
+        tap(edit.findViewById(R.id.rb_type_fixed));
+        click(edit.findViewById(R.id.bt_define));
+        BackendStub.Recorded r = last("sapp/discounts/add");
+        assertFields(r, "id", "3", "type", "2", "discount", "1", "expressId", "6", "cabinetIds", "25");
+        assertEquals(100, new JSONObject(r.field("values")).getInt("10901"));
+    }
 }
