@@ -110,4 +110,22 @@ public class FeedbackInfoTest extends MineTestBase {
         assertEquals("s1", upload.sessionId);
         assertTrue(screen(card), screen(card).contains(RuntimeEnvironment.getApplication().getString(R.string.authentication_succeed)));
     }
+
+    @Test
+    public void deletedFeedbackLeavesTheLaterRowsOpeningTheirOwnRecords() throws Exception {
+        answer("wheeljack/feedback/list", "{\"list\":[{\"id\":41,\"content\":\"扫码枪连不上\",\"createTime\":\"2024-05-01\"},"
+                + "{\"id\":42,\"content\":\"打印机缺纸\",\"createTime\":\"2024-05-02\"},"
+                + "{\"id\":43,\"content\":\"柜门打不开\",\"createTime\":\"2024-05-03\"}]}");
+        FeedBackHistoryActivity history = launch(FeedBackHistoryActivity.class);
+        ((com.yanzhenjie.recyclerview.SwipeRecyclerView) history.findViewById(R.id.recycler_view)).smoothOpenRightMenu(0);
+        TestSupport.settle();
+        clickRow(history, RuntimeEnvironment.getApplication().getString(R.string.delete));
+        assertEquals("41", last("wheeljack/feedback/del").field("id"));
+        assertFalse(screen(history), screen(history).contains("2024-05-01"));
+
+        answer("wheeljack/feedback/info", "[{\"type\":1,\"content\":\"柜门打不开\"}]");
+        clickRow(history, "2024-05-03");
+        assertTrue(TestSupport.followNext() instanceof FeedBackDetailActivity);
+        assertEquals("43", last("wheeljack/feedback/info").field("id"));
+    }
 }
