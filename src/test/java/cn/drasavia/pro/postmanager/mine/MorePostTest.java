@@ -134,4 +134,12 @@ public class MorePostTest extends MineTestBase {
         assertEquals("7", last("sapp/station/multilevel/bind").field("childStationId"));
         assertTrue(add.isFinishing());
     }
+
+    @Test
+    public void subordinateListWithoutASummaryRowOpensItsFirstStation() throws Exception {
+        answer("sapp/station/multilevel/overview", "{\"total\":1,\"list\":[{\"stationId\":7,\"name\":\"东门驿站\",\"stockTotal\":12}]}");
+        SubordinateActivity list = open(SubordinateActivity.class, "sel_day", 15, "userRole", 1);
+        clickRow(list, "东门驿站");
+        assertEquals(SubordinateDetailsActivity.class, nextStarted(list));
+    }
 }
