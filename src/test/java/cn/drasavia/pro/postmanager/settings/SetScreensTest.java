@@ -244,4 +244,16 @@ public class SetScreensTest extends SettingsTestBase {
         TestSupport.type(screen, R.id.et_shop_code, "SF001");
         assertTrue(confirm.isEnabled());
     }
+
+    @Test
+    public void refusedCabinetCheckDaysShowTheStoredValueAgain() throws Exception {
+        answer("sapp/station/config", "{\"autoInventDays\":3,\"autoShellInventDays\":0}");
+        refuse("sapp/station/config/updateAutoInventDays", "保存失败");
+        CabinetCheckSettingActivity screen = launch(CabinetCheckSettingActivity.class);
+        TextView date = screen.findViewById(R.id.tv_date);
+        click(date);
+        pick(4);
+        assertEquals("保存失败", toast());
+        assertEquals("3天", date.getText().toString());
+    }
 }
