@@ -216,6 +216,7 @@ public class WaitNoticeActivity extends BaseListActivity implements CompanyContr
                     // page stops loading and steps the page number back.
                     if (page == 1) {
                         JlbApp.getApp().toast(getString(R.string.not_exist_wait_notice_order));
+                        mWaitNoticeAdapter.clear();
                         vsEmpty.setVisibility(View.VISIBLE);
                     } else {
                         page--;
