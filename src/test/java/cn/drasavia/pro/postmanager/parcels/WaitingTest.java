@@ -105,4 +105,19 @@ public class WaitingTest extends ParcelsTestBase {
         assertEquals("4", last("sapp/gears/pushFailed/count").field("expressId"));
         assertTrue(shows(batch, "5"));
     }
+
+    @Test
+    public void afterTheLastNoticeIsSentItsRowLeavesTheList() throws Exception {
+        answer("wheeljack/order/shell/waitNoticeList", "{\"count\":1,\"list\":[{\"id\":\"w1\",\"expCode\":\"JT0001112223\",\"openCode\":\"2-3-1001\",\"status\":1,\"storageType\":\"1\"}]}");
+        Activity a = launch(WaitNoticeActivity.class, days(WaitNoticeActivity.class));
+        assertTrue(shows(a, "JT0001112223"));
+
+        tapInRow(a, 0, R.id.rl_check);
+        answer("wheeljack/order/shell/waitNoticeList", "{\"count\":0,\"list\":[]}");
+        tap(a, R.id.btn_batch_notification);
+        tap(a, "确定");
+        assertEquals("w1", last("sapp/delaySms/sendNotice").field("orderIds"));
+        assertTrue(waitFor(() -> "暂无待通知订单".equals(toast())));
+        assertFalse(screen(a), screen(a).contains("JT0001112223"));
+    }
 }
