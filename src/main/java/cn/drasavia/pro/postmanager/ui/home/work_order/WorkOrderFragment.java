@@ -127,13 +127,14 @@ public class WorkOrderFragment extends BaseListFragment implements WorkOrderCont
         // Only index 0, the list result, is handled here.
         if (index == 0) {
             finishLoadRefresh(smartRefresh);
-            // The empty view is hidden first and shown again only for an empty first page. An
-            // empty later page keeps the rows already loaded.
+            // The empty view is hidden first and shown again only for an empty first page, which
+            // clears the rows. An empty later page keeps the rows already loaded.
             vsEmpty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             List<WorkOrderBean> list = (List<WorkOrderBean>) object;
             if (list == null || list.isEmpty()) {
                 if (page == 1) {
+                    mAdapter.setList(null);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
             } else {
