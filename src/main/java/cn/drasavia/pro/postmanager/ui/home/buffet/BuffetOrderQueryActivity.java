@@ -291,10 +291,11 @@ public class BuffetOrderQueryActivity extends BaseQuickListActivity implements P
                 finishLoadRefresh(smartRefresh);
                 vsEmpty.setVisibility(View.GONE);
                 parcelManageBean = (ParcelManageBean) response;
-                // For an empty result, page 1 shows the empty view, while later pages stop further
-                // loading. Either way the adapter is left unchanged.
+                // For an empty result, page 1 clears the rows and shows the empty view, while later
+                // pages stop further loading and keep the rows.
                 if (parcelManageBean.list == null || parcelManageBean.list.isEmpty()) {
                     if (page == 1) {
+                        mAdapter.setList(null);
                         vsEmpty.setVisibility(View.VISIBLE);
                     } else {
                         smartRefresh.finishLoadMoreWithNoMoreData();
