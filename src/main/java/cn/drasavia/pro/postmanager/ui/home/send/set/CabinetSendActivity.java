@@ -137,6 +137,7 @@ public class CabinetSendActivity extends BaseQuickListActivity implements SendSe
                 List<CabinetSendBean> list = (List<CabinetSendBean>) object;
                 if (list == null || list.isEmpty()) {
                     commonRight.setVisibility(View.GONE);
+                    mAdapter.setList(null);
                     vsEmpty.setVisibility(View.VISIBLE);
                 } else {
                     commonRight.setVisibility(View.VISIBLE);
