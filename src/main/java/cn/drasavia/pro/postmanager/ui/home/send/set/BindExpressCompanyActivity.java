@@ -69,11 +69,12 @@ public class BindExpressCompanyActivity extends BaseQuickListActivity implements
     @Override
     public void onSuccess(final int code, String result, Object object) {
         finishLoadRefresh(smartRefresh);
-        // The empty view is hidden first so a non-empty result clears an earlier empty state. On a
-        // null or empty list the adapter keeps whatever rows it already had.
+        // The empty view is hidden first so a non-empty result clears an earlier empty state. A
+        // null or empty list clears the rows the adapter already had.
         vsEmpty.setVisibility(View.GONE);
         List list = (List) object;
         if (list == null || list.isEmpty()) {
+            mAdapter.setList(null);
             vsEmpty.setVisibility(View.VISIBLE);
         } else {
             mAdapter.setList(list);
