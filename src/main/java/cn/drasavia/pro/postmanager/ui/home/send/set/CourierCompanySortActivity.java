@@ -120,6 +120,7 @@ public class CourierCompanySortActivity extends BaseActivity implements SendSetC
             vsEmpty.setVisibility(View.GONE);
             List<CourierCompanyBean> list = (List<CourierCompanyBean>) object;
             if (list == null || list.isEmpty()) {
+                mAdapter.setList(null);
                 vsEmpty.setVisibility(View.VISIBLE);
             } else {
                 mAdapter.setList(list);
