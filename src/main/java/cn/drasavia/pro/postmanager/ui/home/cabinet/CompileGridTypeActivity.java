@@ -155,8 +155,9 @@ public class CompileGridTypeActivity extends BaseQuickListActivity  implements C
                     }
                 }else {
                     // An empty later page keeps the existing rows, and only an empty first page
-                    // shows the empty view.
+                    // clears them and shows the empty view.
                     if (page==1){
+                        mAdapter.setList(null);
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                 }
