@@ -357,9 +357,10 @@ public class LookGridBuffetActivity extends BaseQuickListActivity implements Cab
                         mAdapter.addData(mBailBean.list);
                     }
                 } else {
-                    // An empty first page shows the empty view and stops load-more. An empty later
-                    // page changes nothing.
+                    // An empty first page clears the rows, shows the empty view and stops
+                    // load-more. An empty later page changes nothing.
                     if (page == 1) {
+                        mAdapter.setList(null);
                         smartRefresh.setEnableLoadMore(false);
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
