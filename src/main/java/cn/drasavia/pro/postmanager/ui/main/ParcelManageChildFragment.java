@@ -358,6 +358,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
                     }
                 } else {
                     if (page == 1) {
+                        mAdapter.setList(null);
                         vsEmpty.setVisibility(View.VISIBLE);
                     }
                 }
@@ -402,6 +403,9 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
                 break;
             case 11001:
                 JlbApp.getApp().toast("" + msg);
+                if (page == 1) {
+                    mAdapter.setList(null);
+                }
                 vsEmpty.setVisibility(View.VISIBLE);
                 break;
 
