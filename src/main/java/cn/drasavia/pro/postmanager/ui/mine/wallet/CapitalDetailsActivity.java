@@ -182,6 +182,7 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
         } else {
             // An empty later page leaves the list already shown as it is.
             if (page == 1) {
+                mAdapter.clear();
                 vsEmpty.setVisibility(View.VISIBLE);
             }
         }
