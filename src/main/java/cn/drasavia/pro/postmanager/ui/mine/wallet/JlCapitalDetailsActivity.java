@@ -164,6 +164,7 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
         } else {
             // An empty later page leaves the rows already shown.
             if (page == 1) {
+                mAdapter.clear();
                 vsEmpty.setVisibility(View.VISIBLE);
             }
         }
