@@ -179,6 +179,7 @@ public class SCCapitalDetailsActivity extends BaseListActivity implements Wallet
             }
         } else {
             if (page == 1) {
+                mAdapter.clear();
                 vsEmpty.setVisibility(View.VISIBLE);
             }
         }
