@@ -158,7 +158,8 @@ public class SelectCourierCompanyPriceActivity extends BaseQuickListActivity imp
         mAdapter.setNewData(list);
       }
     } else {
-      // An empty or null result only shows the empty view; rows already in the adapter stay.
+      // An empty or null result clears the rows and shows the empty view.
+      mAdapter.setNewData(null);
       vsEmpty.setVisibility(View.VISIBLE);
     }
   }
