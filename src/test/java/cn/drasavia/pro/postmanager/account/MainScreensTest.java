@@ -216,4 +216,20 @@ public class MainScreensTest extends AccountTestBase {
         assertEquals(BuffetMainUiActivity.class.getName(), logout.getComponent().getClassName());
         assertEquals("LOGOUT", logout.getStringExtra("FLAG"));
     }
+
+    @Test
+    public void aParcelStateWithNoParcelsNoLongerListsTheEarlierParcel() throws Exception {
+        signIn(1, 1, 1);
+        answer("wheeljack/order/shell/packageList", "{\"count\":1,\"list\":[{\"id\":\"5001\",\"expName\":\"中通快递\","
+                + "\"expCode\":\"ZT7300012345678\",\"userPhone\":\"13912345678\",\"status\":2,\"openCode\":\"3-2-105\",\"storageType\":\"1\"}]}");
+        MainUiActivity main = open(MainUiActivity.class);
+        View parcels = tab(main, "包裹管理");
+        assertTrue(TestSupport.screen(main).contains("ZT7300012345678"));
+
+        refuse("wheeljack/order/shell/packageList", 11001, "暂无包裹");
+        clickRow(parcels, "移库中");
+        assertEquals("7", last("wheeljack/order/shell/packageList").field("statusList"));
+        String shown = TestSupport.screen(main);
+        assertTrue(shown, !shown.contains("ZT7300012345678"));
+    }
 }
