@@ -416,4 +416,11 @@ public class LookGridBuffetActivity extends BaseQuickListActivity implements Cab
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
