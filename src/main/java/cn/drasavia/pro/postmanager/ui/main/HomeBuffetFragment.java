@@ -246,4 +246,15 @@ public class HomeBuffetFragment extends BaseFragment implements OnRefreshListene
             upgradeDialog = null;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        if (appUpdatePresenter != null) {
+            appUpdatePresenter.detachView();
+        }
+        super.onDestroyView();
+    }
 }
