@@ -386,4 +386,11 @@ public class RegisterPostStationActivity extends BaseActivity implements TextWat
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
