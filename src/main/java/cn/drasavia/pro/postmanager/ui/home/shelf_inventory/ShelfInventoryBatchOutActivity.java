@@ -201,6 +201,7 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
         if (mPresenter != null){
             // The dialog is closed while the presenter is still referenced.
             mPresenter.hideBatchOutDialog();
+            mPresenter.detachView();
             mPresenter = null;
         }
     }
