@@ -191,4 +191,11 @@ public class BuffetOperateDataActivity extends BaseActivity implements OnRefresh
         mPresenter.getBuffetOrderOverview(startDate,endDate);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
