@@ -227,4 +227,12 @@ public class WareHouseNoticeActivity extends BaseActivity implements WareHouseSe
     public void onFailure(int code, String msg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
