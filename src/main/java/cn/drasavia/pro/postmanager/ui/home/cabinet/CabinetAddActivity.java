@@ -488,6 +488,9 @@ public class CabinetAddActivity extends BaseActivity implements SoftKeyBoardUtil
             mPresenter.hideExplainDialog();
             mPresenter.detachView();
         }
+        if (setPresenter != null) {
+            setPresenter.detachView();
+        }
     }
 
 
