@@ -6,13 +6,20 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.ui.home.shelf_inventory.ShelfInventoryActivity;
 import cn.drasavia.pro.postmanager.ui.home.shelf_inventory.ShelfInventoryBatchOutActivity;
 import cn.drasavia.pro.postmanager.ui.home.shelf_inventory.ShelfInventoryLookActivity;
 import cn.drasavia.pro.postmanager.ui.home.shelf_inventory.ShelfInventoryScanActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static cn.drasavia.pro.postmanager.TestSupport.*;
 import static org.junit.Assert.*;
@@ -89,5 +96,29 @@ public class ShelfInventoryTest extends ParcelsTestBase {
         search.setText("AB12");
         search.getText().insert(2, "#");
         assertEquals("AB12", search.getText().toString());
+    }
+
+    // Guards "Mend ShelfInventoryBatchOutActivity.java": a list that came after the screen was left reached the left
+    // screen, which had already dropped its presenter, and crashed (the error Rx hands on ends the app on a device).
+    @Test
+    public void aListThatComesAfterLeavingDoesNotReachTheLeftScreen() throws Exception {
+        answer("wheeljack/order/shell/queryInventoryList", ON_SHELF);
+        TestScheduler network = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<ShelfInventoryBatchOutActivity> screen = Robolectric.buildActivity(ShelfInventoryBatchOutActivity.class,
+                    new Intent().putExtra("zoneId", 3).putExtra("sel_day", 7).putExtra("shellNo", "A1")).setup();
+            settle();
+            screen.get().finish();
+            screen.pause().stop().destroy();
+            network.triggerActions();
+            settle();
+            assertEquals("A1", last("wheeljack/order/shell/queryInventoryList").field("shellNo"));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
