@@ -78,6 +78,10 @@ public class CameraUtil {
             public void onResult(ArrayList<LocalMedia> result) {
                 File file = new File(result.get(0).getRealPath());
                 final File newFile = FileUtil.copyfile(file, new File(Constants.APP_ROOT_DIR, name));
+                if (null == newFile) {
+                    JlbApp.getApp().toast("图片获取为空,请重新拍照");
+                    return;
+                }
                 // Luban skips images under 100 KB, so small shots reach the callback as the
                 // uncompressed copy.
                 Luban.with(context).load(newFile.getAbsoluteFile()).ignoreBy(100).setCompressListener(new OnCompressListener() {
@@ -98,8 +102,9 @@ public class CameraUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On compression failure this only logs; photoCallBack is never called.
+                        // On compression failure this logs and hands the uncompressed copy to photoCallBack.
                         LogUtil.d("luBanCompress", "图片压缩失败:" + e.getMessage());
+                        photoCallBack.photoPath(newFile);
                     }
                 }).launch();
             }
@@ -119,6 +124,10 @@ public class CameraUtil {
                 // The copy keeps the captured file's own name, so each shot has a distinct copy
                 // only if the camera names are distinct.
                 final File newFile = FileUtil.copyfile(file, new File(Constants.APP_ROOT_DIR, file.getName()));
+                if (null == newFile) {
+                    JlbApp.getApp().toast("图片获取为空,请重新拍照");
+                    return;
+                }
                 // Images under 200 KB are passed through uncompressed.
                 Luban.with(context).load(newFile.getAbsoluteFile()).ignoreBy(200).setCompressListener(new OnCompressListener() {
                     @Override
@@ -143,8 +152,15 @@ public class CameraUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure only logs; listener is never notified.
+                        // Failure logs and passes the uncompressed copy to the listener.
                         LogUtil.d("lubanCompress", "图片压缩失败:" + e.getMessage());
+                        MultipleImage multipleImage = new MultipleImage();
+                        multipleImage.setLocal(true);
+                        multipleImage.setImagePath(newFile.getPath());
+                        multipleImage.setOldImagePath(newFile.getAbsolutePath());
+                        if (listener != null) {
+                            listener.onCompleted(multipleImage);
+                        }
 
                     }
                 }).launch();

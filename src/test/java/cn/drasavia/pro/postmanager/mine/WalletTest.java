@@ -1,12 +1,18 @@
 package cn.drasavia.pro.postmanager.mine;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.TestSupport;
@@ -23,9 +29,12 @@ import cn.drasavia.pro.postmanager.ui.mine.wallet.SCWithdrawDepositActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.ToBePaidActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.WalletLookActivity;
 import cn.drasavia.pro.postmanager.ui.mine.wallet.WithdrawDepositActivity;
+import cn.drasavia.pro.postmanager.utils.DateUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The wallets: overview, each wallet's page, capital details, recharge and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,5 +219,70 @@ public class WalletTest extends MineTestBase {
 
     private static String getString(int id) {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    // Guards "Mend WithdrawDepositActivity.java": the confirm button did not follow the amount, so it
+    // stayed off when the amount came last and stayed on when it was cleared.
+    @Test
+    public void withdrawalConfirmFollowsTheAmount() throws Exception {
+        WithdrawDepositActivity withdraw = open(WithdrawDepositActivity.class, "amount", "250.00", "stationId", 88);
+        TestSupport.type(withdraw, R.id.et_name, "张三");
+        TestSupport.type(withdraw, R.id.et_number, "13900139000");
+        TestSupport.type(withdraw, R.id.et_code, "1234");
+        TestSupport.type(withdraw, R.id.et_money, "12.5");
+        assertTrue(withdraw.findViewById(R.id.bt_define).isEnabled());
+        TestSupport.type(withdraw, R.id.et_money, "");
+        assertFalse(withdraw.findViewById(R.id.bt_define).isEnabled());
+    }
+
+    // Guards "Mend WithdrawDepositActivity.java": leaving the screen cancelled the countdown, so the
+    // send-code button never came back.
+    @Test
+    public void sendCodeComesBackAfterTheScreenWasLeft() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("amount", "250.00");
+        ActivityController<WithdrawDepositActivity> controller = Robolectric.buildActivity(WithdrawDepositActivity.class,
+                intent(WithdrawDepositActivity.class, extras)).setup();
+        TestSupport.settle();
+        WithdrawDepositActivity withdraw = controller.get();
+        TestSupport.click(withdraw, R.id.cb_send_code);
+        TextView send = withdraw.findViewById(R.id.cb_send_code);
+        assertTrue(TestSupport.waitFor(() -> !send.isEnabled()));
+        controller.pause().stop();
+        controller.restart().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertTrue(send.isEnabled());
+        assertEquals("重新发送", send.getText().toString());
+    }
+
+    // Guards "Mend CapitalDetailsActivity.java": a failed load-more kept its page, so the next one
+    // skipped a page of rows.
+    @Test
+    public void capitalDetailsAskAgainForAPageThatFailed() throws Exception {
+        answer("sapp/account/transaction", "{\"count\":2,\"list\":[{\"id\":71,\"type\":103,\"amount\":200,\"orderNum\":\"P1001\"},"
+                + "{\"id\":70,\"type\":103,\"amount\":300,\"orderNum\":\"P1002\"}],\"stat\":[]}");
+        CapitalDetailsActivity details = launch(CapitalDetailsActivity.class);
+        assertTrue(screen(details), screen(details).contains("P1002"));
+        refuse("sapp/account/transaction", "超时");
+        details.onLoadMore(details.smartRefresh);
+        TestSupport.settle();
+        details.onLoadMore(details.smartRefresh);
+        TestSupport.settle();
+        assertFields(last("sapp/account/transaction"), "page", "2", "id", "70");
+    }
+
+    // Guards "Mend SCCapitalDetailsActivity.java": a chosen end day was cut off at the clock time.
+    @Test
+    public void shopDetailsTakeTheWholeChosenEndDay() throws Exception {
+        SCCapitalDetailsActivity shop = launch(SCCapitalDetailsActivity.class);
+        TestSupport.click(shop, R.id.common_right);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView dates = content.findViewById(R.id.recycler_view_two);
+        dates.findViewHolderForAdapterPosition(2).itemView.performClick();
+        content.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.settle();
+        String yesterday = DateUtils.getNinetyDate(-1);
+        assertFields(last("sapp/account/rewardTransaction"), "startTime", yesterday + " 00:00:00",
+                "endTime", yesterday + " 23:59:59", "orderType", "2");
     }
 }

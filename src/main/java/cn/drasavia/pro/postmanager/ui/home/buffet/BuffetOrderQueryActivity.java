@@ -291,10 +291,11 @@ public class BuffetOrderQueryActivity extends BaseQuickListActivity implements P
                 finishLoadRefresh(smartRefresh);
                 vsEmpty.setVisibility(View.GONE);
                 parcelManageBean = (ParcelManageBean) response;
-                // For an empty result, page 1 shows the empty view, while later pages stop further
-                // loading. Either way the adapter is left unchanged.
+                // For an empty result, page 1 clears the rows and shows the empty view, while later
+                // pages stop further loading and keep the rows.
                 if (parcelManageBean.list == null || parcelManageBean.list.isEmpty()) {
                     if (page == 1) {
+                        mAdapter.setList(null);
                         vsEmpty.setVisibility(View.VISIBLE);
                     } else {
                         smartRefresh.finishLoadMoreWithNoMoreData();
@@ -318,8 +319,10 @@ public class BuffetOrderQueryActivity extends BaseQuickListActivity implements P
 
     @Override
     public void onFailure(int requestCode, String message) {
-        // The spinner is stopped for every failure. Only the listed codes trigger a fresh reload.
+        // The spinner is stopped for every failure, and a failed list load-more steps the page
+        // back. Only the listed codes trigger a fresh reload.
         finishLoadRefresh(smartRefresh);
+        if (requestCode == 0 && page > 1) page--;
         switch (requestCode) {
             case 5:
             case 10000:
@@ -424,6 +427,7 @@ public class BuffetOrderQueryActivity extends BaseQuickListActivity implements P
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(1);
         // Dialogs and loading are dismissed before detaching so none stay on screen after the
         // activity closes.
         if (mPresenter != null) {

@@ -128,7 +128,7 @@ public class DataStatisticsFragment extends BaseListFragment implements MorePost
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_select_time:
-                screenPopupWindow.showAsDropDown(mHeader);
+                screenPopupWindow.showAsDropDown(mHeader != null ? mHeader : v);
                 break;
         }
     }
@@ -173,6 +173,7 @@ public class DataStatisticsFragment extends BaseListFragment implements MorePost
                 if (mPostList != null && !mPostList.isEmpty()){
                     mAdapter.setList(mPresenter.setNewDataOne(mPostList,0));
                 } else {
+                    mAdapter.setList(null);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -183,6 +184,7 @@ public class DataStatisticsFragment extends BaseListFragment implements MorePost
                 if (mSendList != null && !mSendList.isEmpty() && mSendList.size() > 1){
                     mAdapter.setNewData(mPresenter.setNewDataOne(mSendList,1));
                 } else {
+                    mAdapter.setNewData(null);
                     vsEmpty.setVisibility(View.VISIBLE);
                 }
                 break;

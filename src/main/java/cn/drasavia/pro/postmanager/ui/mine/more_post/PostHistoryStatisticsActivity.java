@@ -78,8 +78,10 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
     startDate = getIntent().getStringExtra("startDate");
     endDate = getIntent().getStringExtra("endDate");
     mData = getIntent().getParcelableExtra("data");
-    // Without data this returns early: no presenter is created, no title is set and no refresh
-    // starts.
+    mPresenter = new MorePostPresenter(this);
+    mPresenter.attachView(this);
+    // Without data this returns early: no company presenter is created, no title is set and no
+    // refresh starts.
     if (null == mData) return;
     if (mCurrentIndex == 1) {
       receptWay = mData.receptWay;
@@ -90,8 +92,6 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
         : mData.name);
     companyPresenter = new CompanyPresenter(this);
     companyPresenter.attachView(this);
-    mPresenter = new MorePostPresenter(this);
-    mPresenter.attachView(this);
     // 初始化时间条件
     screenPopupWindow.addTwoData(StringUtils.getInstance().getScreenDate());
     // autoRefresh leads to onRefresh and then requestData, the only place requests are sent.
@@ -128,12 +128,13 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
       case 2:
         finishLoadRefresh(smartRefresh);
         // The empty view is hidden first and shown again only for a null or empty list. In that
-        // case the adapter keeps its previous rows.
+        // case the adapter's previous rows are cleared.
         vsEmpty.setVisibility(View.GONE);
         PostHistoryStatisticsBean bean = (PostHistoryStatisticsBean) data;
         // 文字
         textViewList.get(3).setText(bean.name + "");
         if (null == bean.list || bean.list.isEmpty()) {
+          mAdapter.setNewData(null);
           vsEmpty.setVisibility(View.VISIBLE);
         } else {
           mAdapter.setNewData(mPresenter.setNewDataTwo(bean.list, 1));
@@ -148,6 +149,7 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
         textViewList.get(1).setText(bean1.outTotal + "");
         textViewList.get(2).setText(bean1.returnTotal + "");
         if (null == bean1.list || bean1.list.isEmpty()) {
+          mAdapter.setNewData(null);
           vsEmpty.setVisibility(View.VISIBLE);
         } else {
           // The table header is shown only for type 1 results that contain rows.
@@ -212,6 +214,9 @@ public class PostHistoryStatisticsActivity extends BaseQuickListActivity
     super.onDestroy();
     if (mPresenter != null) {
       mPresenter.detachView();
+    }
+    if (companyPresenter != null) {
+      companyPresenter.detachView();
     }
   }
 }

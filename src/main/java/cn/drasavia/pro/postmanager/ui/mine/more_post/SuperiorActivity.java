@@ -133,7 +133,7 @@ public class SuperiorActivity extends BaseActivity implements MorePostContract.V
             // 是否提现
             case R.id.sw_status:
                 // When canWithdraw is 2, the switch is forced back off.
-                if (informationBean != null && informationBean.canWithdraw == 2) {
+                if (informationNowBean != null && informationNowBean.canWithdraw == 2) {
                     sw_status.setChecked(false);
                     JlbApp.getApp().toast("提现功能禁用，请联系运营人员");
                     return;
@@ -188,7 +188,8 @@ public class SuperiorActivity extends BaseActivity implements MorePostContract.V
 
     @Override
     public void onFailure(int code, String msg) {
-
+        // A refused apply (0) or update (1) puts the withdrawal switch back to its previous state.
+        if (code == 0 || code == 1) sw_status.setChecked(!sw_status.isChecked());
     }
 
     @Override

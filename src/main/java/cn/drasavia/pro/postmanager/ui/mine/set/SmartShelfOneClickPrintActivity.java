@@ -236,7 +236,12 @@ public class SmartShelfOneClickPrintActivity extends BaseActivity implements Set
                 if (listBean.list == null || listBean.list.isEmpty()) {
                     return;
                 }
-                mAdapter.setList(listBean.list);
+                if (page == 1) {
+                    mAdapter.setList(listBean.list);
+                } else {
+                    mAdapter.addData(listBean.list);
+                }
+                check_tv_select.setChecked(selectCount > 0 && selectCount == mAdapter.getData().size());
                 break;
         }
     }
@@ -244,6 +249,9 @@ public class SmartShelfOneClickPrintActivity extends BaseActivity implements Set
     @Override
     public void onFailure(int flag, String result) {
         finishLoadRefresh(smartRefresh);
+        if (flag == 1 && page > 1) {
+            page--;
+        }
     }
 
     @Override
