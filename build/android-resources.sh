@@ -4,7 +4,7 @@
 # the app and each library package, and writes the resource file and config that Robolectric reads.
 set -euo pipefail
 T=target
-mkdir -p "$T/classes/com/android/tools" "$T/generated-sources/r" "$T/empty-sourcepath"
+mkdir -p "$T/classes/com/android/tools" "$T/generated-sources/r"
 res=()
 pkgs=()
 for f in "$T"/aar-files/*.aar; do

@@ -38,7 +38,7 @@ public class Constants {
 
     /*支出费用*/
     public static final int PAY_EXPEND = 300;//支出费用
-    public static final int PAY_THREE_HUNDRED_ONE = 301;
+    public static final int PAY_ON_BEHALF = 301;//代付
     public static final int PAY_TRANSFER = 302;
     public static final int PAY_TRANSFER_AUTO = 303;//微信自动打款
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.WalletContract;
@@ -758,7 +759,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     public String getTransType(String transType) {
         if (TextUtils.isEmpty(transType)) {
             return "";
-        } else if (transType.equals("100,101,103,105,106,200,201,202,203,303,300,301,302,400,401,402,403,102,404,405,406,407,408")) {// 全部
+        } else if (transType.equals(Constants.ALL_EXPEND)) {// 全部
             return transType;
         }
         if ("300".equals(transType)) {

@@ -28,7 +28,7 @@ import stubs.backend.BackendStub;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared setup of this part's tests: the stand-in on a fresh data folder and a signed-in station manager. */
+/** Shared setup of the send tests: the stand-in on a fresh data folder and a signed-in station manager. */
 public abstract class SendTestBase {
 
     @Rule

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.CapitalDetailsAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -57,7 +58,7 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
     private boolean above = false;
     private ScreenPopupWindow screenPopupWindow;
     private String startDate = "", endDate = "";
-    private String transType = "100,101,103,105,106,200,201,202,203,303,300,301,302,400,401,402,403,102,404,405,406,407,408";
+    private String transType = Constants.ALL_EXPEND;
     private boolean isFilter = false;//set once a filter has been chosen in the popup
 
     @Override
@@ -102,7 +103,7 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
                 // read from the presenter only once.
                 if (screenPopupWindow == null) {
                     screenPopupWindow = new ScreenPopupWindow(this, this, getString(R.string.pop_type));
-                    screenPopupWindow.setIds("100,101,103,105,106,200,201,202,203,303,300,301,302,400,401,402,403,102,404,405,406,407,408");
+                    screenPopupWindow.setIds(Constants.ALL_EXPEND);
                     screenPopupWindow.addOneData(mPresenter.getScreenType());
                     screenPopupWindow.addTwoData(mPresenter.getScreenDate());
                 }
