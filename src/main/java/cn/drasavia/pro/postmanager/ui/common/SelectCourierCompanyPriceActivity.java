@@ -123,7 +123,7 @@ public class SelectCourierCompanyPriceActivity extends BaseQuickListActivity imp
                 (Parcelable) mAdapter.getData().get(position));
         IntentUtil.getInstance().startActivity(
                 SelectCourierCompanyPriceActivity.this,
-                SendScanActivity.class, (Bundle)mBundle);
+                SendScanActivity.class, mBundle);
         finish();
       } else {
         setFinishResult(position);
