@@ -132,7 +132,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stateRecycler.setLayoutManager(linearLayoutManager);
-        int px = (int) DensityUtil.getInstance().dip2px(getActivity(), 15);
+        int px = DensityUtil.getInstance().dip2px(getActivity(), 15);
         stateRecycler.addItemDecoration(new SpacesItemDecoration(px, 0, 0, 0, true));
         stateRecycler.setAdapter(statusAdapter);
         initPopupWindow();
