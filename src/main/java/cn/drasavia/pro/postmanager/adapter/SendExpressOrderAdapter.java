@@ -121,8 +121,7 @@ public class SendExpressOrderAdapter extends BaseQuickAdapter<SendListResult.Lis
     }
 
     private String getTimeTitleFromStatus() {
-        String titleName = "下单时间:";
-        return titleName;
+        return "下单时间:";
     }
 
     /**
