@@ -73,8 +73,7 @@ public class JsonUtil {
 	public static List<?> parseJsonToList(String jsonString,Type type) {
 		// No catch here, so malformed input throws Gson's JsonSyntaxException to the caller.
 		Gson mGson=new Gson();
-		List<?> object = mGson.fromJson(jsonString, type);
-		return object;
+		return mGson.fromJson(jsonString, type);
 	}
 
 	/**
