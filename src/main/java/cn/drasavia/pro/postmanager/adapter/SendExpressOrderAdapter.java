@@ -94,8 +94,7 @@ public class SendExpressOrderAdapter extends BaseQuickAdapter<SendListResult.Lis
      */
     public String setTextLen(String text, int len) {
         if (!TextUtils.isEmpty(text) && text.length() > len) {
-            int subLen = len;
-            return text.substring(0, subLen) + "...";
+            return text.substring(0, len) + "...";
         } else {
             return text;
         }
