@@ -29,8 +29,7 @@ public class ExpressQueryOperationLogAdapter extends BaseAdapter<OrderDetailBean
      */
     @Override
     protected void convert(int position, ViewHolder holder, OrderDetailBean.ListBean item) {
-        String time = item.createTime;
-        holder.setText(R.id.tv_time, time + "");
+        holder.setText(R.id.tv_time, item.createTime + "");
         holder.setText(R.id.tv_opera_name, item.userName + "");
         holder.setText(R.id.tv_opera_phone, item.userPhone + "");
         String httpImageUrl = StringUtils.getInstance().getHttpImageUrl(item.remark);
