@@ -24,6 +24,7 @@ import cn.drasavia.pro.postmanager.adapter.HomeOneAdapter;
 import cn.drasavia.pro.postmanager.adapter.HomeThreeAdapter;
 import cn.drasavia.pro.postmanager.adapter.HomeTwoAdapter;
 import cn.drasavia.pro.postmanager.adapter.SimpleItemAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseFragment;
 import cn.drasavia.pro.postmanager.contract.HomeContract;
@@ -221,7 +222,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener, Vie
         // The partition query always asks for page 1 with 10 items.
         params = new HashMap<String, Object>();
         params.put("page", 1);
-        params.put("psize", 10);
+        params.put("psize", Constants.PAGE_SIZE);
     }
 
     @Override
