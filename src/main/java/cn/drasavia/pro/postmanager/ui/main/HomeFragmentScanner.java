@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.HomeScannerAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseFragment;
 import cn.drasavia.pro.postmanager.contract.HomeContract;
@@ -103,7 +104,7 @@ public class HomeFragmentScanner extends BaseFragment implements View.OnClickLis
         // Shared request parameters for every partition list call: page 1, 10 per page.
         params = new HashMap<>();
         params.put("page", 1);
-        params.put("psize", 10);
+        params.put("psize", Constants.PAGE_SIZE);
         smartRefresh.setRefreshHeader(new MaterialHeader(activity));
         smartRefresh.setOnRefreshListener(this);
 
