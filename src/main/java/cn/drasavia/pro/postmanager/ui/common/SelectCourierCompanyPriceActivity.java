@@ -141,7 +141,7 @@ public class SelectCourierCompanyPriceActivity extends BaseQuickListActivity imp
   }
   
   @Override
-  public void onSuccess(int taskType, String method, Object result) {
+  public void onSuccess(int taskType, String msg, Object result) {
     finishLoadRefresh(smartRefresh);
     vsEmpty.setVisibility(View.GONE);
     
