@@ -871,7 +871,7 @@ public class CaptureActivity extends BaseOcrAndBarCodeActivity
     }
 
     @Override
-    public void onSuccess(int requestCode, String requestName, Object object) {
+    public void onSuccess(int requestCode, String msg, Object object) {
 
         mBundle = new Bundle();
 
