@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
     }
 
     @Override
-    public void onSuccess(int requestCode, String data, Object result) {
+    public void onSuccess(int requestCode, String msg, Object result) {
         switch (requestCode) {
             // The result must be a non-null Boolean, or the cast and unboxing throw. It sets
             // isRegister.
