@@ -404,7 +404,7 @@ public class HomeFragmentScanner extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onFailure(int requestCode, String response) {
+    public void onFailure(int requestCode, String msg) {
         //关闭刷新控件
         smartRefresh.finishRefresh(0);
         switch (requestCode) {
