@@ -132,7 +132,7 @@ public class HomeBuffetFragment extends BaseFragment implements OnRefreshListene
             return;
         }
         mPresenter.getBuffetDailyData();
-        // onSuccess handles the upgrade result under index 6.
+        // onSuccess handles the upgrade result under what 6.
         appUpdatePresenter.checkVersion(22120028, 6);
     }
 
@@ -189,8 +189,8 @@ public class HomeBuffetFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void onSuccess(int index, String msg, Object object) {
-        switch (index) {
+    public void onSuccess(int what, String msg, Object object) {
+        switch (what) {
             case 0:
                 // The refresh finishes with no delay.
                 smartRefresh.finishRefresh(0);
@@ -218,8 +218,8 @@ public class HomeBuffetFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void onFailure(int index, String msg) {
-        if (index == 0) {
+    public void onFailure(int what, String msg) {
+        if (what == 0) {
             smartRefresh.finishRefresh(0);
         }
     }
