@@ -90,8 +90,8 @@ public class CommonDialog extends Dialog {
         dialog_message.setText(message);
         return this;
     }
-    public  CommonDialog setDialogMessageGravity(int g){
-        dialog_message.setGravity(g);
+    public  CommonDialog setDialogMessageGravity(int gravity){
+        dialog_message.setGravity(gravity);
         return this;
     }
     public  CommonDialog setDialogMessageCol(int col){
@@ -103,8 +103,8 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public  CommonDialog setMessageVisible(boolean b){
-        dialog_message.setVisibility(b?View.VISIBLE:View.GONE);
+    public  CommonDialog setMessageVisible(boolean visible){
+        dialog_message.setVisibility(visible?View.VISIBLE:View.GONE);
         return this;
     }
 
@@ -145,8 +145,8 @@ public class CommonDialog extends Dialog {
         dialog_cancel.setVisibility(left ?View.VISIBLE :View.GONE);
         return this;
     }
-     public CommonDialog setCheckVisible(boolean b) {
-        ll_select.setVisibility(b ?View.VISIBLE :View.GONE);
+     public CommonDialog setCheckVisible(boolean visible) {
+        ll_select.setVisibility(visible ?View.VISIBLE :View.GONE);
         return this;
     }
     public CommonDialog setRightVisiable(boolean right) {
