@@ -202,9 +202,9 @@ public class ImgItemView extends FrameLayout {
     /**
      * Both arguments go through px2dp before being used as the maximum size.
      */
-    public void setLeftImageSize(int weight, int hg) {
-        int width = DeviceInfoUtil.getInstance().px2dp(getContext(), weight);
-        int height = DeviceInfoUtil.getInstance().px2dp(getContext(), hg);
+    public void setLeftImageSize(int widthPx, int heightPx) {
+        int width = DeviceInfoUtil.getInstance().px2dp(getContext(), widthPx);
+        int height = DeviceInfoUtil.getInstance().px2dp(getContext(), heightPx);
         mIvLeft.setMaxWidth(width);
         mIvLeft.setMaxHeight(height);
     }
