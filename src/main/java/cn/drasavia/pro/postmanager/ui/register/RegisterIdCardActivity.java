@@ -375,12 +375,12 @@ public class RegisterIdCardActivity extends BaseActivity implements EasyPermissi
     /**
      * 隐藏更多
      */
-    private void hidePopWindow(boolean r) {
+    private void hidePopWindow(boolean release) {
         // Does nothing when the popup is null or hidden. A true argument also releases the
         // reference after dismissing.
         if (mPopWindow != null && mPopWindow.isShowing()) {
             mPopWindow.dismiss();
-            if (r) {
+            if (release) {
                 mPopWindow = null;
             }
         }
