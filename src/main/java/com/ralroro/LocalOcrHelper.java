@@ -173,7 +173,7 @@ public class LocalOcrHelper {
     }
 
     Set<String> set = null;
-    public String[] getExpCodeArr(YuvImage yuvImage,boolean m) {
+    public String[] getExpCodeArr(YuvImage yuvImage,boolean byQrCode) {
         if (yuvImage == null) {
             return null;
         }
@@ -181,7 +181,7 @@ public class LocalOcrHelper {
             set = null;
         }
         scanFrame = new HmsScanFrame(yuvImage);
-        HmsScan[] hmsScans = ScanUtil.decode(mContext, scanFrame, m?mOptionsByQrCode:mOptions).getHmsScans();
+        HmsScan[] hmsScans = ScanUtil.decode(mContext, scanFrame, byQrCode?mOptionsByQrCode:mOptions).getHmsScans();
         // Processing of the scanning result.
         this.hmsScans = hmsScans;
         if (hmsScans != null && hmsScans.length > 0 && hmsScans[0] != null && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
