@@ -38,10 +38,10 @@ public class EditTextUtil {
 
 
     /**
-     * Keeps input to at most IN integer digits and two decimals. Each setText triggers any
+     * Keeps input to at most maxIntegerDigits integer digits and two decimals. Each setText triggers any
      * attached watchers again.
      */
-    public void keepTwoDecimals(EditText edit, int IN) {
+    public void keepTwoDecimals(EditText edit, int maxIntegerDigits) {
         number = edit.getText().toString() ;
         // A lone leading point is cleared rather than turned into "0.".
         if (number.length() == 1&&TextUtils.equals(number.substring(0, 1), POINTER)) {
@@ -67,24 +67,24 @@ public class EditTextUtil {
                 number = edit.getText().toString();
                 valueAry = number.split("\\.");
             }
-            if (valueAry[0].length()>IN) {
+            if (valueAry[0].length()>maxIntegerDigits) {
                 curSelection = edit.getSelectionEnd();
-                // Drops the character at index IN. With IN=3, "1234.5" becomes "123" + ".5" =
+                // Drops the character at index maxIntegerDigits. With maxIntegerDigits=3, "1234.5" becomes "123" + ".5" =
                 // "123.5".
-                edit.setText(number.substring(0, IN)+number.substring(IN+1));
-                edit.setSelection(Math.min(curSelection, IN));
+                edit.setText(number.substring(0, maxIntegerDigits)+number.substring(maxIntegerDigits+1));
+                edit.setSelection(Math.min(curSelection, maxIntegerDigits));
             }
 
         } else {
-            // Only text without a point is truncated to IN characters here; text containing a
+            // Only text without a point is truncated to maxIntegerDigits characters here; text containing a
             // point is left as is.
-            if (edit.length() > IN) {
+            if (edit.length() > maxIntegerDigits) {
                 if (number.contains(".")) {//有小数点进入，中文等无小数点进入
 
                 } else {
                     curSelection = edit.getSelectionEnd();
-                    edit.setText(number.substring(0, IN));
-                    edit.setSelection(Math.min(curSelection, IN));
+                    edit.setText(number.substring(0, maxIntegerDigits));
+                    edit.setSelection(Math.min(curSelection, maxIntegerDigits));
                 }
             }
         }
