@@ -48,8 +48,8 @@ public class Base64Utils {
             in = new BufferedInputStream(biPDF);
             // Every call writes to the same file, so a later call replaces the contents behind a
             // File returned earlier.
-            String url = Constants.APP_ROOT_DIR + "/" + "expSheet.pdf";
-            file = new File(url);
+            String path = Constants.APP_ROOT_DIR + "/" + "expSheet.pdf";
+            file = new File(path);
             if (file.isFile() && file.exists()) {
                 file.delete();
             }
