@@ -441,6 +441,6 @@ public class ScreenPopupWindow extends PopupWindow {
          * Arguments in order: joined type ids, start date, end date, date entry title, cab code
          * (empty unless its item is selected).
          */
-        void onCallBackDate(String type, String startTime, String endTime, String string, String cabCode);
+        void onCallBackDate(String typeIds, String startTime, String endTime, String dateTitle, String cabCode);
     }
 }
