@@ -419,7 +419,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
     }
 
     @Override
-    public void onCallBackDate(String selectIds, String startTime, String endTime, String type, String cabinetCode) {
+    public void onCallBackDate(String selectIds, String startTime, String endTime, String dateTitle, String cabinetCode) {
         // Strip state is taken from the popup so strip and popup show the same selection.
         // storageType is read from the popup as well.
         setOrderStateData(2);
