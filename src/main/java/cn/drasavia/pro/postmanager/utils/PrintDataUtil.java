@@ -62,7 +62,7 @@ public class PrintDataUtil {
         MyTask.runInBackground(true, () -> {
             MsgBean msgBean = new MsgBean();
             // Type 2 is used for messages that carry title, code and time text fields.
-            msgBean.msgType = 2;
+            msgBean.msgType = BleManager.PRINT_BMP;
             msgBean.title = "近邻驿站";
             msgBean.expCode = expCode;
             msgBean.pickUpCode = pickUpCode;
@@ -87,7 +87,7 @@ public class PrintDataUtil {
             // If num is zero or negative, nothing is sent.
             for (int i = 0; i < num; i++) {
                 MsgBean msgBean = new MsgBean();
-                msgBean.msgType = 2;
+                msgBean.msgType = BleManager.PRINT_BMP;
                 msgBean.title = "近邻驿站";
                 if (printCodeMode == 6 || printCodeMode == 7) {
                     // Only modes 6 and 7 also put the code into expCode; all other modes send an
@@ -112,7 +112,7 @@ public class PrintDataUtil {
             // "B01" and desc "3" give "B01-3". An empty list sends nothing.
             for (int i = 0; i < bowerLayerRespList.size(); i++) {
                 MsgBean msgBean = new MsgBean();
-                msgBean.msgType = 2;
+                msgBean.msgType = BleManager.PRINT_BMP;
                 msgBean.title = "近邻驿站";
                 msgBean.expCode = barCode + "-" + bowerLayerRespList.get(i).desc;
                 msgBean.time = DateUtils.getCurrentTimeYMD();
@@ -126,7 +126,7 @@ public class PrintDataUtil {
     public void printBarCode(String barCode, int sendType) {
         MyTask.runInBackground(true, () -> {
             MsgBean msgBean = new MsgBean();
-            msgBean.msgType = 2;
+            msgBean.msgType = BleManager.PRINT_BMP;
             msgBean.title = "近邻驿站";
             msgBean.expCode = barCode;
             msgBean.time = DateUtils.getCurrentTimeYMD();
@@ -147,7 +147,7 @@ public class PrintDataUtil {
                 }
 
                 MsgBean msgBean = new MsgBean();
-                msgBean.msgType = 2;
+                msgBean.msgType = BleManager.PRINT_BMP;
                 msgBean.title = "近邻驿站";
                 //4、5时在单号后追加递增编号
                 msgBean.expCode = 4 == keepTheOriginal || 5 == keepTheOriginal ? expCode + startNumberI : expCode;
@@ -164,7 +164,7 @@ public class PrintDataUtil {
         MyTask.runInBackground(true, () -> {
             for (int i = 0; i < barCodes.size(); i++) {
                 MsgBean msgBean = new MsgBean();
-                msgBean.msgType = 2;
+                msgBean.msgType = BleManager.PRINT_BMP;
                 msgBean.title = "近邻驿站";
                 msgBean.expCode = barCodes.get(i).barCode;
                 msgBean.time = DateUtils.getCurrentTimeYMD();
@@ -182,7 +182,7 @@ public class PrintDataUtil {
     public void printInstruct(String msg) {
         MyTask.runInBackground(true, () -> {
             MsgBean msgBean = new MsgBean();
-            msgBean.msgType = 3;
+            msgBean.msgType = BleManager.PRINT_INSTRUCT;
 
             // The order matters: msg is Base64-decoded first and the result is then gunzipped.
             // msgType 3 carries raw command bytes in cmdBytes instead of the title and code text
@@ -198,7 +198,7 @@ public class PrintDataUtil {
     public void printSendCode(String unLockCode) {
         MyTask.runInBackground(true, () -> {
             MsgBean msgBean = new MsgBean();
-            msgBean.msgType = 2;
+            msgBean.msgType = BleManager.PRINT_BMP;
             msgBean.title = "近邻驿站";
             // The unlock code fills both expCode and pickUpCode.
             msgBean.expCode = unLockCode;
@@ -218,7 +218,7 @@ public class PrintDataUtil {
     public void printExpressSheetBmp(String filePath, String mExpName, int dataType) {
         MyTask.runInBackground(true, () -> {
             MsgBean msgBean = new MsgBean();
-            msgBean.msgType = 2;
+            msgBean.msgType = BleManager.PRINT_BMP;
             msgBean.expSheetType = dataType;
             msgBean.title = "近邻驿站";
             msgBean.printStr = filePath;
