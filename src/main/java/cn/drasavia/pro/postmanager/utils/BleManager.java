@@ -466,8 +466,8 @@ public class BleManager {
                 case 0:
                     BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     // If the intent carries no RSSI, Short.MIN_VALUE is stored.
-                    short intExtra = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE);
-                    BTDevice newBTDevice = new BTDevice(bluetoothDevice, intExtra);
+                    short rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE);
+                    BTDevice newBTDevice = new BTDevice(bluetoothDevice, rssi);
                     if (allListener != null) {
                         allListener.onNewDeviceFound(newBTDevice);
                     }
