@@ -112,12 +112,12 @@ public class JlCapitalDetailsAdapter extends BaseAdapter<JlCapitalDetailsListBea
     }
 
     /**
-     * Sets both the text and the colour. The color parameter is the raw amount, converted by
+     * Sets both the text and the colour. The amount parameter is the raw amount, converted by
      * haoToyuan before display. The prefix is "+" when isAdd and "-" otherwise.
      */
-    public void setTextColor(TextView textView, int color, boolean isAdd) {
+    public void setTextColor(TextView textView, int amount, boolean isAdd) {
         textView.setText((isAdd ? new StringBuilder().append("+") : new StringBuilder().append("-"))
-                .append(MathUtil.getInstance().haoToyuan(String.valueOf(color)).toString())
+                .append(MathUtil.getInstance().haoToyuan(String.valueOf(amount)).toString())
                 .toString());
         textView.setTextColor(ContextCompat.getColor(context, isAdd ? R.color.color_ffb854 : R.color.black));
     }
