@@ -115,13 +115,13 @@ public class SCCapitalDetailsAdapter extends BaseAdapter<JlCapitalDetailsListBea
     }
 
     /**
-     * amount is in fen, and fenToyuan converts it for display. isOne picks the "+" prefix and
+     * amount is in fen, and fenToyuan converts it for display. isIncome picks the "+" prefix and
      * orange color; otherwise it is "-" in black. This method sets the text as well as the color.
      */
-    public void setTextColor(TextView textView,int amount,boolean isOne){
-        String text = isOne ? "+" : "-";
+    public void setTextColor(TextView textView,int amount,boolean isIncome){
+        String text = isIncome ? "+" : "-";
         textView.setText(text+ MathUtil.getInstance().fenToyuan(String.valueOf(amount)).toString());
-        textView.setTextColor(ContextCompat.getColor(context,isOne ? R.color.color_ffb854 : R.color.black));
+        textView.setTextColor(ContextCompat.getColor(context,isIncome ? R.color.color_ffb854 : R.color.black));
     }
 
     /**
