@@ -45,8 +45,8 @@ public class CooperationDialogAdapter extends BaseQuickAdapter<CooperationCourie
      * Same mapping as the list adapter: status 1 is pending and orange, anything else is reviewed
      * and green.
      */
-    public void setTextColor(int type, TextView textView) {
-        if (type == 1) {
+    public void setTextColor(int status, TextView textView) {
+        if (status == 1) {
             textView.setText(getContext().getString(R.string.check_pending));
             textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.color_ff9907)));
         } else {
