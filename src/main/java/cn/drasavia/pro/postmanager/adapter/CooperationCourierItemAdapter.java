@@ -72,8 +72,8 @@ public class CooperationCourierItemAdapter extends BaseAdapter<CooperationCourie
      * Status 1 shows pending in orange; every other value, including 0 or unknown codes, shows
      * reviewed in green.
      */
-    public void setTextColor(int type, TextView textView) {
-        if (type == 1) {
+    public void setTextColor(int status, TextView textView) {
+        if (status == 1) {
             textView.setText(mContext.getString(R.string.check_pending));
             textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_ff9907)));
         } else {
