@@ -30,7 +30,7 @@ public class MoreBarCodeDialog extends Dialog {
     /**
      * The listener is called without a null check, so it must not be null.
      */
-    public MoreBarCodeDialog(Context context, onSelectMoreBarCodeListener onItemMoreBarCodeClick) {
+    public MoreBarCodeDialog(Context context, onSelectMoreBarCodeListener listener) {
         super(context, R.style.CustomDialog);
         setContentView(R.layout.dialog_more_barcode);
         ButterKnife.bind(this);
@@ -52,13 +52,13 @@ public class MoreBarCodeDialog extends Dialog {
         mAdapter.setOnItemClickListener(position -> {
             dismiss();
             // Concatenating with "" turns a null item into the text "null".
-            onItemMoreBarCodeClick.onItemMoreBarCodeClick("" + mAdapter.get(position));
+            listener.onItemMoreBarCodeClick("" + mAdapter.get(position));
         });
 
     }
 
-    public MoreBarCodeDialog setDate(List<String> onSelectMoreData) {
-        mAdapter.setData(onSelectMoreData);
+    public MoreBarCodeDialog setDate(List<String> barCodes) {
+        mAdapter.setData(barCodes);
         return this;
     }
 
@@ -77,7 +77,7 @@ public class MoreBarCodeDialog extends Dialog {
 
 
     public interface onSelectMoreBarCodeListener {
-        void onItemMoreBarCodeClick(String onSelectMoreData);
+        void onItemMoreBarCodeClick(String barCode);
     }
 
 }
