@@ -61,15 +61,15 @@ public class MatchResultDialog extends Dialog {
 
     }
 
-    public MatchResultDialog setDate(List<ExpressPhoneInfoBean> onSelectMoreData) {
-        this.mList = onSelectMoreData;
-        mAdapter.setData(onSelectMoreData);
+    public MatchResultDialog setDate(List<ExpressPhoneInfoBean> results) {
+        this.mList = results;
+        mAdapter.setData(results);
         return this;
     }
 
 
-    public MatchResultDialog setOnItemClickListener(onMatchResultListener onItemMoreBarCodeClick) {
-        this.onMatchResultListener = onItemMoreBarCodeClick;
+    public MatchResultDialog setOnItemClickListener(onMatchResultListener listener) {
+        this.onMatchResultListener = listener;
         return this;
     }
 
@@ -80,19 +80,19 @@ public class MatchResultDialog extends Dialog {
         }
 
         @Override
-        protected void convert(int position, ViewHolder viewHolder, ExpressPhoneInfoBean onSelectMoreData) {
+        protected void convert(int position, ViewHolder viewHolder, ExpressPhoneInfoBean item) {
 
             String str = "";
             // Only phoneFrom "11" appends the label. Any other value, or an empty one, adds
             // nothing.
-            if (!TextUtils.isEmpty(onSelectMoreData.phoneFrom)) {
-                if ("11".equals(onSelectMoreData.phoneFrom)) {
+            if (!TextUtils.isEmpty(item.phoneFrom)) {
+                if ("11".equals(item.phoneFrom)) {
                     str = "(隐私号代发)";
                 }
             }
             // The name is followed by four spaces when present; otherwise only the phone and any
             // label are shown.
-            viewHolder.setText(R.id.tv_content, (TextUtils.isEmpty(onSelectMoreData.name) ? "" : (onSelectMoreData.name + "    ")) + onSelectMoreData.consigneePhone + str);
+            viewHolder.setText(R.id.tv_content, (TextUtils.isEmpty(item.name) ? "" : (item.name + "    ")) + item.consigneePhone + str);
 
         }
     }
