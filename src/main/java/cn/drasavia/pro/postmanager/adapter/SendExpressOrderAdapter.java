@@ -94,8 +94,7 @@ public class SendExpressOrderAdapter extends BaseQuickAdapter<SendListResult.Lis
      */
     public String setTextLen(String text, int len) {
         if (!TextUtils.isEmpty(text) && text.length() > len) {
-            int subLen = len;
-            return text.substring(0, subLen) + "...";
+            return text.substring(0, len) + "...";
         } else {
             return text;
         }
@@ -121,8 +120,7 @@ public class SendExpressOrderAdapter extends BaseQuickAdapter<SendListResult.Lis
     }
 
     private String getTimeTitleFromStatus() {
-        String titleName = "下单时间:";
-        return titleName;
+        return "下单时间:";
     }
 
     /**

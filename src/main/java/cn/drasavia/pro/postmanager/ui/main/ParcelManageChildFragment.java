@@ -132,7 +132,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stateRecycler.setLayoutManager(linearLayoutManager);
-        int px = (int) DensityUtil.getInstance().dip2px(getActivity(), 15);
+        int px = DensityUtil.getInstance().dip2px(getActivity(), 15);
         stateRecycler.addItemDecoration(new SpacesItemDecoration(px, 0, 0, 0, true));
         stateRecycler.setAdapter(statusAdapter);
         initPopupWindow();
@@ -419,7 +419,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
     }
 
     @Override
-    public void onCallBackDate(String selectIds, String startTime, String endTime, String type, String cabinetCode) {
+    public void onCallBackDate(String selectIds, String startTime, String endTime, String dateTitle, String cabinetCode) {
         // Strip state is taken from the popup so strip and popup show the same selection.
         // storageType is read from the popup as well.
         setOrderStateData(2);
