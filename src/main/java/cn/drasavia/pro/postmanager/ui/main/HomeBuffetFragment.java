@@ -132,7 +132,7 @@ public class HomeBuffetFragment extends BaseFragment implements OnRefreshListene
             return;
         }
         mPresenter.getBuffetDailyData();
-        // onSuccess handles the upgrade result under what 6.
+        // onSuccess handles the upgrade result when what is 6.
         appUpdatePresenter.checkVersion(22120028, 6);
     }
 
