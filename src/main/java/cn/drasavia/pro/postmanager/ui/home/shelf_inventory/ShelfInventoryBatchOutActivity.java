@@ -174,14 +174,14 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
         if (!SystemUtils.getInstance().isNotFastClick()){
             return;
         }
-        SystemUtils.getInstance().copyText(this,((LookShelfInventoryBean.ListBean) mAdapter.get(position)).expCode);
+        SystemUtils.getInstance().copyText(this,mAdapter.get(position).expCode);
         JlbApp.mApp.toast(getString(R.string.copy_success));
     }
 
     @Override
     public void clickItemCheck(int position) {
-        ((LookShelfInventoryBean.ListBean) mAdapter.get(position)).isSelect = !((LookShelfInventoryBean.ListBean) mAdapter.get(position)).isSelect;
-        mPresenter.itemSelect(((LookShelfInventoryBean.ListBean) mAdapter.get(position)).isSelect, check_tv_select,
+        mAdapter.get(position).isSelect = !mAdapter.get(position).isSelect;
+        mPresenter.itemSelect(mAdapter.get(position).isSelect, check_tv_select,
                 btn_batch_out,mAdapter);
         mAdapter.notifyItemChanged(position);
     }
@@ -191,7 +191,7 @@ public class ShelfInventoryBatchOutActivity extends BaseListActivity implements 
         if (!SystemUtils.getInstance().isNotFastClick()){
             return;
         }
-        SystemUtils.getInstance().copyText(this,((LookShelfInventoryBean.ListBean) mAdapter.get(position)).pickupCode);
+        SystemUtils.getInstance().copyText(this,mAdapter.get(position).pickupCode);
         JlbApp.mApp.toast(getString(R.string.copy_success));
     }
 
