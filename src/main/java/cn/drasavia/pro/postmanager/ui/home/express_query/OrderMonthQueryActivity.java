@@ -289,7 +289,7 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
                 mBundle = new Bundle();
                 // Reads expCode from the row that was tapped; mPosition must still point to that
                 // row.
-                mBundle.putString("expCode", ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).expCode);
+                mBundle.putString("expCode", mAdapter.getData().get(mPosition).expCode);
                 IntentUtil.getInstance().startActivity(this, DispatchOutListActivity.class, mBundle);
                 break;
         }
@@ -316,14 +316,14 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
             case 10012:
                 // Rows with isPickupFree 1 and isCollectPay 2 are dispatched directly. All other
                 // rows go to ScanPayDeliverActivity with the last photo path.
-                if (1 == ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).isPickupFree
-                        && 2 == ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).isCollectPay) {
-                    mPresenter.requestDispatchOut(((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).id, -1, 3);
+                if (1 == mAdapter.getData().get(mPosition).isPickupFree
+                        && 2 == mAdapter.getData().get(mPosition).isCollectPay) {
+                    mPresenter.requestDispatchOut(mAdapter.getData().get(mPosition).id, -1, 3);
                     return;
                 }
                 mBundle = new Bundle();
-                mBundle.putString("orderId", ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).id);
-                mBundle.putInt("isPickupFree", ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).isPickupFree);
+                mBundle.putString("orderId", mAdapter.getData().get(mPosition).id);
+                mBundle.putInt("isPickupFree", mAdapter.getData().get(mPosition).isPickupFree);
                 mBundle.putString("filePath", newPhotoUrl);
                 // Request code 2. The reply is handled in onActivityResult.
                 IntentUtil.getInstance().startActivityResult(this, ScanPayDeliverActivity.class, mBundle, 2);
@@ -361,7 +361,7 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
                 Bundle bundle = new Bundle();
                 // Reads the row id when the button is tapped, so it uses whichever row mPosition
                 // points to at that moment.
-                bundle.putString("orderId", ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).id + "");
+                bundle.putString("orderId", mAdapter.getData().get(mPosition).id + "");
                 bundle.putInt("open", -1);
                 IntentUtil.getInstance().startActivityResult(this, ReturnReasonActivity.class, bundle, 121);
             });
@@ -388,7 +388,7 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
                 case 3:
                     JlbApp.getApp().toast(getString(R.string.define_success));
                     AlarmSoundUtil.getInstance().play(101);
-                    PrintDataUtil.getInstatce().printPickCode(((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).expCode, ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).openCode);
+                    PrintDataUtil.getInstatce().printPickCode(mAdapter.getData().get(mPosition).expCode, mAdapter.getData().get(mPosition).openCode);
                     break;
                 case 102:
                     if (null == data.getParcelableExtra("details")) {
@@ -401,7 +401,7 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
                         smartRefresh.autoRefresh();
                     } else {
                         // The list is reloaded only when the status changed on the detail screen.
-                        if (bean.status != ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).status) {
+                        if (bean.status != mAdapter.getData().get(mPosition).status) {
                             smartRefresh.autoRefresh();
                         }
                     }
@@ -437,8 +437,8 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
                         // The path is kept so a 10012 failure from this upload can pass the same
                         // photo on.
                         newPhotoUrl = file.getAbsolutePath();
-                        mPresenter.submitPickUp(((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).id,
-                                file, 4, ((ParcelManageBean.ListBean) mAdapter.getData().get(mPosition)).isPickupFree);
+                        mPresenter.submitPickUp(mAdapter.getData().get(mPosition).id,
+                                file, 4, mAdapter.getData().get(mPosition).isPickupFree);
                     });
                     break;
             }
