@@ -134,7 +134,7 @@ public class AddProblemBatchActivity extends BaseListActivity implements Problem
         super.onItemClick(pos);
         mBundle = new Bundle();
         // itemPos comes back from the picker, so the result updates only this row.
-        mBundle.putString("expCode", ((ProblemBatchBean) mAdapter.get(pos)).expCode + "");
+        mBundle.putString("expCode", mAdapter.get(pos).expCode + "");
         mBundle.putInt("itemPos", pos);
         IntentUtil.getInstance().startActivityResult(this, SelectCompanyActivity.class, mBundle, 100);
     }
@@ -164,7 +164,7 @@ public class AddProblemBatchActivity extends BaseListActivity implements Problem
                 for (int i = 0; i < mAdapter.data.size(); i++) {
                     // Every row needs a non-zero expressId and a non-empty expName before
                     // submitting.
-                    if (((ProblemBatchBean) mAdapter.get(i)).expressId == 0 || TextUtils.isEmpty(((ProblemBatchBean) mAdapter.get(i)).expName)) {
+                    if (mAdapter.get(i).expressId == 0 || TextUtils.isEmpty(mAdapter.get(i).expName)) {
                         JlbApp.mApp.toast(getString(R.string.no_select_company_by_problem));
                         return;
                     }
@@ -197,9 +197,9 @@ public class AddProblemBatchActivity extends BaseListActivity implements Problem
                     if (companyBean != null) {
                         isSelectExp=1;
                         if (itemPos != -1) {
-                            ((ProblemBatchBean) mAdapter.get(itemPos)).expressId = companyBean.id;
-                            ((ProblemBatchBean) mAdapter.get(itemPos)).expName = companyBean.name;
-                            ((ProblemBatchBean) mAdapter.get(itemPos)).expLogo = companyBean.logo;
+                            mAdapter.get(itemPos).expressId = companyBean.id;
+                            mAdapter.get(itemPos).expName = companyBean.name;
+                            mAdapter.get(itemPos).expLogo = companyBean.logo;
                             mAdapter.notifyItemChanged(itemPos);
                         } else {
                             if (matchResult != null) {
