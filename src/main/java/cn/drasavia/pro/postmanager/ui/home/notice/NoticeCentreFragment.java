@@ -90,7 +90,7 @@ public class NoticeCentreFragment extends BaseListFragment implements NoticeCent
     protected void addListener() {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             pos = position;
-            mPresenter.setRead(((NoticeCentreBean.ListBean) mAdapter.getData().get(position)).id);
+            mPresenter.setRead(mAdapter.getData().get(position).id);
         });
     }
 
@@ -144,7 +144,7 @@ public class NoticeCentreFragment extends BaseListFragment implements NoticeCent
                 }
             }
         } else if (code == 1) {
-            NoticeCentreBean.ListBean bean = (NoticeCentreBean.ListBean) mAdapter.getData().get(pos);
+            NoticeCentreBean.ListBean bean = mAdapter.getData().get(pos);
             bean.read = 2;
             mAdapter.notifyItemChanged(pos, bean);
             mBundle = new Bundle();
