@@ -23,6 +23,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.CommonContract;
@@ -502,11 +503,11 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
         } else if (requestCode == 121) {  //修改手机号,修改标签退回原因.页面刷新
             // Request 121 is shared by the phone-update and tag-return screens. Either result code
             // 100 or 101 reloads the detail and the notification tab.
-            if (resultCode == 100 || resultCode == 101) {
+            if (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE || resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE) {
                 mPresenter.getOrderInfoData(mOrderDetailBean.id);
                 onTabRefresh();
             }
-        } else if (requestCode == 4112 && null != data) {//调度出库
+        } else if (requestCode == ScanPayDeliverActivity.KEY_SCAN_PAY && null != data) {//调度出库
             if (null == mOrderDetailBean) {
                 return;
             }
@@ -598,7 +599,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
                     mBundle = new Bundle();
                     mBundle.putString("orderId", mOrderDetailBean.id);
                     mBundle.putString("filePath", "");
-                    IntentUtil.getInstance().startActivityResult(this, ScanPayDeliverActivity.class, mBundle, 4112);
+                    IntentUtil.getInstance().startActivityResult(this, ScanPayDeliverActivity.class, mBundle, ScanPayDeliverActivity.KEY_SCAN_PAY);
                     break;
                 }
                 default:
@@ -665,7 +666,7 @@ private void checkPermission(){
         mBundle=new Bundle();
         mBundle.putString("orderId",mOrderDetailBean.id);
         mBundle.putString("filePath",file.getAbsolutePath());
-        IntentUtil.getInstance().startActivityResult(this,ScanPayDeliverActivity.class,mBundle,4112);
+        IntentUtil.getInstance().startActivityResult(this,ScanPayDeliverActivity.class,mBundle,ScanPayDeliverActivity.KEY_SCAN_PAY);
         }
         });
         }else{
