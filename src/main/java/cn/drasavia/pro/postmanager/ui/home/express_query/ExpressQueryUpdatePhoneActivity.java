@@ -16,6 +16,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.ExpressQueryContract;
@@ -175,7 +176,7 @@ public class ExpressQueryUpdatePhoneActivity extends BaseActivity implements Tex
         // Only code 1 counts as success. Any other code leaves the screen open.
         if(code == 1) {
             AlarmSoundUtil.getInstance().play(101);
-            setResult(101);
+            setResult(Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE);
             finish();
         }
     }

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -144,7 +145,7 @@ public class ReturnReasonActivity extends BaseListActivity {
                         intent.putExtra("status", 1);
                         // Result code 100 carries status 1 on success and 2 on failure. On failure
                         // the screen stays open so the user can retry.
-                        setResult(100, intent);
+                        setResult(Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE, intent);
                         finish();
                     }
 
@@ -152,7 +153,7 @@ public class ReturnReasonActivity extends BaseListActivity {
                     protected void onFailure(Throwable e, String errorMsg) {
                         Intent intent = new Intent();
                         intent.putExtra("status", 2);
-                        setResult(100, intent);
+                        setResult(Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE, intent);
                     }
                 });
     }
@@ -167,7 +168,7 @@ public class ReturnReasonActivity extends BaseListActivity {
                         AlarmSoundUtil.getInstance().play(101);
                         Intent intent = new Intent();
                         intent.putExtra("status", 1);
-                        setResult(100, intent);
+                        setResult(Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE, intent);
                         finish();
                     }
 
@@ -175,7 +176,7 @@ public class ReturnReasonActivity extends BaseListActivity {
                     protected void onFailure(Throwable e, String errorMsg) {
                         Intent intent = new Intent();
                         intent.putExtra("status", 2);
-                        setResult(100, intent);
+                        setResult(Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE, intent);
                     }
                 });
     }
