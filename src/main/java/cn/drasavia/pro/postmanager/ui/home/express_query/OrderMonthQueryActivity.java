@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ParcelManageAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseQuickListActivity;
 import cn.drasavia.pro.postmanager.contract.ParcelManageContract;
@@ -407,7 +408,7 @@ public class OrderMonthQueryActivity extends BaseQuickListActivity implements Pa
                     }
                     break;
             }
-        } else if (resultCode == 100) {
+        } else if (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE) {
             switch (requestCode) {
                 case 121:
                     smartRefresh.autoRefresh();

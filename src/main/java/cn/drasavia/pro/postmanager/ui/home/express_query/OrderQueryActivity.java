@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ParcelManageAdapter;
 import cn.drasavia.pro.postmanager.adapter.StatusAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.barcode.BarcodeManager;
 import cn.drasavia.pro.postmanager.barcode.interfaces.IBarCodeAndImageListener;
@@ -485,7 +486,7 @@ public class OrderQueryActivity extends BaseQuickListActivity implements ParcelM
         } else {
             // Return-reason results (request 121) come back with result code 100 rather than
             // RESULT_OK and still trigger a refresh.
-            if (100 == resultCode && 121 == requestCode) {
+            if (Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE == resultCode && 121 == requestCode) {
                 smartRefresh.autoRefresh();
             }
         }
