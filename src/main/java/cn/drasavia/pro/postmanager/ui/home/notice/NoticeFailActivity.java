@@ -24,6 +24,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.BeDetainedAdapter;
 import cn.drasavia.pro.postmanager.adapter.SimpleExpressItemAdapter;
 import cn.drasavia.pro.postmanager.adapter.SimpleItemAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -574,7 +575,7 @@ public class NoticeFailActivity extends BaseListActivity implements SoftKeyBoard
             }
         }
         // 单个退回和批量退回后
-        if (resultCode == 100 && requestCode == 2) {
+        if (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE && requestCode == 2) {
             smartRefresh.autoRefresh();
         }
     }

@@ -24,6 +24,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.BeDetainedAdapter;
 import cn.drasavia.pro.postmanager.adapter.SimpleExpressItemAdapter;
 import cn.drasavia.pro.postmanager.adapter.SimpleItemAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -416,7 +417,7 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
             }
         }
         //批量退货成功刷新列表
-        if (resultCode == 100 && requestCode == 2) {
+        if (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE && requestCode == 2) {
             smartRefresh.autoRefresh();
         }
     }
