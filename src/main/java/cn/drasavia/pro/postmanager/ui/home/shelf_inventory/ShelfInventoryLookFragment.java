@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.LookShelfInventoryAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
 import cn.drasavia.pro.postmanager.contract.CommonContract;
@@ -400,8 +401,8 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
                     }
                     break;
             }
-        } else if (resultCode == 101 ||
-                resultCode == 100) {
+        } else if (resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE ||
+                resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE) {
             switch (requestCode) {
                 case 4://修改了手机号
                 case 5://退回了快件

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseOcrAndBarCodeActivity;
 import cn.drasavia.pro.postmanager.contract.ShelfInventoryContract;
@@ -338,7 +339,7 @@ public class ShelfInventoryScanActivity extends BaseOcrAndBarCodeActivity implem
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is RESULT_OK. data is read without a null check in this branch.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2:
                     // An empty filePath dispatches without a picture. Otherwise the returned file
@@ -354,7 +355,7 @@ public class ShelfInventoryScanActivity extends BaseOcrAndBarCodeActivity implem
                     clearEdt();
                     break;
             }
-        } else if (resultCode == 101 || resultCode == 100) {
+        } else if (resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE || resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE) {
             if (requestCode == 3) {
                 clearEdt();
             }
