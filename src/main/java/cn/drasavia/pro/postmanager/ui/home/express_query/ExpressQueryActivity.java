@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ExpressQueryAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -281,7 +282,7 @@ public class ExpressQueryActivity extends BaseListActivity implements ExpressQue
         map.put("orderType", orderType == null ? "" : orderType);
         map.put("page", page);
         // Ten rows per page. Page 3 asks for the third block of ten.
-        map.put("psize", 10);
+        map.put("psize", Constants.PAGE_SIZE);
         mPresenter.getExpressQueryData(map);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SelectPartitionAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
 import cn.drasavia.pro.postmanager.contract.HjPartitionContract;
@@ -129,7 +130,7 @@ public class SelectPartitionActivity extends BaseListActivity implements HjParti
         Map<String, Object> map = new HashMap<>();
         // Pages hold 10 rows. For example, after page 3 is loaded, a load-more requests page 4.
         map.put("page", isStart ? 1 : (1 + page));
-        map.put("psize", 10);
+        map.put("psize", Constants.PAGE_SIZE);
         mPresenter.getHjPartitionList(map);
     }
 
@@ -158,7 +159,7 @@ public class SelectPartitionActivity extends BaseListActivity implements HjParti
 
                     if (source != 2) finish();
                 } else {
-                    if (listData.size() < 10) {
+                    if (listData.size() < Constants.PAGE_SIZE) {
                         smartRefresh.finishLoadMoreWithNoMoreData();
                     }
                     smartRefresh.setVisibility(View.VISIBLE);
@@ -169,7 +170,7 @@ public class SelectPartitionActivity extends BaseListActivity implements HjParti
                 page = 1;
             } else {
                 //加载更多
-                if (listData == null || listData.size() == 0 || listData.size() < 10) {
+                if (listData == null || listData.size() == 0 || listData.size() < Constants.PAGE_SIZE) {
                     smartRefresh.finishLoadMoreWithNoMoreData();
                     if (listData != null && !listData.isEmpty()) mAdapter.addAll(listData);
                 } else {
