@@ -288,8 +288,8 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
     protected boolean isFirst = false;
 
     @Override
-    public void onSuccess(int ht, String message, Object data) {
-        switch (ht) {
+    public void onSuccess(int what, String message, Object data) {
+        switch (what) {
             // These results change the list, so it is reloaded from page 1.
             case 6:
             case 7:
@@ -335,10 +335,10 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
 
 
     @Override
-    public void onFailure(int ht, String msg) {
+    public void onFailure(int what, String msg) {
         finishLoadRefresh(smartRefresh);
-        if (ht == 0 && page > 1) page--;
-        switch (ht) {
+        if (what == 0 && page > 1) page--;
+        switch (what) {
             case 5:
             case 10000:
                 smartRefresh.autoRefresh();
