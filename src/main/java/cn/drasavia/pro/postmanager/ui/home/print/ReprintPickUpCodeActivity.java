@@ -129,15 +129,15 @@ public class ReprintPickUpCodeActivity extends BaseOcrAndBarCodeActivity impleme
     }
 
     @Override
-    public void onSuccess(int requestCode, String data1, Object data2) {
+    public void onSuccess(int what, String msg, Object obj) {
         // If no printer is connected, the connect dialog is shown and the result is dropped
-        // without printing. requestCode is not checked.
+        // without printing. The what code is not checked.
         if(isShowPrintDialog()){
             return;
         }else {
-            // data2 is expected to be an OrderQueryListBean.ListBean. Any other type throws
+            // obj is expected to be an OrderQueryListBean.ListBean. Any other type throws
             // ClassCastException.
-            OrderQueryListBean.ListBean listBean =(OrderQueryListBean.ListBean) data2;
+            OrderQueryListBean.ListBean listBean =(OrderQueryListBean.ListBean) obj;
             // The printed express code comes from the field's text, not from the response. Only
             // openCode is taken from listBean.
             PrintDataUtil.getInstatce().printPickCode(et_code.getRealText(),listBean.openCode);
@@ -151,7 +151,7 @@ public class ReprintPickUpCodeActivity extends BaseOcrAndBarCodeActivity impleme
     }
 
     @Override
-    public void onFailure(int requestCode, String data1) {
+    public void onFailure(int what, String msg) {
         et_code.setText("");
     }
 
