@@ -239,7 +239,7 @@ public class WareHouseSetActivity extends BaseActivity implements WareHouseSetCo
     }
 
     @Override
-    public void onSuccess(int what, String success, Object object) {
+    public void onSuccess(int what, String msg, Object object) {
         switch (what){
             case 0:
                 StationConfig result = (StationConfig) object;
