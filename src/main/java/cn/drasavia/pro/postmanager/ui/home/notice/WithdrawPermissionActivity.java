@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Shows a station's name and phone taken from a notice, and lets the user grant it withdrawal. It
- * is the view for two presenters, and both report through onSuccess keyed by method.
+ * is the view for two presenters, and both report through onSuccess keyed by what.
  */
 public class WithdrawPermissionActivity extends BaseActivity implements NoticeCentreContract.View, MorePostContract.View {
 
@@ -52,14 +52,14 @@ public class WithdrawPermissionActivity extends BaseActivity implements NoticeCe
         morePostPresenter = new MorePostPresenter(this);
         morePostPresenter.attachView(this);
         mPresenter.attachView(this);
-        // The details result (method 0) is what sets stationId. Until it arrives, the confirm
+        // The details result (what 0) is what sets stationId. Until it arrives, the confirm
         // button asks for the details again instead of sending a station id.
         mPresenter.getDetailsInfo(id);
     }
 
     @Override
-    public void onSuccess(int method, String result, Object o) {
-        switch (method) {
+    public void onSuccess(int what, String msg, Object o) {
+        switch (what) {
             case 0:
                 // The notice's link field holds AccountInfoBean JSON. List order follows
                 // @BindViews: index 0 is the name, index 1 is the phone.
@@ -84,7 +84,7 @@ public class WithdrawPermissionActivity extends BaseActivity implements NoticeCe
     }
 
     @Override
-    public void onFailure(int errorCode, String msg) {
+    public void onFailure(int what, String msg) {
 
     }
 
