@@ -300,8 +300,8 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
     }
 
     @Override
-    public void onSuccess(int state, String data, Object obj) {
-        switch (state) {
+    public void onSuccess(int what, String msg, Object obj) {
+        switch (what) {
             case 2:
                 this.uploadResult = (UploadResult) obj;
                 if (uploadResult != null && !TextUtils.isEmpty(uploadResult.exp_code)) {
@@ -314,7 +314,7 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
                         boolean isExp = StringUtils.getInstance().isExpCode(this, uploadResult.exp_code);
                         if (isExp) {
                             mBundle = new Bundle();
-                            mBundle.putString("expCode", data);
+                            mBundle.putString("expCode", msg);
                             IntentUtil.getInstance().startActivityResult(this, SelectCompanyActivity.class, mBundle, 100);
                         }
                     } else {
@@ -384,11 +384,11 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
 
 
     @Override
-    public void onFailure(int state, String data) {
-        // Every failure closes the loading dialog; only a failed submit (state 5) also clears the
+    public void onFailure(int what, String msg) {
+        // Every failure closes the loading dialog; only a failed submit (what 5) also clears the
         // amount.
         mPresenter.hideLoading();
-        if (state == 5) {
+        if (what == 5) {
             et_money.setText("");
         }
     }
