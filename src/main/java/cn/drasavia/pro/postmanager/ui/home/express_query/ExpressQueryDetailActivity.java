@@ -560,8 +560,8 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
      * and refresh the notification tab.
      */
     @Override
-    public void onSuccess(int requestCode, String message, Object o) {
-        switch (requestCode) {
+    public void onSuccess(int what, String message, Object o) {
+        switch (what) {
             case 0:
                 mOrderDetailBean = (OrderDetailBean) o;
                 setData();
@@ -581,8 +581,8 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
      * also ends in requestDispatchOut.
      */
     @Override
-    public void onFailure(int requestCode, String message) {
-        switch (requestCode) {
+    public void onFailure(int what, String message) {
+        switch (what) {
             case 0:
                 finish();
                 break;

@@ -784,8 +784,8 @@ public class WareHouseCameraScanActivity extends BaseOcrAndBarCodeActivity imple
     }
 
     @Override
-    public void onSuccess(int requestCode, String msg, Object data) {
-        switch (requestCode) {
+    public void onSuccess(int what, String msg, Object data) {
+        switch (what) {
             case 0:
                 // A true result refreshes the printer check and the next pickup code. A false
                 // result leads straight to submitDeveryInfo.
@@ -903,9 +903,9 @@ public class WareHouseCameraScanActivity extends BaseOcrAndBarCodeActivity imple
     }
 
     @Override
-    public void onFailure(int requestCode, String msg) {
+    public void onFailure(int what, String msg) {
         mPresenter.hideLoading();
-        switch (requestCode) {
+        switch (what) {
             case 5:
                 // Failures 5, 10001 and 11000 reset the parcel input.
                 reSetParam();
