@@ -522,10 +522,10 @@ public class MoveWareHouseActivity extends BaseOcrAndBarCodeActivity implements 
 
     @OnFocusChange({R.id.et_code, R.id.et_new_hj_code})
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.et_code:
-                rv_exp_tips.setVisibility(b ? View.VISIBLE : View.GONE);
+                rv_exp_tips.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 break;
             case R.id.et_new_hj_code:
                 rv_exp_tips.setVisibility(View.GONE);
