@@ -257,8 +257,7 @@ public class MoveWareHouseActivity extends BaseOcrAndBarCodeActivity implements 
                 }
                 break;
             case R.id.tv_new_pickup_code:
-                String s = tv_new_pickup_code.getText().toString();
-                mBundle.putString("pickupCode",s);
+                mBundle.putString("pickupCode",tv_new_pickup_code.getText().toString());
                 // Request code 96 returns a code chosen on the mode screen. The current code goes
                 // along so that screen can show it.
                 IntentUtil.getInstance().startActivityResult(this, SetPickUpCodeModeActivity.class, mBundle, 96);
