@@ -612,8 +612,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
  */
 public void onTabRefresh(){
         if(tabLayout.getSelectedTabPosition()==1){
-        ExpressQueryPushFragment exp=(ExpressQueryPushFragment)mAdapter.instantiateItem(viewPager,tabLayout.getSelectedTabPosition());
-        exp.byValue(true);
+        ((ExpressQueryPushFragment)mAdapter.instantiateItem(viewPager,tabLayout.getSelectedTabPosition())).byValue(true);
         }
         }
 
@@ -710,15 +709,13 @@ public boolean onKeyDown(int keyCode,KeyEvent event){
  */
 public void initTabLayout(){
         if(null!=fragmentList){
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
-        mLog.setData(commonTitle,mOrderDetailBean);
+        ((ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0)).setData(commonTitle,mOrderDetailBean);
         return;
         }
         mAdapter=new ViewPagerAdapter(getSupportFragmentManager(),getFragmentList());
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
-        mLog.setData(commonTitle,mOrderDetailBean);
+        ((ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0)).setData(commonTitle,mOrderDetailBean);
         }
 
 /**
