@@ -724,10 +724,10 @@ public void initTabLayout(){
  */
 public void backData(){
         Intent intent=new Intent();
-        Bundle b=new Bundle();
-        b.putInt("pos",pos);
-        b.putParcelable("details",mOrderDetailBean);
-        intent.putExtras(b);
+        Bundle bundle=new Bundle();
+        bundle.putInt("pos",pos);
+        bundle.putParcelable("details",mOrderDetailBean);
+        intent.putExtras(bundle);
         setResult(RESULT_OK,intent);
         finish();
         }
