@@ -126,8 +126,7 @@ public class ShelfInventoryLookActivity extends BaseActivity implements ShelfInv
             tabLayout.getTabAt(i).setCustomView(view);
         }
         // The first tab starts out highlighted.
-        TextView two = (TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custtom_tab_name);
-        two.setTextColor(getResources().getColor(R.color.color_efb134));
+        ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custtom_tab_name)).setTextColor(getResources().getColor(R.color.color_efb134));
     }
 
     /**
