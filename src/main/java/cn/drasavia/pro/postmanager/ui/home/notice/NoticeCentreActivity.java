@@ -139,14 +139,14 @@ public class NoticeCentreActivity extends BaseActivity implements TextView.OnEdi
     }
 
     @Override
-    public void redDot(int s, int sa) {
-        if (s == 0 && sa == 0) {
+    public void redDot(int newsCount, int noticeCount) {
+        if (newsCount == 0 && noticeCount == 0) {
             tabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_point).setVisibility(View.GONE);
             tabLayout.getTabAt(1).getCustomView().findViewById(R.id.iv_point).setVisibility(View.GONE);
-        } else if (s == 0 && sa != 0) {
+        } else if (newsCount == 0 && noticeCount != 0) {
             tabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_point).setVisibility(View.GONE);
             tabLayout.getTabAt(1).getCustomView().findViewById(R.id.iv_point).setVisibility(View.VISIBLE);
-        } else if (s != 0 && sa == 0) {
+        } else if (newsCount != 0 && noticeCount == 0) {
             tabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_point).setVisibility(View.VISIBLE);
             tabLayout.getTabAt(1).getCustomView().findViewById(R.id.iv_point).setVisibility(View.GONE);
         } else {

@@ -192,6 +192,6 @@ public class NoticeCentreFragment extends BaseListFragment implements NoticeCent
     }
 
     public interface changeTitleListener {
-        void redDot(int hhh, int jjj);
+        void redDot(int newsCount, int noticeCount);
     }
 }
