@@ -232,7 +232,7 @@ public class AddProblemActivity extends BaseOcrAndBarCodeActivity implements Tex
     }
 
     @Override
-    public void keyBoardShow(int h) {
+    public void keyBoardShow(int height) {
         iskeyBoardShow = true;
     }
 

@@ -802,7 +802,7 @@ public class WareHouseScanActivity extends BaseOcrAndBarCodeActivity implements 
     }
 
     @Override
-    public void keyBoardShow(int i) {
+    public void keyBoardShow(int height) {
         iskeyBoardShow = true;
         // The tips list shows only while the express code field has focus.
         rv_exp_tips.setVisibility(et_code.hasFocus() ? View.VISIBLE : View.GONE);//显示可能填写的单号
