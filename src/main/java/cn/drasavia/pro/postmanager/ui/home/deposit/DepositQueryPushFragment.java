@@ -67,11 +67,11 @@ public class DepositQueryPushFragment extends BaseListFragment implements Expres
     }
 
     /**
-     * Reloads the push log only when b is true and the presenter has already been created in
+     * Reloads the push log only when reload is true and the presenter has already been created in
      * initData.
      */
-    public void byValue(boolean b) {
-        if(b){
+    public void byValue(boolean reload) {
+        if(reload){
             if ( mPresenter != null) {
                 mPresenter.getDepositPushLog(orderId);
             }
