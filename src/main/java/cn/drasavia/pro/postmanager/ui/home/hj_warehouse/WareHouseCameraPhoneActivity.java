@@ -292,9 +292,9 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
         reSetParam();
         this.mImgFile = file;
         mPresenter.showLoading();
-        final RequestBody mType = RequestBody.create(MediaType.parse("image/jpg"), mImgFile);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), mImgFile);
         // The photo goes as form part "image" together with the presenter's common parameters.
-        parts = mPresenter.setCommonParams(0).setType(MultipartBody.FORM).addFormDataPart("image", mImgFile.getName(), mType).build().parts();
+        parts = mPresenter.setCommonParams(0).setType(MultipartBody.FORM).addFormDataPart("image", mImgFile.getName(), requestBody).build().parts();
         mPresenter.ocrSubmit(parts);
 
     }
