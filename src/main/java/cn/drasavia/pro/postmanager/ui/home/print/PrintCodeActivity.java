@@ -80,8 +80,8 @@ public class PrintCodeActivity extends BaseActivity implements EasyPermissions.P
     PickUpCodeFragment pickUpCodeFragment = new PickUpCodeFragment();
     fragmentList.add(pickUpCodeFragment);
 
-    ShelfCodeFragment shelService = new ShelfCodeFragment();
-    fragmentList.add(shelService);
+    ShelfCodeFragment shelfCodeFragment = new ShelfCodeFragment();
+    fragmentList.add(shelfCodeFragment);
     return fragmentList;
   }
 
