@@ -186,12 +186,12 @@ public class ReprintPickUpCodeActivity extends BaseOcrAndBarCodeActivity impleme
     @Override
     public void onClick(View v) {
         mBundle = new Bundle();
-        int i = v.getId();
-        if (i == R.id.tv_bluetooth_printer) {
+        int id = v.getId();
+        if (id == R.id.tv_bluetooth_printer) {
             IntentUtil.getInstance().startActivity(this, BluetoothPrinterActivity.class);
-        } else if (i == R.id.tv_print_template) {
+        } else if (id == R.id.tv_print_template) {
             IntentUtil.getInstance().startActivity(this, PrintTemplateActivity.class);
-        } else if (i == R.id.bt_define) {
+        } else if (id == R.id.bt_define) {
             // An invalid code returns without querying. On success the result arrives in
             // onSuccess, which prints.
             if (!StringUtils.getInstance().isExpCode(this, et_code.getRealText() )) {
