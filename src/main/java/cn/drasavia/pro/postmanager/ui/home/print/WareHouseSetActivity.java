@@ -102,9 +102,9 @@ public class WareHouseSetActivity extends BaseActivity implements WareHouseSetCo
 
             // The HUOJIA_MOVE branch reads this same key, and sw_status writes it, so ll_content
             // visibility always follows the stored value.
-            boolean first = SPUtil.getInstance().getBoolean("key_open_delivery_print_open_code");
-            sw_status.setChecked(first);
-            ll_content.setVisibility(first ? View.VISIBLE : View.GONE);
+            boolean printOpenCode = SPUtil.getInstance().getBoolean("key_open_delivery_print_open_code");
+            sw_status.setChecked(printOpenCode);
+            ll_content.setVisibility(printOpenCode ? View.VISIBLE : View.GONE);
 
             if (source == 3){
                 iiv_notice_set.setVisibility(View.GONE);
@@ -120,9 +120,9 @@ public class WareHouseSetActivity extends BaseActivity implements WareHouseSetCo
         }else if (accessType == AccessType.HUOJIA_MOVE){
             iiv_notice_set.setVisibility(View.GONE);
             ll_print.setVisibility(View.VISIBLE);
-            boolean first = SPUtil.getInstance().getBoolean("key_open_delivery_print_open_code");
-            sw_status.setChecked(first);
-            ll_content.setVisibility(first ? View.VISIBLE : View.GONE);
+            boolean printOpenCode = SPUtil.getInstance().getBoolean("key_open_delivery_print_open_code");
+            sw_status.setChecked(printOpenCode);
+            ll_content.setVisibility(printOpenCode ? View.VISIBLE : View.GONE);
         }else {
             ll_print.setVisibility(View.GONE);
             ll_content.setVisibility(View.GONE);
@@ -135,8 +135,8 @@ public class WareHouseSetActivity extends BaseActivity implements WareHouseSetCo
             sw_delivery_palysound_status.setChecked(deliveryLaySound);
         }
         // These are read for every access type, even when their rows are hidden.
-        boolean first = SPUtil.getInstance().getBoolean("key_open_camera_speed_model", true);
-        sw_take_phone.setChecked(first);
+        boolean cameraSpeedMode = SPUtil.getInstance().getBoolean("key_open_camera_speed_model", true);
+        sw_take_phone.setChecked(cameraSpeedMode);
 
         boolean isOpen = SPUtil.getInstance().getBoolean("key_open_scan_finish_delivery", true);
         sw_scan_delivery_status.setChecked(isOpen);
