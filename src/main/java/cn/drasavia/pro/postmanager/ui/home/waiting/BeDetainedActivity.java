@@ -324,10 +324,10 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
                 // Prepend an "全部" row with id 0, so choosing it sets expressId back to 0, the same
                 // value as no company filter. An empty list returns early, so the adapter then
                 // gets no rows at all, not even this one.
-                CourierCompanyBean cc = new CourierCompanyBean();
-                cc.name = "全部";
-                cc.id = 0;
-                companyBeanList.add(0, cc);
+                CourierCompanyBean bean = new CourierCompanyBean();
+                bean.name = "全部";
+                bean.id = 0;
+                companyBeanList.add(0, bean);
                 companyAdapter.setData(companyBeanList);
                 break;
             case 1://滞留件列表
