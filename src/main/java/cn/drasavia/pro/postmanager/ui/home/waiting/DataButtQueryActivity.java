@@ -399,7 +399,7 @@ public class DataButtQueryActivity extends BaseActivity implements WaitingContra
 
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // Adds 5dp of spacing on two sides of each item and none on the other two.
-        int dp = DeviceInfoUtil.getInstance().dp2px(this, 5);
-        return new SpacesItemDecoration(0, 0, dp, dp, false);
+        int space = DeviceInfoUtil.getInstance().dp2px(this, 5);
+        return new SpacesItemDecoration(0, 0, space, space, false);
     }
 }
