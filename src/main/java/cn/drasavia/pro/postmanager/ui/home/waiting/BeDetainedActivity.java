@@ -235,8 +235,7 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
             case R.id.btn_retry_pickup_notification://重新取件通知
                 // The ids are built before selection is cleared on the following lines; clearing
                 // first would leave nothing to send.
-                String mUrlTipOrderId = mPresenter.getOrderId(1, mAdapter);
-                mPresenter.requestRetryNotification(mUrlTipOrderId);//重新取件通知
+                mPresenter.requestRetryNotification(mPresenter.getOrderId(1, mAdapter));//重新取件通知
                 // After a resend, select-all and every row are unchecked so the next action starts
                 // from no selection.
                 mPresenter.isCheckedAll(false, mBtnSendNotification, check_tv_select, mAdapter);
