@@ -201,8 +201,8 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
                     if (mPayType == PayType.PAY) {
                         // Collect-on-delivery needs an amount above zero; returning here also
                         // skips super.onClick, so the base class never sees this click.
-                        int count = TextUtils.isEmpty(et_money.getRealText()) ? 0 : MathUtil.getInstance().yuanTofen(et_money.getRealText()).intValue();
-                        if (count <= 0) {
+                        int money = TextUtils.isEmpty(et_money.getRealText()) ? 0 : MathUtil.getInstance().yuanTofen(et_money.getRealText()).intValue();
+                        if (money <= 0) {
                             AlarmSoundUtil.getInstance().play(102);
                             JlbApp.getApp().toast(getString(R.string.please_input_arrive_pay));
                             return;
