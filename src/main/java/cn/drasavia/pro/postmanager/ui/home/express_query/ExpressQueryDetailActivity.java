@@ -791,9 +791,9 @@ private class ViewPagerAdapter extends FragmentPagerAdapter{
 
     private List<Fragment> fragmentList;
 
-    public ViewPagerAdapter(FragmentManager mFm,List<Fragment> mList){
-        super(mFm,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        fragmentList=mList;
+    public ViewPagerAdapter(FragmentManager fm,List<Fragment> fragments){
+        super(fm,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        fragmentList=fragments;
     }
 
     @Override
