@@ -84,7 +84,7 @@ public class ExpressQueryActivity extends BaseListActivity implements ExpressQue
     private String title = "";
     private String startDate = "";
     private String endDate = "";
-    private String Id = "";
+    private String expressId = "";
     private String orderType = "";
 
     @Override
@@ -103,13 +103,13 @@ public class ExpressQueryActivity extends BaseListActivity implements ExpressQue
     @Override
     protected void initData() {
         super.initData();
-        // getStringExtra returns null for a missing extra. Id and orderType are turned into "" in
+        // getStringExtra returns null for a missing extra. expressId and orderType are turned into "" in
         // requestData, but startDate and endDate are sent as they are.
         title = getIntent().getStringExtra("title");
         commonTitle.setText(title);
         startDate = getIntent().getStringExtra("startDate");
         endDate = getIntent().getStringExtra("endDate");
-        Id = getIntent().getStringExtra("expressId");
+        expressId = getIntent().getStringExtra("expressId");
         orderType = getIntent().getStringExtra("orderType");
 
         // requestData dereferences mPresenter, so it must be set before the first refresh, which
@@ -278,7 +278,7 @@ public class ExpressQueryActivity extends BaseListActivity implements ExpressQue
         map.put("code", et_code.getRealText());
         map.put("startTime", startDate);
         map.put("endTime", endDate);
-        map.put("expressId", Id == null ? "" : Id);
+        map.put("expressId", expressId == null ? "" : expressId);
         map.put("orderType", orderType == null ? "" : orderType);
         map.put("page", page);
         // Ten rows per page. Page 3 asks for the third block of ten.
