@@ -23,6 +23,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.CommonContract;
@@ -502,11 +503,11 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
         } else if (requestCode == 121) {  //修改手机号,修改标签退回原因.页面刷新
             // Request 121 is shared by the phone-update and tag-return screens. Either result code
             // 100 or 101 reloads the detail and the notification tab.
-            if (resultCode == 100 || resultCode == 101) {
+            if (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE || resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE) {
                 mPresenter.getOrderInfoData(mOrderDetailBean.id);
                 onTabRefresh();
             }
-        } else if (requestCode == 4112 && null != data) {//调度出库
+        } else if (requestCode == ScanPayDeliverActivity.KEY_SCAN_PAY && null != data) {//调度出库
             if (null == mOrderDetailBean) {
                 return;
             }
@@ -559,8 +560,8 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
      * and refresh the notification tab.
      */
     @Override
-    public void onSuccess(int requestCode, String message, Object o) {
-        switch (requestCode) {
+    public void onSuccess(int what, String message, Object o) {
+        switch (what) {
             case 0:
                 mOrderDetailBean = (OrderDetailBean) o;
                 setData();
@@ -580,8 +581,8 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
      * also ends in requestDispatchOut.
      */
     @Override
-    public void onFailure(int requestCode, String message) {
-        switch (requestCode) {
+    public void onFailure(int what, String message) {
+        switch (what) {
             case 0:
                 finish();
                 break;
@@ -598,7 +599,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
                     mBundle = new Bundle();
                     mBundle.putString("orderId", mOrderDetailBean.id);
                     mBundle.putString("filePath", "");
-                    IntentUtil.getInstance().startActivityResult(this, ScanPayDeliverActivity.class, mBundle, 4112);
+                    IntentUtil.getInstance().startActivityResult(this, ScanPayDeliverActivity.class, mBundle, ScanPayDeliverActivity.KEY_SCAN_PAY);
                     break;
                 }
                 default:
@@ -611,8 +612,7 @@ public class ExpressQueryDetailActivity extends BaseActivity implements View.OnC
  */
 public void onTabRefresh(){
         if(tabLayout.getSelectedTabPosition()==1){
-        ExpressQueryPushFragment exp=(ExpressQueryPushFragment)mAdapter.instantiateItem(viewPager,tabLayout.getSelectedTabPosition());
-        exp.byValue(true);
+        ((ExpressQueryPushFragment)mAdapter.instantiateItem(viewPager,tabLayout.getSelectedTabPosition())).byValue(true);
         }
         }
 
@@ -665,7 +665,7 @@ private void checkPermission(){
         mBundle=new Bundle();
         mBundle.putString("orderId",mOrderDetailBean.id);
         mBundle.putString("filePath",file.getAbsolutePath());
-        IntentUtil.getInstance().startActivityResult(this,ScanPayDeliverActivity.class,mBundle,4112);
+        IntentUtil.getInstance().startActivityResult(this,ScanPayDeliverActivity.class,mBundle,ScanPayDeliverActivity.KEY_SCAN_PAY);
         }
         });
         }else{
@@ -709,15 +709,13 @@ public boolean onKeyDown(int keyCode,KeyEvent event){
  */
 public void initTabLayout(){
         if(null!=fragmentList){
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
-        mLog.setData(commonTitle,mOrderDetailBean);
+        ((ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0)).setData(commonTitle,mOrderDetailBean);
         return;
         }
         mAdapter=new ViewPagerAdapter(getSupportFragmentManager(),getFragmentList());
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        ExpressQueryLogFragment mLog=(ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0);
-        mLog.setData(commonTitle,mOrderDetailBean);
+        ((ExpressQueryLogFragment)mAdapter.instantiateItem(viewPager,0)).setData(commonTitle,mOrderDetailBean);
         }
 
 /**
@@ -726,10 +724,10 @@ public void initTabLayout(){
  */
 public void backData(){
         Intent intent=new Intent();
-        Bundle b=new Bundle();
-        b.putInt("pos",pos);
-        b.putParcelable("details",mOrderDetailBean);
-        intent.putExtras(b);
+        Bundle bundle=new Bundle();
+        bundle.putInt("pos",pos);
+        bundle.putParcelable("details",mOrderDetailBean);
+        intent.putExtras(bundle);
         setResult(RESULT_OK,intent);
         finish();
         }
@@ -793,9 +791,9 @@ private class ViewPagerAdapter extends FragmentPagerAdapter{
 
     private List<Fragment> fragmentList;
 
-    public ViewPagerAdapter(FragmentManager mFm,List<Fragment> mList){
-        super(mFm,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        fragmentList=mList;
+    public ViewPagerAdapter(FragmentManager fm,List<Fragment> fragments){
+        super(fm,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        fragmentList=fragments;
     }
 
     @Override

@@ -257,8 +257,7 @@ public class MoveWareHouseActivity extends BaseOcrAndBarCodeActivity implements 
                 }
                 break;
             case R.id.tv_new_pickup_code:
-                String s = tv_new_pickup_code.getText().toString();
-                mBundle.putString("pickupCode",s);
+                mBundle.putString("pickupCode",tv_new_pickup_code.getText().toString());
                 // Request code 96 returns a code chosen on the mode screen. The current code goes
                 // along so that screen can show it.
                 IntentUtil.getInstance().startActivityResult(this, SetPickUpCodeModeActivity.class, mBundle, 96);
@@ -522,10 +521,10 @@ public class MoveWareHouseActivity extends BaseOcrAndBarCodeActivity implements 
 
     @OnFocusChange({R.id.et_code, R.id.et_new_hj_code})
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.et_code:
-                rv_exp_tips.setVisibility(b ? View.VISIBLE : View.GONE);
+                rv_exp_tips.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 break;
             case R.id.et_new_hj_code:
                 rv_exp_tips.setVisibility(View.GONE);

@@ -201,8 +201,8 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
                     if (mPayType == PayType.PAY) {
                         // Collect-on-delivery needs an amount above zero; returning here also
                         // skips super.onClick, so the base class never sees this click.
-                        int count = TextUtils.isEmpty(et_money.getRealText()) ? 0 : MathUtil.getInstance().yuanTofen(et_money.getRealText()).intValue();
-                        if (count <= 0) {
+                        int money = TextUtils.isEmpty(et_money.getRealText()) ? 0 : MathUtil.getInstance().yuanTofen(et_money.getRealText()).intValue();
+                        if (money <= 0) {
                             AlarmSoundUtil.getInstance().play(102);
                             JlbApp.getApp().toast(getString(R.string.please_input_arrive_pay));
                             return;
@@ -292,16 +292,16 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
         reSetParam();
         this.mImgFile = file;
         mPresenter.showLoading();
-        final RequestBody mType = RequestBody.create(MediaType.parse("image/jpg"), mImgFile);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), mImgFile);
         // The photo goes as form part "image" together with the presenter's common parameters.
-        parts = mPresenter.setCommonParams(0).setType(MultipartBody.FORM).addFormDataPart("image", mImgFile.getName(), mType).build().parts();
+        parts = mPresenter.setCommonParams(0).setType(MultipartBody.FORM).addFormDataPart("image", mImgFile.getName(), requestBody).build().parts();
         mPresenter.ocrSubmit(parts);
 
     }
 
     @Override
-    public void onSuccess(int state, String data, Object obj) {
-        switch (state) {
+    public void onSuccess(int what, String msg, Object obj) {
+        switch (what) {
             case 2:
                 this.uploadResult = (UploadResult) obj;
                 if (uploadResult != null && !TextUtils.isEmpty(uploadResult.exp_code)) {
@@ -314,7 +314,7 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
                         boolean isExp = StringUtils.getInstance().isExpCode(this, uploadResult.exp_code);
                         if (isExp) {
                             mBundle = new Bundle();
-                            mBundle.putString("expCode", data);
+                            mBundle.putString("expCode", msg);
                             IntentUtil.getInstance().startActivityResult(this, SelectCompanyActivity.class, mBundle, 100);
                         }
                     } else {
@@ -384,11 +384,11 @@ public class WareHouseCameraPhoneActivity extends BaseCameraActivity implements
 
 
     @Override
-    public void onFailure(int state, String data) {
-        // Every failure closes the loading dialog; only a failed submit (state 5) also clears the
+    public void onFailure(int what, String msg) {
+        // Every failure closes the loading dialog; only a failed submit (what 5) also clears the
         // amount.
         mPresenter.hideLoading();
-        if (state == 5) {
+        if (what == 5) {
             et_money.setText("");
         }
     }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.LookShelfInventoryAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
 import cn.drasavia.pro.postmanager.contract.CommonContract;
@@ -287,8 +288,8 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
     protected boolean isFirst = false;
 
     @Override
-    public void onSuccess(int ht, String message, Object data) {
-        switch (ht) {
+    public void onSuccess(int what, String message, Object data) {
+        switch (what) {
             // These results change the list, so it is reloaded from page 1.
             case 6:
             case 7:
@@ -334,10 +335,10 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
 
 
     @Override
-    public void onFailure(int ht, String msg) {
+    public void onFailure(int what, String msg) {
         finishLoadRefresh(smartRefresh);
-        if (ht == 0 && page > 1) page--;
-        switch (ht) {
+        if (what == 0 && page > 1) page--;
+        switch (what) {
             case 5:
             case 10000:
                 smartRefresh.autoRefresh();
@@ -400,8 +401,8 @@ public class ShelfInventoryLookFragment extends BaseListFragment implements Shel
                     }
                     break;
             }
-        } else if (resultCode == 101 ||
-                resultCode == 100) {
+        } else if (resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE ||
+                resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE) {
             switch (requestCode) {
                 case 4://修改了手机号
                 case 5://退回了快件

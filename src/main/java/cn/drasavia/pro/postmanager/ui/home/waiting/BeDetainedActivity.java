@@ -24,6 +24,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.BeDetainedAdapter;
 import cn.drasavia.pro.postmanager.adapter.SimpleExpressItemAdapter;
 import cn.drasavia.pro.postmanager.adapter.SimpleItemAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -234,8 +235,7 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
             case R.id.btn_retry_pickup_notification://重新取件通知
                 // The ids are built before selection is cleared on the following lines; clearing
                 // first would leave nothing to send.
-                String mUrlTipOrderId = mPresenter.getOrderId(1, mAdapter);
-                mPresenter.requestRetryNotification(mUrlTipOrderId);//重新取件通知
+                mPresenter.requestRetryNotification(mPresenter.getOrderId(1, mAdapter));//重新取件通知
                 // After a resend, select-all and every row are unchecked so the next action starts
                 // from no selection.
                 mPresenter.isCheckedAll(false, mBtnSendNotification, check_tv_select, mAdapter);
@@ -323,10 +323,10 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
                 // Prepend an "全部" row with id 0, so choosing it sets expressId back to 0, the same
                 // value as no company filter. An empty list returns early, so the adapter then
                 // gets no rows at all, not even this one.
-                CourierCompanyBean cc = new CourierCompanyBean();
-                cc.name = "全部";
-                cc.id = 0;
-                companyBeanList.add(0, cc);
+                CourierCompanyBean bean = new CourierCompanyBean();
+                bean.name = "全部";
+                bean.id = 0;
+                companyBeanList.add(0, bean);
                 companyAdapter.setData(companyBeanList);
                 break;
             case 1://滞留件列表
@@ -416,7 +416,7 @@ public class BeDetainedActivity extends BaseListActivity implements BeDetainedAd
             }
         }
         //批量退货成功刷新列表
-        if (resultCode == 100 && requestCode == 2) {
+        if (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE && requestCode == 2) {
             smartRefresh.autoRefresh();
         }
     }
