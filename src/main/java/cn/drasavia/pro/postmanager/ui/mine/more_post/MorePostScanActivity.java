@@ -66,7 +66,7 @@ public class MorePostScanActivity extends BaseOcrAndBarCodeActivity {
       if (JsonUtil.isPostDataFormat(data)) {
         // A repeat of the last accepted code is ignored silently, with no sound and no toast.
         if (!TextUtils.equals(data, lastData)) {
-          AccountInfoBean bean = (AccountInfoBean) JsonUtil.parseJsonToBean(data, AccountInfoBean.class);
+          AccountInfoBean bean = JsonUtil.parseJsonToBean(data, AccountInfoBean.class);
           // 二维码所属环境须与当前APP一致
           if (!"https://api.station.example".equals(bean.getProjectUrl())) {
             // lastData is not updated on a mismatch, so every further read of this code shows the
@@ -126,7 +126,7 @@ public class MorePostScanActivity extends BaseOcrAndBarCodeActivity {
       // Same checks as onReadBarcode, but no sound is played.
       if (JsonUtil.isPostDataFormat(data)) { // 正确
         if (!TextUtils.equals(data, lastData)) {
-          AccountInfoBean bean = (AccountInfoBean) JsonUtil.parseJsonToBean(data, AccountInfoBean.class);
+          AccountInfoBean bean = JsonUtil.parseJsonToBean(data, AccountInfoBean.class);
           if (!"https://api.station.example".equals(bean.getProjectUrl())) {
             JlbApp.getApp().toast(
                 "当前APP与二维码环境不一致");
