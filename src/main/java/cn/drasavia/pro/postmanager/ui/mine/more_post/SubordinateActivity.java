@@ -87,7 +87,7 @@ public class SubordinateActivity extends BaseQuickListActivity
             // onSuccess puts the summary row at index 0, and that row has no stationId.
             if(position!=0||!mHasSummary){
                 mBundle = new Bundle();
-                mBundle.putInt("stationId",((SubordinateBean.ListBean)mAdapter.getData().get(position)).stationId);
+                mBundle.putInt("stationId",mAdapter.getData().get(position).stationId);
                 mBundle.putInt("userRole",userRole);
                 // Request code 1 ties into onActivityResult. The list reloads when the details
                 // screen returns RESULT_OK.
