@@ -70,7 +70,7 @@ public class DetentionShipmentActivity extends BaseActivity implements SetContra
     pvNoLinkOptions = DatePicker.getPickerDay(this, (options1, options2, options3, v) -> {
       pos = position;
       // 去掉选项末尾的单位字符后作为天数提交
-      mPresenter.requestOverdueSet(Integer.valueOf(((String) mPresenter.getDayData().get(options1)).substring(0, ((String) mPresenter.getDayData().get(options1)).length() - 1)), mAdapter.data.get(position).expressId, mAdapter.data.get(position).overdueId);
+      mPresenter.requestOverdueSet(Integer.valueOf(mPresenter.getDayData().get(options1).substring(0, mPresenter.getDayData().get(options1).length() - 1)), mAdapter.data.get(position).expressId, mAdapter.data.get(position).overdueId);
     }, mPresenter.getDayData());
     pvNoLinkOptions.show();
   }
