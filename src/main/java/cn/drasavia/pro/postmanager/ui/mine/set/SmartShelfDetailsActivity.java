@@ -304,7 +304,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
         // 90 seconds and any other index to 180.
         optionsPickerView_lightTime = DatePicker.getPickerDay(this,
                 (options1, options2, options3, v) -> {
-                    String lightTime = (String) mPresenter.getLightTimeData().get(options1);
+                    String lightTime = mPresenter.getLightTimeData().get(options1);
                     iiv_light_time.setRightText(lightTime + "");
                     lightTimes=options1 == 0?90:180;
                     updateLightBase();
@@ -315,7 +315,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     public void showWorkTypeDialog() {
         optionsPickerView_workType = DatePicker.getPickerDay(this,
                 (options1, options2, options3, v) -> {
-                    String workTime = (String) mPresenter.getWorkTypeData().get(options1);
+                    String workTime = mPresenter.getWorkTypeData().get(options1);
                     iiv_work_type.setRightText(workTime + "");
                     // Index 0 maps to flashing (1), any other index to steady (2), matching the
                     // codes on the field.
@@ -328,7 +328,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     public void showPickupModelDialog() {
         optionsPickerView_pickupModel = DatePicker.getPickerDay(this,
                 (options1, options2, options3, v) -> {
-                    String pickupModel = (String) mPresenter.getPickupModelData().get(options1);
+                    String pickupModel = mPresenter.getPickupModelData().get(options1);
                     tv_pickup_model.setText(pickupModel + "");
                     // this. is needed because the lambda's local String pickupModel hides the
                     // field.
