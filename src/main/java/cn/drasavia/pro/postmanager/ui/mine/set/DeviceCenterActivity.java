@@ -143,17 +143,17 @@ public class DeviceCenterActivity extends BaseActivity implements DeviceCenterAd
         // Result codes are 0 for devices, 4 for doors and 5 for smart shelves. Any other code only
         // stops the refresh.
         switch (type) {
-            case 0:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_LIST:
                 List<DeviceBean> deviceList = (List<DeviceBean>) data;
                 deviceCenterAdapter.setData(deviceList);
                 showDeviceStatus();
                 break;
-            case 4:
+            case DevicePresenter.ACTION_REQUEST_DOOR_LIST:
                 List<DeviceBean> deviceList2 = (List<DeviceBean>) data;
                 doorCenterAdapter.setData(deviceList2);
                 showDoorStatus();
                 break;
-            case 5:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_SMART_SHELF_LIST:
                 List deviceList3 = (List) data;
                 smartShelfAdapter.setList(deviceList3);
                 showSmartShelfStatus();
@@ -200,10 +200,10 @@ public class DeviceCenterActivity extends BaseActivity implements DeviceCenterAd
         // On failure the empty check runs again against the data already held, so the list shown
         // before stays. Shelf failures (code 5) leave the shelf views unchanged.
         switch (type) {
-            case 0:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_LIST:
                 showDeviceStatus();
                 break;
-            case 4:
+            case DevicePresenter.ACTION_REQUEST_DOOR_LIST:
                 showDoorStatus();
                 break;
             default:
