@@ -160,22 +160,21 @@ public class DeviceAddActivity extends BaseActivity implements DeviceContract.Vi
         // Result codes are 1 for added, 2 for updated and 3 for deleted. Any success, known code
         // or not, closes this screen.
         switch (type) {
-            case 1:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_ADD:
                 JlbApp.getApp().toast("添加成功");
                 IntentUtil.getInstance().startActivity(this, DeviceCenterActivity.class);
                 break;
-            case 2:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_UPDATE:
                 JlbApp.getApp().toast("修改成功");
                 break;
-            case 3:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_DELETE:
                 JlbApp.getApp().toast("删除成功");
                 IntentUtil.getInstance().startActivity(this, DeviceCenterActivity.class);
                 break;
             default:
                 break;
         }
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
