@@ -1,5 +1,6 @@
 package cn.drasavia.pro.postmanager.ui.mine.customer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -276,8 +277,8 @@ public class CustomerManageFragment extends BaseListFragment implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:         //添加
                 // 3 is handled like an add: full reload from page 1.
