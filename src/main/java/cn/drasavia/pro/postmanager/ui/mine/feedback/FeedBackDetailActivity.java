@@ -106,7 +106,7 @@ public class FeedBackDetailActivity extends BaseListActivity implements FeedBack
         smartRefresh.finishRefresh();
 
         // 2: 反馈详情
-        if (resultId == 2) {
+        if (resultId == FeedBackPresenter.REQUEST_ACTION_DETAIL_FEEDBACK) {
             // For result 2, the payload must be a List<FeedBackDetailBean>; the cast is unchecked.
             List<FeedBackDetailBean> detailBeans = (List<FeedBackDetailBean>) t;
 
