@@ -98,7 +98,7 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
     @Override
     public void onSuccess(int resultId, String message, Object t) {
         // 1: 反馈记录, 3: 删除反馈记录
-        if (resultId == 1) {
+        if (resultId == FeedBackPresenter.REQUEST_ACTION_LIST_FEEDBACK) {
             List<FeedBackHistoyBean.Record> list = (List<FeedBackHistoyBean.Record>) t;
             smartRefresh.finishLoadMore();
             smartRefresh.finishRefresh();
@@ -125,7 +125,7 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
                 vsEmpty.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
-        } else if (resultId == 3) {
+        } else if (resultId == FeedBackPresenter.REQUEST_ACTION_DELETE_FEEDBACK) {
             // For result 3, t is the position passed to deleteFeedbackHistory. Unboxing to int
             // makes remove below act by index, not by object.
             int position = (int) t;
@@ -143,7 +143,7 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
 
         // Only list loads finish the refresh views and update the empty state; a failed delete
         // just shows the toast.
-        if (resultId == 1) {
+        if (resultId == FeedBackPresenter.REQUEST_ACTION_LIST_FEEDBACK) {
             smartRefresh.finishLoadMore();
             smartRefresh.finishRefresh();
             if (histoyBeanList.size() <= 0) {
