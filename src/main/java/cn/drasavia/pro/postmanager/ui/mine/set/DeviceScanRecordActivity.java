@@ -187,7 +187,7 @@ public class DeviceScanRecordActivity extends BaseListActivity implements Device
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         // Only code 0 carries a list; any other code leaves the adapter unchanged.
-        if (code == 0) {
+        if (code == DeviceScanRecordPresenter.ACTION_REQUEST_SCANRECORD_LIST) {
             setData((List<OrderQueryListBean.ListBean>) data);
         }
     }
