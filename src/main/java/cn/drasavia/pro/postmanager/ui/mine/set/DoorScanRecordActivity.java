@@ -141,7 +141,7 @@ public class DoorScanRecordActivity extends BaseListActivity implements DeviceSc
         smartRefresh.finishLoadMore();
         // Only dataKey 0 carries the record list. Other keys just stop the refresh and load-more
         // indicators.
-        if (0 == dataKey) {
+        if (DeviceScanRecordPresenter.ACTION_REQUEST_SCANRECORD_LIST == dataKey) {
             setData((List<DoorScanRecordBean.ListBean>) obj);
         }
     }
