@@ -166,7 +166,7 @@ public class CabinetCostActivity extends BaseActivity implements CabinetCostAdap
     public void onSuccess(int code, String msg, Object o) {
         finishLoadRefresh(smartRefreshLayout);
         // The refresh indicator is stopped for every code, but only code 0 carries the list.
-        if (code == 0) {
+        if (code == CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_LIST) {
             // Unchecked cast: code 0 must deliver a List<CabinetCostBean>.
             setCabinetData((List<CabinetCostBean>) o);
         }
