@@ -1485,7 +1485,7 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
     @Override
     public void onSuccess(int code, String msg, Object object) {
         switch (code) {
-            case 1:
+            case CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_DETAIL:
                 // Code 1 carries the detail, 2 confirms an add and 3 confirms an update. Both 2
                 // and 3 reset the form and close the screen.
                 CabinetCostDetailBean bean = (CabinetCostDetailBean) object;
@@ -1580,13 +1580,13 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                     et_deposit_super_small_wide.setText(MathUtil.getInstance().fenToyuan(bean.getStorageP10908()).toString());
                 }
                 break;
-            case 2:
+            case CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_ADD:
                 JlbApp.getApp().toast(getString(R.string.cabinet_check_cost_add));
                 // The fields go back to defaults before the screen closes.
                 resetData();
                 finish();
                 break;
-            case 3:
+            case CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_UPDATE:
                 JlbApp.getApp().toast(getString(R.string.cabinet_check_cost_update));
                 resetData();
                 finish();
