@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.CabinetBtItemAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.CommonContract;
@@ -732,7 +733,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for request 121 with result 100 or 101. Other results, including cancel,
         // leave the page as it is.
-        if (requestCode == 121 && (resultCode == 100 || resultCode == 101)) {
+        if (requestCode == 121 && (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE || resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE)) {
             mPresenter.getOrderInfoData(mOrderDetailBean != null ? mOrderDetailBean.id : "");
             onTabRefresh();
         }
