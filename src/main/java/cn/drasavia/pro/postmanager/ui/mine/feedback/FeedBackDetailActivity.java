@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.FeedBackDetailAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
 import cn.drasavia.pro.postmanager.contract.FeedBackContract;
 import cn.drasavia.pro.postmanager.entity.FeedBackDetailBean;
@@ -30,7 +31,7 @@ public class FeedBackDetailActivity extends BaseListActivity implements FeedBack
     FeedBackPresenter feedBackPresenter = null;
 
     int pageIndex = 1;
-    int pageSize = 10;
+    int pageSize = Constants.PAGE_SIZE;
     boolean isRefresh = true;
     int feedback_id = 0;
 
