@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.FeedBackHistoryAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseSwipListActivity;
@@ -29,7 +30,7 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
     FeedBackHistoryAdapter feedBackHistroyAdapter = new FeedBackHistoryAdapter(this);
     FeedBackPresenter feedBackPresenter = null;
     int pageIndex = 1;
-    int pageSize = 10;
+    int pageSize = Constants.PAGE_SIZE;
     boolean isRefresh = true;
 
     @Override
