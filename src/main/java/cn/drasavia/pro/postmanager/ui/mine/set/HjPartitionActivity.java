@@ -11,6 +11,7 @@ import butterknife.OnEditorAction;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.HjPartitionAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -130,7 +131,7 @@ public class HjPartitionActivity extends BaseListActivity implements HjPartition
         // Refresh always asks for page 1, and load-more asks for page + 1. For example, after two
         // full pages page is 2, so the request is for page 3.
         params.put("page", isStart ? 1 : page + 1);
-        params.put("psize", 10);
+        params.put("psize", Constants.PAGE_SIZE);
         mPresenter.getHjPartitionList(params);
     }
 
@@ -143,7 +144,7 @@ public class HjPartitionActivity extends BaseListActivity implements HjPartition
                     if (null != list && 0 != list.size()) {
                         // A first page with fewer than 10 rows means nothing more can follow, so
                         // load-more is turned off.
-                        if (list.size() < 10) {
+                        if (list.size() < Constants.PAGE_SIZE) {
                             smartRefresh.finishLoadMoreWithNoMoreData();
                         }
                         vsEmpty.setVisibility(View.GONE);
@@ -160,7 +161,7 @@ public class HjPartitionActivity extends BaseListActivity implements HjPartition
                     smartRefresh.finishRefresh(0);
                     page = 1;
                 } else {
-                    if (null == list || 0 == list.size() || list.size() < 10) {
+                    if (null == list || 0 == list.size() || list.size() < Constants.PAGE_SIZE) {
                         if (null != list) {
                             mAdapter.addAll(list);
                         }
