@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SmartShelfDetailsAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseQuickListActivity;
 import cn.drasavia.pro.postmanager.contract.SetContract;
 import cn.drasavia.pro.postmanager.entity.SmartShelfDetailsBean;
@@ -135,7 +136,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
         page=1;
         mPresenter.getLightBaseDetail(id, 1);
         // Requests pages of 10 labels.
-        mPresenter.getLightList(id, page, 10, 2);
+        mPresenter.getLightList(id, page, Constants.PAGE_SIZE, 2);
     }
 
     @Override
@@ -282,7 +283,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
         // The page number goes up before the request, and the result is appended in onSuccess case
         // 2.
         page++;
-        mPresenter.getLightList(smartShelfListBean.id,page,10,2);
+        mPresenter.getLightList(smartShelfListBean.id,page,Constants.PAGE_SIZE,2);
     }
 
     @Override
