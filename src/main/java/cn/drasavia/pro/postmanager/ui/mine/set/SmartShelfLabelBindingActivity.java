@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SmartShelfLabelBindingAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseOcrAndBarCodeActivity;
 import cn.drasavia.pro.postmanager.contract.SetContract;
@@ -256,7 +257,7 @@ public class SmartShelfLabelBindingActivity extends BaseOcrAndBarCodeActivity im
         page = 1;
         mPresenter.getLightBaseList();
         mPresenter.getLightBaseDetail(baseId, 3);
-        mPresenter.getLightList(baseId, page, 10, 4);
+        mPresenter.getLightList(baseId, page, Constants.PAGE_SIZE, 4);
     }
 
     @Override
@@ -276,7 +277,7 @@ public class SmartShelfLabelBindingActivity extends BaseOcrAndBarCodeActivity im
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
-        mPresenter.getLightList(baseId, page, 10, 4);
+        mPresenter.getLightList(baseId, page, Constants.PAGE_SIZE, 4);
     }
 
     private void showLightBaseListDialog() {
