@@ -88,14 +88,14 @@ public class CourierAddActivity extends BaseActivity implements SetContract.View
     }
 
     @Override
-    public void onSuccess(int as, String message, Object data) {
+    public void onSuccess(int what, String message, Object data) {
         // RESULT_OK lets the caller close too; the scan screen finishes on request code 1 with OK.
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public void onFailure(int errCode, String direction) {
+    public void onFailure(int errCode, String msg) {
         // Error codes 1 and 2 close the screen with OK, the same as success; any other code leaves
         // it open.
         if (errCode == 1 || errCode == 2) {
