@@ -134,12 +134,12 @@ public class CourierCompanyAddActivity extends BaseActivity implements CompanyCo
     }
 
     @Override
-    public void onSuccess(int actionId, String message, Object t) {
+    public void onSuccess(int actionId, String message, Object obj) {
         // 0 shows the full list after filtering, 1 stores the configured list and loads all
         // companies, 2 shows the list as given, 3 opens the quotation screen.
         switch (actionId) {
             case 0:
-                List<CourierCompanyBean> courierCompanyBean = (List<CourierCompanyBean>) t;
+                List<CourierCompanyBean> courierCompanyBean = (List<CourierCompanyBean>) obj;
                 //过滤已经配置好的快递公司
                 if (alreadyCompanyBean != null && !alreadyCompanyBean.isEmpty()) {
                     // Companies are matched by comparing a configured expressId with a listed id.
@@ -159,18 +159,18 @@ public class CourierCompanyAddActivity extends BaseActivity implements CompanyCo
                 mAdapter.setData(courierCompanyBean);
                 break;
             case 1:
-                alreadyCompanyBean = (List<CourierCompanyBean>) t;
+                alreadyCompanyBean = (List<CourierCompanyBean>) obj;
                 //已经添加了的快递公司，不能再添加
                 companyPresenter.getCompany(true);
                 break;
             case 2:
-                alreadyCompanyBean = (List<CourierCompanyBean>) t;
+                alreadyCompanyBean = (List<CourierCompanyBean>) obj;
 
                 // This list is shown without the configured-company filter.
                 mAdapter.setData(alreadyCompanyBean);
                 break;
             case 3:
-                QuotationSetBean quotationSetBean = (QuotationSetBean) t;
+                QuotationSetBean quotationSetBean = (QuotationSetBean) obj;
                 mBundle.putInt("source", source);
                 mBundle.putParcelable("data", mBean);
                 // cooperationId falls back to 0 when the response has no bean.
@@ -183,7 +183,7 @@ public class CourierCompanyAddActivity extends BaseActivity implements CompanyCo
     }
 
     @Override
-    public void onFailure(int actionId, String direction) {
+    public void onFailure(int actionId, String msg) {
         // If the configured list fails to load, the full list is still fetched, just with nothing
         // to filter against.
         if (actionId == 1) {
