@@ -226,13 +226,13 @@ public class CourierScanActivity extends BaseOcrAndBarCodeActivity implements Se
     }
 
     @Override
-    public void onSuccess(int actionId, String message, Object t) {
+    public void onSuccess(int actionId, String message, Object obj) {
         //跳转到 添加快递员页面
         toJump(message);
     }
 
     @Override
-    public void onFailure(int errCode, String direction) {
+    public void onFailure(int errCode, String msg) {
         // Code 0 shows the added_courier message; other codes pass silently.
         if (errCode == 0) {
             JlbApp.getApp().toast(getString(R.string.added_courier));
