@@ -244,13 +244,13 @@ public class UpdateInformationActivity extends BaseActivity implements RadioGrou
     }
 
     @Override
-    public void onSuccess(int api, String url, Object response) {
+    public void onSuccess(int api, String msg, Object response) {
         // Any successful response closes the page.
         finish();
     }
 
     @Override
-    public void onFailure(int api, String response) {
+    public void onFailure(int api, String msg) {
 
     }
 
