@@ -261,7 +261,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
     }
 
     @Override
-    public void onSuccess(int type, String jsonString, Object object) {
+    public void onSuccess(int type, String msg, Object object) {
         switch (type) {
             case 0:
                 // Type 0 is the detail load. Success swaps the empty stub for the content, and
