@@ -211,9 +211,9 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     }
 
     @Override
-    public void onSuccess(int position, String msg, Object object) {
-        // position is a request code, not a list index: 1 is detail, 2 is label list, 4 is unbind.
-        switch (position) {
+    public void onSuccess(int what, String msg, Object object) {
+        // what is the request code: 1 is detail, 2 is label list, 4 is unbind.
+        switch (what) {
             case 4://解绑设备
                 finish();
                 break;
@@ -263,9 +263,9 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     }
 
     @Override
-    public void onFailure(int position, String msg) {
+    public void onFailure(int what, String msg) {
         finishLoadRefresh(smartRefresh);//结束刷新
-        if (position == 2 && page > 1) {
+        if (what == 2 && page > 1) {
             page--;
         }
     }
