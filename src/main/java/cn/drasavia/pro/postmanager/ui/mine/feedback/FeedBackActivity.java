@@ -148,7 +148,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
     }
 
     @Override
-    public void onSuccess(int resultId, String message, Object t) {
+    public void onSuccess(int resultId, String message, Object obj) {
         JlbApp.mApp.toast(getString(R.string.feedback_success));
 
         clearCurrentPageData();

@@ -100,7 +100,7 @@ public class FeedBackDetailActivity extends BaseListActivity implements FeedBack
     }
 
     @Override
-    public void onSuccess(int resultId, String message, Object t) {
+    public void onSuccess(int resultId, String message, Object obj) {
         // Both are finished whichever one was running, since the request path doesn't record
         // which.
         smartRefresh.finishLoadMore();
@@ -109,7 +109,7 @@ public class FeedBackDetailActivity extends BaseListActivity implements FeedBack
         // 2: 反馈详情
         if (resultId == FeedBackPresenter.REQUEST_ACTION_DETAIL_FEEDBACK) {
             // For result 2, the payload must be a List<FeedBackDetailBean>; the cast is unchecked.
-            List<FeedBackDetailBean> detailBeans = (List<FeedBackDetailBean>) t;
+            List<FeedBackDetailBean> detailBeans = (List<FeedBackDetailBean>) obj;
 
             if (isRefresh) {
                 setDetailData(detailBeans);

@@ -97,10 +97,10 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
     }
 
     @Override
-    public void onSuccess(int resultId, String message, Object t) {
+    public void onSuccess(int resultId, String message, Object obj) {
         // 1: 反馈记录, 3: 删除反馈记录
         if (resultId == FeedBackPresenter.REQUEST_ACTION_LIST_FEEDBACK) {
-            List<FeedBackHistoyBean.Record> list = (List<FeedBackHistoyBean.Record>) t;
+            List<FeedBackHistoyBean.Record> list = (List<FeedBackHistoyBean.Record>) obj;
             smartRefresh.finishLoadMore();
             smartRefresh.finishRefresh();
 
@@ -127,9 +127,9 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
                 recyclerView.setVisibility(View.VISIBLE);
             }
         } else if (resultId == FeedBackPresenter.REQUEST_ACTION_DELETE_FEEDBACK) {
-            // For result 3, t is the position passed to deleteFeedbackHistory. Unboxing to int
+            // For result 3, obj is the position passed to deleteFeedbackHistory. Unboxing to int
             // makes remove below act by index, not by object.
-            int position = (int) t;
+            int position = (int) obj;
             histoyBeanList.remove(position);
             //刷新某个item
             feedBackHistroyAdapter.notifyItemRemoved(position);
