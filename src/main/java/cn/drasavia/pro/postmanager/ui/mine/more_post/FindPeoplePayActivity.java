@@ -49,9 +49,9 @@ public class FindPeoplePayActivity extends BaseActivity implements MorePostContr
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object t) {
+    public void onSuccess(int code, String msg, Object obj) {
         // The cast happens before the code check, but the views are updated only for code 0.
-        payBean = (QRCodePayBean) t;
+        payBean = (QRCodePayBean) obj;
         if (code == 0) {
             //扫码支付
             tv_num_money.setText(Html.fromHtml(getString(R.string.scan_pay, MathUtil.getInstance().fenToyuan(String.valueOf(payBean.totalFee)).toString())));
