@@ -145,7 +145,7 @@ public class ThresholdAddActivity extends BaseActivity implements SetContract.Vi
     }
 
     @Override
-    public void onSuccess(int requestCode, String msg, Object event) {
+    public void onSuccess(int requestCode, String msg, Object obj) {
         switch (requestCode){
             // Ends with RESULT_OK so a caller that started this screen for a result can refresh
             // its list.
@@ -154,7 +154,7 @@ public class ThresholdAddActivity extends BaseActivity implements SetContract.Vi
                 finish();
                 break;
             case 1:
-                mBean = (ThresholdBean) event;
+                mBean = (ThresholdBean) obj;
                 et_threshold_add_name.setText(mBean.name+"");
                 tv_retrieve_day_threshold.setText(mBean.daysValue+"天");
                 tv_retrieve_number_threshold.setText(mBean.numbersValue+"个");
@@ -164,7 +164,7 @@ public class ThresholdAddActivity extends BaseActivity implements SetContract.Vi
                 et_threshold_add_name.setClearIconVisible(false);
                 break;
             case 2:
-                mBean = (ThresholdBean) event;
+                mBean = (ThresholdBean) obj;
                 et_threshold_add_name.setText(mBean.name+"");
                 tv_retrieve_day_threshold.setText(mBean.daysValue+"天");
                 tv_retrieve_number_threshold.setText(mBean.numbersValue+"个");

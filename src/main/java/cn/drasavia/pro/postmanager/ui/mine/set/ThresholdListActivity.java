@@ -95,9 +95,9 @@ public class ThresholdListActivity extends BaseQuickListActivity implements SetC
     }
 
     @Override
-    public void onSuccess(int requestCode, String msg, Object event) {
+    public void onSuccess(int requestCode, String msg, Object obj) {
         finishLoadRefresh(smartRefresh);
-        mList = (List<ThresholdBean>) event;
+        mList = (List<ThresholdBean>) obj;
         // Hidden first so that a non-empty result clears an earlier empty state.
         vsEmpty.setVisibility(View.GONE);
         if (mList == null || mList.isEmpty()){
