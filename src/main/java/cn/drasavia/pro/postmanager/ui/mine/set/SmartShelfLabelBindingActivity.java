@@ -206,7 +206,7 @@ public class SmartShelfLabelBindingActivity extends BaseOcrAndBarCodeActivity im
     }
 
     @Override
-    public void onSuccess(int flag, String result, Object object) {
+    public void onSuccess(int flag, String msg, Object object) {
         switch (flag) {
             case 1://基站列表
                 shelfList = (List<SmartShelfListBean>) object;
@@ -261,7 +261,7 @@ public class SmartShelfLabelBindingActivity extends BaseOcrAndBarCodeActivity im
     }
 
     @Override
-    public void onFailure(int flag, String result) {
+    public void onFailure(int flag, String msg) {
         finishLoadRefresh(smartRefresh);
         if (flag == 4 && page > 1) {
             page--;

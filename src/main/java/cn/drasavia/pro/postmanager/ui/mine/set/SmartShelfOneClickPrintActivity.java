@@ -227,7 +227,7 @@ public class SmartShelfOneClickPrintActivity extends BaseActivity implements Set
     }
 
     @Override
-    public void onSuccess(int flag, String result, Object object) {
+    public void onSuccess(int flag, String msg, Object object) {
         switch (flag) {
             case 1:
                 finishLoadRefresh(smartRefresh);
@@ -247,7 +247,7 @@ public class SmartShelfOneClickPrintActivity extends BaseActivity implements Set
     }
 
     @Override
-    public void onFailure(int flag, String result) {
+    public void onFailure(int flag, String msg) {
         finishLoadRefresh(smartRefresh);
         if (flag == 1 && page > 1) {
             page--;
