@@ -229,14 +229,14 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
      * disabled.
      */
     private void setBtnOkStatus() {
-        String str1 = et_des.getText().toString();
-        String str2 = et_tel.getText().toString();
+        String desStr = et_des.getText().toString();
+        String phoneStr = et_tel.getText().toString();
 
-        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(desStr) || TextUtils.isEmpty(phoneStr)) {
             bt_define.setEnabled(false);
         } else {
             // 手机号需为11位
-            bt_define.setEnabled(str2.length() == 11);
+            bt_define.setEnabled(phoneStr.length() == 11);
         }
     }
 
