@@ -367,16 +367,16 @@ public class DeliverDiscountsAddActivity extends BaseActivity implements RadioGr
             // addData takes a collection, so the single result is wrapped in a list.
             case 0: //添加快递员
                 CooperationCourierBean cooperationCourierBean = (CooperationCourierBean) object;
-                List<CooperationCourierBean> list1 = new ArrayList<>();
-                list1.add(cooperationCourierBean);
-                courierAddAdapter.addData(list1);
+                List<CooperationCourierBean> courierList = new ArrayList<>();
+                courierList.add(cooperationCourierBean);
+                courierAddAdapter.addData(courierList);
                 setBtnOkStatus();
                 break;
             case 1: //添加柜子
                 CabinetBean.CabinetListBean cabinetListBean = (CabinetBean.CabinetListBean) object;
-                List<CabinetBean.CabinetListBean> list2 = new ArrayList<>();
-                list2.add(cabinetListBean);
-                cabinetAdapter.addData(list2);
+                List<CabinetBean.CabinetListBean> cabinetList = new ArrayList<>();
+                cabinetList.add(cabinetListBean);
+                cabinetAdapter.addData(cabinetList);
                 setBtnOkStatus();
                 break;
             case 2: //添加 配送优惠
