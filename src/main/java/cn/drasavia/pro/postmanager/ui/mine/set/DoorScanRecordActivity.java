@@ -197,8 +197,8 @@ public class DoorScanRecordActivity extends BaseListActivity implements DeviceSc
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // 5 dp is converted to pixels, so the item spacing scales with screen density.
-        int m = DeviceInfoUtil.getInstance().dp2px(this, 5);
-        return new SpacesItemDecoration(0, 0, m, m, false);
+        int space = DeviceInfoUtil.getInstance().dp2px(this, 5);
+        return new SpacesItemDecoration(0, 0, space, space, false);
     }
 
     @Override
