@@ -55,7 +55,7 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
     private WalletPresenter mPresenter = null;
     private int page = 1;
     private int mID = 0;
-    private boolean above = false;
+    private boolean iskeyBoardShow = false;
     private ScreenPopupWindow screenPopupWindow;
     private String startDate = "", endDate = "";
     private String transType = Constants.ALL_EXPEND;
@@ -107,7 +107,7 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
                     screenPopupWindow.addOneData(mPresenter.getScreenType());
                     screenPopupWindow.addTwoData(mPresenter.getScreenDate());
                 }
-                if (above) {//keyboard is showing: hide it before dropping down the popup
+                if (iskeyBoardShow) {//keyboard is showing: hide it before dropping down the popup
                     et_search.clearFocus();
                     SoftKeyBoardUtil.hideImm(CapitalDetailsActivity.this, et_search);
                     // The popup is shown 100 ms after the hide request rather than together with
@@ -201,12 +201,12 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
 
     @Override
     public void keyBoardShow(int height) {
-        above = true;
+        iskeyBoardShow = true;
     }
 
     @Override
     public void keyBoardHide() {
-        above = false;
+        iskeyBoardShow = false;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
     private JlCapitalDetailsListBean capitalDetailsListBean;
     private WalletPresenter mPresenter = null;
     private int page = 1;
-    private boolean above = false;
+    private boolean iskeyBoardShow = false;
     private ScreenPopupWindow screenPopupWindow;
     private String startDate = "", endDate = "";
 
@@ -99,7 +99,7 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
                     screenPopupWindow.setIds("200,406");
                     screenPopupWindow.addTwoData(mPresenter.getScreenDate());
                 }
-                if (above) {//keyboard is showing: hide it before dropping down the popup
+                if (iskeyBoardShow) {//keyboard is showing: hide it before dropping down the popup
                     et_search.clearFocus();
                     SoftKeyBoardUtil.hideImm(JlCapitalDetailsActivity.this, et_search);
                     JlbApp.getApp().mHandler.postDelayed(() -> {
@@ -181,12 +181,12 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
 
     @Override
     public void keyBoardShow(int height) {
-        above = true;
+        iskeyBoardShow = true;
     }
 
     @Override
     public void keyBoardHide() {
-        above = false;
+        iskeyBoardShow = false;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SCCapitalDetailsActivity extends BaseListActivity implements Wallet
     /**
      * Tracks whether the keyboard is up, so the filter popup can wait for it to close.
      */
-    private boolean above = false; //键盘弹出的状态
+    private boolean iskeyBoardShow = false; //键盘弹出的状态
     private String startDate = "";                          //筛选--开始日期
     private String endDate = "";                            //筛选--结束日期
 
@@ -104,7 +104,7 @@ public class SCCapitalDetailsActivity extends BaseListActivity implements Wallet
                     screenPopupWindow.addTwoData(mPresenter.getScreenDate());
 
                 }
-                if (above) {
+                if (iskeyBoardShow) {
                     et_search.clearFocus();
                     SoftKeyBoardUtil.hideImm(this, et_search);
                     // The 100 ms delay lets the keyboard close and the layout settle before the
@@ -197,12 +197,12 @@ public class SCCapitalDetailsActivity extends BaseListActivity implements Wallet
 
     @Override
     public void keyBoardShow(int height) {
-        above = true;
+        iskeyBoardShow = true;
     }
 
     @Override
     public void keyBoardHide() {
-        above = false;
+        iskeyBoardShow = false;
     }
 
     @Override
