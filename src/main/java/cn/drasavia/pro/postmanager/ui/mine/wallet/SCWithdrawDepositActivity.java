@@ -186,7 +186,7 @@ public class SCWithdrawDepositActivity extends BaseActivity implements WalletCon
     }
 
     @Override
-    public void keyBoardShow(int i) {
+    public void keyBoardShow(int height) {
         iskeyBoardShow = true;
     }
 
