@@ -132,15 +132,15 @@ public class CapitalDetailsActivity extends BaseListActivity implements WalletCo
     }
 
     @Override
-    public void onCallBackDate(String ids, String one, String two, String three, String four) {
+    public void onCallBackDate(String ids, String startTime, String endTime, String dateTitle, String cabCode) {
         // Stays true once any filter is chosen. It is passed to setFlowLayout on each first page.
         isFilter = true;
         et_search.clearFocus();
         transType = mPresenter.getTransType(ids);
 
         // The first two values are used as start and end dates. The other two are ignored here.
-        startDate = one;
-        endDate = two;
+        startDate = startTime;
+        endDate = endTime;
         smartRefresh.autoRefresh();
     }
 

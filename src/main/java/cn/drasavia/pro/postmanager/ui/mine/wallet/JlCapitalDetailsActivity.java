@@ -124,12 +124,12 @@ public class JlCapitalDetailsActivity extends BaseListActivity implements Wallet
      * ids are ignored. Only the first two values are used, as the start and end dates.
      */
     @Override
-    public void onCallBackDate(String ids, String one, String two, String three, String four) {
+    public void onCallBackDate(String ids, String startTime, String endTime, String dateTitle, String cabCode) {
         et_search.clearFocus();
         // The start runs from midnight of the chosen day. The end runs to the last second of the
         // chosen end day.
-        startDate = one + " 00:00:00";
-        endDate = two + " 23:59:59";
+        startDate = startTime + " 00:00:00";
+        endDate = endTime + " 23:59:59";
         smartRefresh.autoRefresh();
     }
 

@@ -133,7 +133,7 @@ public class SCCapitalDetailsActivity extends BaseListActivity implements Wallet
      * @param endTime
      */
     @Override
-    public void onCallBackDate(String type, String startDate, String endDate, String startTime, String endTime) {
+    public void onCallBackDate(String type, String startDate, String endDate, String dateTitle, String cabCode) {
         et_search.clearFocus();
         // Start is pushed to the beginning of its day and end to the end of its day, so both
         // whole days are included.
