@@ -257,7 +257,7 @@ public class DeviceScanRecordActivity extends BaseListActivity implements Device
     }
 
     @Override
-    public void onCallBackDate(String title, String startdate, String enddate, String selectTag, String msg) {
+    public void onCallBackDate(String ids, String startdate, String enddate, String selectTag, String cabCode) {
         this.startDate = startdate;
         this.endDate = enddate;
         // For the custom choice the label shows "start~end"; any other choice shows its tag text.

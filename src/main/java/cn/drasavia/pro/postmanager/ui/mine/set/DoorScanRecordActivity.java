@@ -174,7 +174,7 @@ public class DoorScanRecordActivity extends BaseListActivity implements DeviceSc
     }
 
     @Override
-    public void onCallBackDate(String flag, String startDate, String endDate, String dateStr, String other) {
+    public void onCallBackDate(String ids, String startDate, String endDate, String dateStr, String cabCode) {
         this.startDate = startDate;
         this.endDate = endDate;
         // "自定义" marks a custom range, which is shown as start~end. Any other choice shows its own
