@@ -202,12 +202,12 @@ public class StaffManageActivity extends BaseActivity implements StaffManageFrag
     }
 
     @Override
-    public void addTitleNum(int allposition, int leaderposition, int staffposition) {
+    public void addTitleNum(int allNum, int adminNum, int staffNum) {
         // Indexes 0 to 2 match the tab order. For example, an all-count of 5 fills staff_all_count
         // with "5". notifyDataSetChanged makes the TabLayout reread the page titles.
-        getTitleList().set(0, String.format(getString(R.string.staff_all_count), "" +allposition));
-        getTitleList().set(1, String.format(getString(R.string.staff_leader_count), "" + leaderposition));
-        getTitleList().set(2, String.format(getString(R.string.staff_staff_count), "" + staffposition));
+        getTitleList().set(0, String.format(getString(R.string.staff_all_count), "" +allNum));
+        getTitleList().set(1, String.format(getString(R.string.staff_leader_count), "" + adminNum));
+        getTitleList().set(2, String.format(getString(R.string.staff_staff_count), "" + staffNum));
         mAdapter.notifyDataSetChanged();
     }
 
