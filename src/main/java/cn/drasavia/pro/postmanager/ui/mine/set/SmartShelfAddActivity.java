@@ -59,10 +59,10 @@ public class SmartShelfAddActivity extends BaseActivity implements SetContract.V
         mPresenter.attachView(this);
     }
 
-    private void parseIntent(Intent i) {
+    private void parseIntent(Intent intent) {
         // Without an intent, both fields start empty and the button stays disabled.
-        if(i==null) return;
-        deviceSn = i.getStringExtra("deviceSn");
+        if(intent==null) return;
+        deviceSn = intent.getStringExtra("deviceSn");
         if(!TextUtils.isEmpty(deviceSn)){
             edt_device_sn.setText(""+deviceSn);
         }
