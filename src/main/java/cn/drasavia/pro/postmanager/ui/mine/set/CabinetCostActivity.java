@@ -195,8 +195,8 @@ public class CabinetCostActivity extends BaseActivity implements CabinetCostAdap
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchCabinet(et_code.getRealText());
         }
         // Returning false leaves the action unconsumed, so the default IME handling still runs
