@@ -409,14 +409,15 @@ public class DeliverDiscountsAddActivity extends BaseActivity implements RadioGr
     }
 
     /**
-     * one sets the validity group, two the courier phone row, three the express company row. Every
+     * validityVisibility sets the validity group, courierPhoneVisibility the courier phone row,
+     * expressCompanyVisibility the express company row. Every
      * way change also wipes the validity, both lists and the chosen company, so values from one
      * way never carry into another.
      */
-    public void setProperty(int one, int two, int three) {
-        rg_validity.setVisibility(one);
-        ll_courier_phone.setVisibility(two);
-        ll_express_company.setVisibility(three);
+    public void setProperty(int validityVisibility, int courierPhoneVisibility, int expressCompanyVisibility) {
+        rg_validity.setVisibility(validityVisibility);
+        ll_courier_phone.setVisibility(courierPhoneVisibility);
+        ll_express_company.setVisibility(expressCompanyVisibility);
         tv_express_company.setText("");
         // clearCheck fires onCheckedChanged again with -1, which matches no case and only re-runs
         // setBtnOkStatus. endTime keeps its old value, but the button stays disabled until a
