@@ -149,13 +149,13 @@ public class DeviceCenterActivity extends BaseActivity implements DeviceCenterAd
                 showDeviceStatus();
                 break;
             case DevicePresenter.ACTION_REQUEST_DOOR_LIST:
-                List<DeviceBean> deviceList2 = (List<DeviceBean>) data;
-                doorCenterAdapter.setData(deviceList2);
+                List<DeviceBean> doorList = (List<DeviceBean>) data;
+                doorCenterAdapter.setData(doorList);
                 showDoorStatus();
                 break;
             case DevicePresenter.ACTION_REQUEST_DEVICE_SMART_SHELF_LIST:
-                List deviceList3 = (List) data;
-                smartShelfAdapter.setList(deviceList3);
+                List smartShelfList = (List) data;
+                smartShelfAdapter.setList(smartShelfList);
                 showSmartShelfStatus();
             default:
                 break;
