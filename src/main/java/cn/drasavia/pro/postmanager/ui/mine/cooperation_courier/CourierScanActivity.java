@@ -82,9 +82,9 @@ public class CourierScanActivity extends BaseOcrAndBarCodeActivity implements Se
         switch (v.getId()) {
             case R.id.iv_photo_album:
                 // Opens an image picker; its result comes back as request 102 below.
-                Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-                intent2.setType("image/*");
-                startActivityForResult(intent2, 102);
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("image/*");
+                startActivityForResult(intent, 102);
                 break;
         }
     }
