@@ -938,27 +938,27 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                     // shows it.
                     if (editText.getId() == R.id.et_interval_charge_super_big && !TextUtils.equals(".", et_interval_charge_super_big.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(0).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(0).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
                     } else if (editText.getId() == R.id.et_interval_charge_big && !TextUtils.equals(".", et_interval_charge_big.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(1).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(1).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
                     } else if (editText.getId() == R.id.et_interval_charge_middle && !TextUtils.equals(".", et_interval_charge_middle.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(2).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(2).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
 
                     } else if (editText.getId() == R.id.et_interval_charge_small && !TextUtils.equals(".", et_interval_charge_small.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(3).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(3).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
 
                     }
                     else if (editText.getId() == R.id.et_interval_charge_super_small && !TextUtils.equals(".", et_interval_charge_super_small.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(4).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(4).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
 
                     }
                     // The range check runs after the row toggle, so a row is toggled on the value
