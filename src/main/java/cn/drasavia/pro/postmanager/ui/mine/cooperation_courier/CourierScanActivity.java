@@ -82,9 +82,9 @@ public class CourierScanActivity extends BaseOcrAndBarCodeActivity implements Se
         switch (v.getId()) {
             case R.id.iv_photo_album:
                 // Opens an image picker; its result comes back as request 102 below.
-                Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-                intent2.setType("image/*");
-                startActivityForResult(intent2, 102);
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("image/*");
+                startActivityForResult(intent, 102);
                 break;
         }
     }
@@ -226,13 +226,13 @@ public class CourierScanActivity extends BaseOcrAndBarCodeActivity implements Se
     }
 
     @Override
-    public void onSuccess(int actionId, String message, Object t) {
+    public void onSuccess(int actionId, String message, Object obj) {
         //跳转到 添加快递员页面
         toJump(message);
     }
 
     @Override
-    public void onFailure(int errCode, String direction) {
+    public void onFailure(int errCode, String msg) {
         // Code 0 shows the added_courier message; other codes pass silently.
         if (errCode == 0) {
             JlbApp.getApp().toast(getString(R.string.added_courier));

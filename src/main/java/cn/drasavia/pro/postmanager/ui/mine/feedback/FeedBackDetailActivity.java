@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.FeedBackDetailAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
 import cn.drasavia.pro.postmanager.contract.FeedBackContract;
 import cn.drasavia.pro.postmanager.entity.FeedBackDetailBean;
@@ -30,7 +31,7 @@ public class FeedBackDetailActivity extends BaseListActivity implements FeedBack
     FeedBackPresenter feedBackPresenter = null;
 
     int pageIndex = 1;
-    int pageSize = 10;
+    int pageSize = Constants.PAGE_SIZE;
     boolean isRefresh = true;
     int feedback_id = 0;
 
@@ -99,16 +100,16 @@ public class FeedBackDetailActivity extends BaseListActivity implements FeedBack
     }
 
     @Override
-    public void onSuccess(int resultId, String message, Object t) {
+    public void onSuccess(int resultId, String message, Object obj) {
         // Both are finished whichever one was running, since the request path doesn't record
         // which.
         smartRefresh.finishLoadMore();
         smartRefresh.finishRefresh();
 
         // 2: 反馈详情
-        if (resultId == 2) {
+        if (resultId == FeedBackPresenter.REQUEST_ACTION_DETAIL_FEEDBACK) {
             // For result 2, the payload must be a List<FeedBackDetailBean>; the cast is unchecked.
-            List<FeedBackDetailBean> detailBeans = (List<FeedBackDetailBean>) t;
+            List<FeedBackDetailBean> detailBeans = (List<FeedBackDetailBean>) obj;
 
             if (isRefresh) {
                 setDetailData(detailBeans);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.FeedBackHistoryAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseSwipListActivity;
@@ -29,7 +30,7 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
     FeedBackHistoryAdapter feedBackHistroyAdapter = new FeedBackHistoryAdapter(this);
     FeedBackPresenter feedBackPresenter = null;
     int pageIndex = 1;
-    int pageSize = 10;
+    int pageSize = Constants.PAGE_SIZE;
     boolean isRefresh = true;
 
     @Override
@@ -96,10 +97,10 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
     }
 
     @Override
-    public void onSuccess(int resultId, String message, Object t) {
+    public void onSuccess(int resultId, String message, Object obj) {
         // 1: 反馈记录, 3: 删除反馈记录
-        if (resultId == 1) {
-            List<FeedBackHistoyBean.Record> list = (List<FeedBackHistoyBean.Record>) t;
+        if (resultId == FeedBackPresenter.REQUEST_ACTION_LIST_FEEDBACK) {
+            List<FeedBackHistoyBean.Record> list = (List<FeedBackHistoyBean.Record>) obj;
             smartRefresh.finishLoadMore();
             smartRefresh.finishRefresh();
 
@@ -125,10 +126,10 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
                 vsEmpty.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
-        } else if (resultId == 3) {
-            // For result 3, t is the position passed to deleteFeedbackHistory. Unboxing to int
+        } else if (resultId == FeedBackPresenter.REQUEST_ACTION_DELETE_FEEDBACK) {
+            // For result 3, obj is the position passed to deleteFeedbackHistory. Unboxing to int
             // makes remove below act by index, not by object.
-            int position = (int) t;
+            int position = (int) obj;
             histoyBeanList.remove(position);
             //刷新某个item
             feedBackHistroyAdapter.notifyItemRemoved(position);
@@ -143,7 +144,7 @@ public class FeedBackHistoryActivity extends BaseSwipListActivity implements Fee
 
         // Only list loads finish the refresh views and update the empty state; a failed delete
         // just shows the toast.
-        if (resultId == 1) {
+        if (resultId == FeedBackPresenter.REQUEST_ACTION_LIST_FEEDBACK) {
             smartRefresh.finishLoadMore();
             smartRefresh.finishRefresh();
             if (histoyBeanList.size() <= 0) {

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.CabinetBtItemAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.CommonContract;
@@ -260,7 +261,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
     }
 
     @Override
-    public void onSuccess(int type, String jsonString, Object object) {
+    public void onSuccess(int type, String msg, Object object) {
         switch (type) {
             case 0:
                 // Type 0 is the detail load. Success swaps the empty stub for the content, and
@@ -732,7 +733,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only for request 121 with result 100 or 101. Other results, including cancel,
         // leave the page as it is.
-        if (requestCode == 121 && (resultCode == 100 || resultCode == 101)) {
+        if (requestCode == 121 && (resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE || resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE)) {
             mPresenter.getOrderInfoData(mOrderDetailBean != null ? mOrderDetailBean.id : "");
             onTabRefresh();
         }

@@ -166,7 +166,7 @@ public class CabinetCostActivity extends BaseActivity implements CabinetCostAdap
     public void onSuccess(int code, String msg, Object o) {
         finishLoadRefresh(smartRefreshLayout);
         // The refresh indicator is stopped for every code, but only code 0 carries the list.
-        if (code == 0) {
+        if (code == CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_LIST) {
             // Unchecked cast: code 0 must deliver a List<CabinetCostBean>.
             setCabinetData((List<CabinetCostBean>) o);
         }
@@ -195,8 +195,8 @@ public class CabinetCostActivity extends BaseActivity implements CabinetCostAdap
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchCabinet(et_code.getRealText());
         }
         // Returning false leaves the action unconsumed, so the default IME handling still runs

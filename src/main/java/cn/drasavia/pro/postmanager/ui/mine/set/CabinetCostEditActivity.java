@@ -938,27 +938,27 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                     // shows it.
                     if (editText.getId() == R.id.et_interval_charge_super_big && !TextUtils.equals(".", et_interval_charge_super_big.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(0).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(0).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
                     } else if (editText.getId() == R.id.et_interval_charge_big && !TextUtils.equals(".", et_interval_charge_big.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(1).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(1).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
                     } else if (editText.getId() == R.id.et_interval_charge_middle && !TextUtils.equals(".", et_interval_charge_middle.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(2).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(2).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
 
                     } else if (editText.getId() == R.id.et_interval_charge_small && !TextUtils.equals(".", et_interval_charge_small.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(3).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(3).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
 
                     }
                     else if (editText.getId() == R.id.et_interval_charge_super_small && !TextUtils.equals(".", et_interval_charge_super_small.getRealText()))
                     {
-                        int cdst = (int) (Double.valueOf(temp) * 100);
-                        tab_surcharge.get(4).setVisibility(cdst == 0 ? View.GONE : View.VISIBLE);
+                        int cents = (int) (Double.valueOf(temp) * 100);
+                        tab_surcharge.get(4).setVisibility(cents == 0 ? View.GONE : View.VISIBLE);
 
                     }
                     // The range check runs after the row toggle, so a row is toggled on the value
@@ -1485,7 +1485,7 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
     @Override
     public void onSuccess(int code, String msg, Object object) {
         switch (code) {
-            case 1:
+            case CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_DETAIL:
                 // Code 1 carries the detail, 2 confirms an add and 3 confirms an update. Both 2
                 // and 3 reset the form and close the screen.
                 CabinetCostDetailBean bean = (CabinetCostDetailBean) object;
@@ -1580,13 +1580,13 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                     et_deposit_super_small_wide.setText(MathUtil.getInstance().fenToyuan(bean.getStorageP10908()).toString());
                 }
                 break;
-            case 2:
+            case CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_ADD:
                 JlbApp.getApp().toast(getString(R.string.cabinet_check_cost_add));
                 // The fields go back to defaults before the screen closes.
                 resetData();
                 finish();
                 break;
-            case 3:
+            case CabinetCostPresenter.ACTION_REQUEST_CABINET_COST_UPDATE:
                 JlbApp.getApp().toast(getString(R.string.cabinet_check_cost_update));
                 resetData();
                 finish();

@@ -367,16 +367,16 @@ public class DeliverDiscountsAddActivity extends BaseActivity implements RadioGr
             // addData takes a collection, so the single result is wrapped in a list.
             case 0: //添加快递员
                 CooperationCourierBean cooperationCourierBean = (CooperationCourierBean) object;
-                List<CooperationCourierBean> list1 = new ArrayList<>();
-                list1.add(cooperationCourierBean);
-                courierAddAdapter.addData(list1);
+                List<CooperationCourierBean> courierList = new ArrayList<>();
+                courierList.add(cooperationCourierBean);
+                courierAddAdapter.addData(courierList);
                 setBtnOkStatus();
                 break;
             case 1: //添加柜子
                 CabinetBean.CabinetListBean cabinetListBean = (CabinetBean.CabinetListBean) object;
-                List<CabinetBean.CabinetListBean> list2 = new ArrayList<>();
-                list2.add(cabinetListBean);
-                cabinetAdapter.addData(list2);
+                List<CabinetBean.CabinetListBean> cabinetList = new ArrayList<>();
+                cabinetList.add(cabinetListBean);
+                cabinetAdapter.addData(cabinetList);
                 setBtnOkStatus();
                 break;
             case 2: //添加 配送优惠
@@ -409,14 +409,15 @@ public class DeliverDiscountsAddActivity extends BaseActivity implements RadioGr
     }
 
     /**
-     * one sets the validity group, two the courier phone row, three the express company row. Every
+     * validityVisibility sets the validity group, courierPhoneVisibility the courier phone row,
+     * expressCompanyVisibility the express company row. Every
      * way change also wipes the validity, both lists and the chosen company, so values from one
      * way never carry into another.
      */
-    public void setProperty(int one, int two, int three) {
-        rg_validity.setVisibility(one);
-        ll_courier_phone.setVisibility(two);
-        ll_express_company.setVisibility(three);
+    public void setProperty(int validityVisibility, int courierPhoneVisibility, int expressCompanyVisibility) {
+        rg_validity.setVisibility(validityVisibility);
+        ll_courier_phone.setVisibility(courierPhoneVisibility);
+        ll_express_company.setVisibility(expressCompanyVisibility);
         tv_express_company.setText("");
         // clearCheck fires onCheckedChanged again with -1, which matches no case and only re-runs
         // setBtnOkStatus. endTime keeps its old value, but the button stays disabled until a

@@ -143,19 +143,19 @@ public class DeviceCenterActivity extends BaseActivity implements DeviceCenterAd
         // Result codes are 0 for devices, 4 for doors and 5 for smart shelves. Any other code only
         // stops the refresh.
         switch (type) {
-            case 0:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_LIST:
                 List<DeviceBean> deviceList = (List<DeviceBean>) data;
                 deviceCenterAdapter.setData(deviceList);
                 showDeviceStatus();
                 break;
-            case 4:
-                List<DeviceBean> deviceList2 = (List<DeviceBean>) data;
-                doorCenterAdapter.setData(deviceList2);
+            case DevicePresenter.ACTION_REQUEST_DOOR_LIST:
+                List<DeviceBean> doorList = (List<DeviceBean>) data;
+                doorCenterAdapter.setData(doorList);
                 showDoorStatus();
                 break;
-            case 5:
-                List deviceList3 = (List) data;
-                smartShelfAdapter.setList(deviceList3);
+            case DevicePresenter.ACTION_REQUEST_DEVICE_SMART_SHELF_LIST:
+                List smartShelfList = (List) data;
+                smartShelfAdapter.setList(smartShelfList);
                 showSmartShelfStatus();
             default:
                 break;
@@ -200,10 +200,10 @@ public class DeviceCenterActivity extends BaseActivity implements DeviceCenterAd
         // On failure the empty check runs again against the data already held, so the list shown
         // before stays. Shelf failures (code 5) leave the shelf views unchanged.
         switch (type) {
-            case 0:
+            case DevicePresenter.ACTION_REQUEST_DEVICE_LIST:
                 showDeviceStatus();
                 break;
-            case 4:
+            case DevicePresenter.ACTION_REQUEST_DOOR_LIST:
                 showDoorStatus();
                 break;
             default:

@@ -187,7 +187,7 @@ public class DeviceScanRecordActivity extends BaseListActivity implements Device
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         // Only code 0 carries a list; any other code leaves the adapter unchanged.
-        if (code == 0) {
+        if (code == DeviceScanRecordPresenter.ACTION_REQUEST_SCANRECORD_LIST) {
             setData((List<OrderQueryListBean.ListBean>) data);
         }
     }
@@ -257,7 +257,7 @@ public class DeviceScanRecordActivity extends BaseListActivity implements Device
     }
 
     @Override
-    public void onCallBackDate(String title, String startdate, String enddate, String selectTag, String msg) {
+    public void onCallBackDate(String ids, String startdate, String enddate, String selectTag, String cabCode) {
         this.startDate = startdate;
         this.endDate = enddate;
         // For the custom choice the label shows "start~end"; any other choice shows its tag text.

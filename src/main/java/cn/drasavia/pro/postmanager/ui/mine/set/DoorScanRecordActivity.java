@@ -141,7 +141,7 @@ public class DoorScanRecordActivity extends BaseListActivity implements DeviceSc
         smartRefresh.finishLoadMore();
         // Only dataKey 0 carries the record list. Other keys just stop the refresh and load-more
         // indicators.
-        if (0 == dataKey) {
+        if (DeviceScanRecordPresenter.ACTION_REQUEST_SCANRECORD_LIST == dataKey) {
             setData((List<DoorScanRecordBean.ListBean>) obj);
         }
     }
@@ -174,7 +174,7 @@ public class DoorScanRecordActivity extends BaseListActivity implements DeviceSc
     }
 
     @Override
-    public void onCallBackDate(String flag, String startDate, String endDate, String dateStr, String other) {
+    public void onCallBackDate(String ids, String startDate, String endDate, String dateStr, String cabCode) {
         this.startDate = startDate;
         this.endDate = endDate;
         // "自定义" marks a custom range, which is shown as start~end. Any other choice shows its own
@@ -197,8 +197,8 @@ public class DoorScanRecordActivity extends BaseListActivity implements DeviceSc
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // 5 dp is converted to pixels, so the item spacing scales with screen density.
-        int m = DeviceInfoUtil.getInstance().dp2px(this, 5);
-        return new SpacesItemDecoration(0, 0, m, m, false);
+        int space = DeviceInfoUtil.getInstance().dp2px(this, 5);
+        return new SpacesItemDecoration(0, 0, space, space, false);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SmartShelfDetailsAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseQuickListActivity;
 import cn.drasavia.pro.postmanager.contract.SetContract;
 import cn.drasavia.pro.postmanager.entity.SmartShelfDetailsBean;
@@ -135,7 +136,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
         page=1;
         mPresenter.getLightBaseDetail(id, 1);
         // Requests pages of 10 labels.
-        mPresenter.getLightList(id, page, 10, 2);
+        mPresenter.getLightList(id, page, Constants.PAGE_SIZE, 2);
     }
 
     @Override
@@ -210,9 +211,9 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     }
 
     @Override
-    public void onSuccess(int position, String msg, Object object) {
-        // position is a request code, not a list index: 1 is detail, 2 is label list, 4 is unbind.
-        switch (position) {
+    public void onSuccess(int what, String msg, Object object) {
+        // what is the request code: 1 is detail, 2 is label list, 4 is unbind.
+        switch (what) {
             case 4://解绑设备
                 finish();
                 break;
@@ -262,9 +263,9 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     }
 
     @Override
-    public void onFailure(int position, String msg) {
+    public void onFailure(int what, String msg) {
         finishLoadRefresh(smartRefresh);//结束刷新
-        if (position == 2 && page > 1) {
+        if (what == 2 && page > 1) {
             page--;
         }
     }
@@ -282,7 +283,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
         // The page number goes up before the request, and the result is appended in onSuccess case
         // 2.
         page++;
-        mPresenter.getLightList(smartShelfListBean.id,page,10,2);
+        mPresenter.getLightList(smartShelfListBean.id,page,Constants.PAGE_SIZE,2);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
         // 90 seconds and any other index to 180.
         optionsPickerView_lightTime = DatePicker.getPickerDay(this,
                 (options1, options2, options3, v) -> {
-                    String lightTime = (String) mPresenter.getLightTimeData().get(options1);
+                    String lightTime = mPresenter.getLightTimeData().get(options1);
                     iiv_light_time.setRightText(lightTime + "");
                     lightTimes=options1 == 0?90:180;
                     updateLightBase();
@@ -315,7 +316,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     public void showWorkTypeDialog() {
         optionsPickerView_workType = DatePicker.getPickerDay(this,
                 (options1, options2, options3, v) -> {
-                    String workTime = (String) mPresenter.getWorkTypeData().get(options1);
+                    String workTime = mPresenter.getWorkTypeData().get(options1);
                     iiv_work_type.setRightText(workTime + "");
                     // Index 0 maps to flashing (1), any other index to steady (2), matching the
                     // codes on the field.
@@ -328,7 +329,7 @@ public class SmartShelfDetailsActivity extends BaseQuickListActivity implements 
     public void showPickupModelDialog() {
         optionsPickerView_pickupModel = DatePicker.getPickerDay(this,
                 (options1, options2, options3, v) -> {
-                    String pickupModel = (String) mPresenter.getPickupModelData().get(options1);
+                    String pickupModel = mPresenter.getPickupModelData().get(options1);
                     tv_pickup_model.setText(pickupModel + "");
                     // this. is needed because the lambda's local String pickupModel hides the
                     // field.
