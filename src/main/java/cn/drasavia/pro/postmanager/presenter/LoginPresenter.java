@@ -150,7 +150,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     bean.setSessionId(result.sessionId);
                     SPUtil.getInstance().putBean("key_login_user", bean);
                 }
-                ((LoginContract.View) mView).onSuccess(0, "", result);
+                mView.onSuccess(0, "", result);
             }
         });
     }
@@ -173,7 +173,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 if (!isViewAttached()) {
                     return;
                 }
-                ((LoginContract.View) mView).onSuccess(0, "", result);
+                mView.onSuccess(0, "", result);
             }
         });
     }
@@ -211,7 +211,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     return;
                 }
                 JlbApp.mApp.toast(mContext.getString(R.string.define_success));
-                ((LoginContract.View) mView).onSuccess(1, "", result);
+                mView.onSuccess(1, "", result);
             }
         });
     }
@@ -233,7 +233,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 if (!isViewAttached()) {
                     return;
                 }
-                ((LoginContract.View) mView).onSuccess(1, "", result);
+                mView.onSuccess(1, "", result);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 if (!isViewAttached()) {
                     return;
                 }
-                ((LoginContract.View) mView).onFailure(1, errorMsg);
+                mView.onFailure(1, errorMsg);
             }
         });
     }
@@ -256,10 +256,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     return;
                 }
                 if (result == null) {
-                    ((LoginContract.View) (mView)).onFailure(1, "result == null");
+                    mView.onFailure(1, "result == null");
                     return;
                 }
-                ((LoginContract.View) (mView)).onSuccess(1, "", result);
+                mView.onSuccess(1, "", result);
             }
 
             // Code 5 is reported to the view as code 1 and returns true without the base handler.
@@ -271,10 +271,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     return true;
                 }
                 if (mBaseResp.code == 5) {
-                    ((LoginContract.View) (mView)).onFailure(1, mBaseResp.msg);
+                    mView.onFailure(1, mBaseResp.msg);
                     return true;
                 }
-                ((LoginContract.View) (mView)).onFailure(mBaseResp.code, mBaseResp.msg);
+                mView.onFailure(mBaseResp.code, mBaseResp.msg);
                 return super.onHandleCode(mBaseResp);
             }
         });
@@ -289,10 +289,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     return;
                 }
                 if (result == null) {
-                    ((LoginContract.View) (mView)).onFailure(0, "null");
+                    mView.onFailure(0, "null");
                     return;
                 }
-                ((LoginContract.View) mView).onSuccess(0, "", result);
+                mView.onSuccess(0, "", result);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 if (!isViewAttached()) {
                     return;
                 }
-                ((LoginContract.View) (mView)).onFailure(0, errorMsg);
+                mView.onFailure(0, errorMsg);
             }
         });
     }
@@ -330,7 +330,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     return;
                 }
                 if (result == null) {
-                    ((LoginContract.View) (mView)).onFailure(0, "result == null");
+                    mView.onFailure(0, "result == null");
                     return;
                 }
                 if (result.stationRoleList == null || result.stationRoleList.isEmpty()) {
@@ -342,7 +342,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     bean.setSessionId(result.sessionId);
                     SPUtil.getInstance().putBean("key_login_user", bean);
                 }
-                ((LoginContract.View) mView).onSuccess(0, "", result);
+                mView.onSuccess(0, "", result);
             }
         });
     }
@@ -382,7 +382,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     return;
                 }
                 if (result == null) {
-                    ((LoginContract.View) (mView)).onFailure(0, "result == null");
+                    mView.onFailure(0, "result == null");
                     return;
                 }
                 if (result.stationRoleList == null || result.stationRoleList.isEmpty()) {
@@ -394,7 +394,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     bean.setSessionId(result.sessionId);
                     SPUtil.getInstance().putBean("key_login_user", bean);
                 }
-                ((LoginContract.View) mView).onSuccess(0, "", result);
+                mView.onSuccess(0, "", result);
             }
 
             @Override
@@ -403,7 +403,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 if (!isViewAttached()) {
                     return;
                 }
-                ((LoginContract.View) (mView)).onFailure(0, errorMsg);
+                mView.onFailure(0, errorMsg);
             }
         });
     }
