@@ -151,8 +151,7 @@ public class WaitNoticePresenter extends BasePresenter<WaitNoticeContract.View>
             }
         }
         if (sb.length() > 0) {
-            String id = sb.toString().substring(0, sb.toString().length() - 1);
-            return id;
+            return sb.toString().substring(0, sb.toString().length() - 1);
         } else {
             return "";
         }
