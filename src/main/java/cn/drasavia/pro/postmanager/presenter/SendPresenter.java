@@ -490,8 +490,7 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
         builder.setType(MultipartBody.FORM);
         RetrofitUtils.setMultiPartSingleFile(builder, "image", map.get("image"), "jpeg");
         builder.addFormDataPart("id", map.get("id"));
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 
     @Override
