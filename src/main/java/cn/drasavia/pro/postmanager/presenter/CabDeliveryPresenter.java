@@ -85,7 +85,7 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     public static final int CANCLE_DELIVERY_OPEN_BOX = CAB_CLOSE_BOX_RESULT + 2;
     public static final int OVER_CONFIRM_DELIVERY = 16;
     /**
-     * Equals 17, the literal that deliveryLoadImg reports on success.
+     * Equals 17, the code that deliveryLoadImg reports on success.
      */
     public static final int OCR_SUBMIT = CAB_CLOSE_BOX_RESULT + 4;
     public static final int CHECK_NEXT_SLAVE = CAB_CLOSE_BOX_RESULT + 5;
@@ -769,7 +769,7 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
-                mView.onSuccess(17, "", result);
+                mView.onSuccess(OCR_SUBMIT, "", result);
             }
 
             @Override
