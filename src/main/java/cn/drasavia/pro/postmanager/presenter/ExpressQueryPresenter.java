@@ -1138,7 +1138,7 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
             @Override
             protected void onSuccess(Object data) {
                 if(!isViewAttached()) return;
-                mView.onSuccess(2184,"",data);
+                mView.onSuccess(Constants.CONFIRM_DELIVERY,"",data);
                 JlbApp.getApp().toast(mContext.getString(R.string.define_success));
 
                 AlarmSoundUtil.getInstance().play(109);
