@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.ParcelManageContract;
@@ -848,7 +849,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
-                mView.onSuccess(2184, "", result);
+                mView.onSuccess(Constants.CONFIRM_DELIVERY, "", result);
                 JlbApp.getApp().toast(mContext.getString(R.string.define_success));
                 AlarmSoundUtil.getInstance().play(109);
             }
