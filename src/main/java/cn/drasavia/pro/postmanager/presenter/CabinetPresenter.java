@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.CopyCabinetSlaveAdapter;
 import cn.drasavia.pro.postmanager.adapter.OverallCheckAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.CabinetContract;
@@ -91,7 +92,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
         param.put("models", SPUtil.getInstance().getInt("key_station_business_type", 1) == 1 ? "3,4" : "5,6");
         param.put("page", page);
         // Fixed page size of 10. The caller detects the last page from the result.
-        param.put("psize", 10);
+        param.put("psize", Constants.PAGE_SIZE);
         mModel.requestCabinetList(param, new MyObserver<CabinetBean>(mContext, false) {
             @Override
             protected void onSuccess(CabinetBean result) {
@@ -842,7 +843,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
         param.put("current", current);
         // This endpoint names its page size pageSize, requestCabinetList uses psize and the order
         // histories use pSize. Each key must match its own endpoint.
-        param.put("pageSize", 10);
+        param.put("pageSize", Constants.PAGE_SIZE);
         mModel.requestCellTrack(param, new MyObserver<GridLocusBean>(mContext, false) {
             @Override
             protected void onSuccess(GridLocusBean result) {
@@ -892,7 +893,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
         param.put("storageType", 3);
         param.put("isHistoryOrder", 1);
         param.put("page", currentPage);
-        param.put("pSize", 10);
+        param.put("pSize", Constants.PAGE_SIZE);
         mModel.requestOrderHistoryList(param, new MyObserver<ParcelManageBean>(mContext, false) {
             @Override
             protected void onSuccess(ParcelManageBean result) {
@@ -936,7 +937,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
         param.put("cellId", cellId);
         param.put("phone", phone);
         param.put("page", currentPage);
-        param.put("pSize", 10);
+        param.put("pSize", Constants.PAGE_SIZE);
         mModel.requestOrderBuffetHistoryList(param, new MyObserver<ParcelManageBean>(mContext, false) {
             @Override
             protected void onSuccess(ParcelManageBean result) {

@@ -3,6 +3,7 @@ package cn.drasavia.pro.postmanager.presenter;
 import android.content.Context;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.CustomerManageContract;
@@ -37,7 +38,7 @@ public class CustomerManagePresenter extends BasePresenter<CustomerManageContrac
         params.put("name", customerName);
         params.put("label", labelId);
         params.put("page", poijt);
-        params.put("psize", 10);
+        params.put("psize", Constants.PAGE_SIZE);
         mModel.requestCustomerManage(params, new MyObserver<CustomerManageBean>(mContext, false) {
             @Override
             protected void onSuccess(CustomerManageBean result) {

@@ -3,6 +3,7 @@ package cn.drasavia.pro.postmanager.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.DeviceScanRecordContract;
 import cn.drasavia.pro.postmanager.entity.DoorScanRecordBean;
@@ -171,7 +172,7 @@ public class DeviceScanRecordPresenter extends BasePresenter<DeviceScanRecordCon
         Map<String, Object> params = new HashMap<>();
         if (type == 1){//可投递入库柜
             params.put("current", pageIndex);
-            params.put("pageSize", 10);
+            params.put("pageSize", Constants.PAGE_SIZE);
             params.put("deviceId", id);
             if (!TextUtils.isEmpty(phoneOrNum)){
                 params.put("expCode", phoneOrNum);
@@ -184,7 +185,7 @@ public class DeviceScanRecordPresenter extends BasePresenter<DeviceScanRecordCon
             }
         }else if (type == 2){//可投递智能门店
             params.put("current", pageIndex);
-            params.put("pageSize", 10);
+            params.put("pageSize", Constants.PAGE_SIZE);
             params.put("id",id);
             if (!TextUtils.isEmpty(phoneOrNum)){
                 params.put("phone", phoneOrNum);

@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.presenter;
 
 import android.content.Context;
 
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.NoticeCentreContract;
 import cn.drasavia.pro.postmanager.entity.NoticeBean;
@@ -36,7 +37,7 @@ public class NoticeCentrePresenter extends BasePresenter<NoticeCentreContract.Vi
         params.put("msgType", messageStatus);
         params.put("title", messageContext);
         params.put("pageIndex",type);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constants.PAGE_SIZE);
 
         mModel.requestNoticeList(params, new MyObserver<NoticeCentreBean>(mContext,false) {
             @Override

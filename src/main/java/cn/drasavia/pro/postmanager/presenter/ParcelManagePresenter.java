@@ -336,7 +336,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("storageType", storageType);
         pamams.put("cabinetCode", cabinetCode);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestParcelList(pamams, new MyObserver<ParcelManageBean>(mContext, false) {
             @Override
             protected void onSuccess(ParcelManageBean result) {
@@ -644,7 +644,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("openCode", trackingNumber);
         pamams.put("month", companyId);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestPackageSearchList(pamams, new MyObserver<ParcelManageBean>(mContext, false) {
 
             @Override
@@ -687,7 +687,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("startTime", startTime);
         pamams.put("endTime", endTime);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestBuffetOrderSearchList(pamams, new MyObserver<ParcelManageBean>(mContext, false) {
 
             @Override
@@ -910,7 +910,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("startTime", startTime);
         pamams.put("endTime", endTime);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestDepositList(pamams, new MyObserver<List<DepositOrderBean>>(mContext, false) {
 
             @Override

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ShelfInventoryBatchOutAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
@@ -132,7 +133,7 @@ public class ShelfInventoryPresenter extends BasePresenter<ShelfInventoryContrac
         requestMap.put("shelvesLayer", TextUtils.isEmpty(shelvesLayer) ? "" : shelvesLayer);
         requestMap.put("zoneId", zoneId);
         requestMap.put("pageIndex", pageIndex);
-        requestMap.put("pageSize", 10);
+        requestMap.put("pageSize", Constants.PAGE_SIZE);
         mModel.requestShelfStay(requestMap, new MyObserver<LookShelfInventoryBean>(mContext, false) {
             @Override
             protected void onSuccess(LookShelfInventoryBean result) {

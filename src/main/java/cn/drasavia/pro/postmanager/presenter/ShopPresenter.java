@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ExpressFeeTemplateAdapter;
 import cn.drasavia.pro.postmanager.adapter.SelfPickupStationAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.ShopContract;
 import cn.drasavia.pro.postmanager.entity.ExpressFeeTemplateBean;
@@ -138,7 +139,7 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
         }
         params.put("page", page);
         // The page size is fixed at 10, so page 3 asks for items 21 to 30.
-        params.put("pSize", 10);
+        params.put("pSize", Constants.PAGE_SIZE);
         mModel.getExpressFeeTemplateList(params, new MyObserver<ExpressFeeTemplateBean>(mContext, false) {
             @Override
             protected void onSuccess(ExpressFeeTemplateBean result) {
@@ -170,7 +171,7 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
             params.put("selfPickupName", selfPickupName);
         }
         params.put("page", page);
-        params.put("pSize", 10);
+        params.put("pSize", Constants.PAGE_SIZE);
         mModel.getSelfPickupStationList(params, new MyObserver<SelfPickupStationBean>(mContext, false) {
             @Override
             protected void onSuccess(SelfPickupStationBean result) {

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.DataButtQueryAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.WaitingContract;
@@ -62,7 +63,7 @@ public class WaitingPresenter extends BasePresenter<WaitingContract.View> implem
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("page", page);
-        params.put("pSize", 10);
+        params.put("pSize", Constants.PAGE_SIZE);
         // The list and the batch count both report under code 1, so the view cannot tell them
         // apart by code alone.
         mModel.requestUploadFailList(params, new MyObserver<BeDetainedBean>(mContext, false) {

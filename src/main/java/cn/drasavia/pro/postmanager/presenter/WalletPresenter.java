@@ -274,7 +274,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
         md5Map.put("endDate", endDate);
         md5Map.put("page", page);
         // Fixed page size of 10, with the page number supplied by the caller.
-        md5Map.put("psize", 10);
+        md5Map.put("psize", Constants.PAGE_SIZE);
         md5Map.put("id", passStationId);
         mModel.requestCapitalDetails(md5Map, new MyObserver<CapitalDetailsListBean>(mContext, false) {
             @Override
@@ -308,7 +308,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
         md5Map.put("endTime", endTime);
         md5Map.put("page", page);
         // Same fixed page size of 10 as requestCapitalDetails.
-        md5Map.put("psize", 10);
+        md5Map.put("psize", Constants.PAGE_SIZE);
         md5Map.put("orderType", orderType);
         mModel.requestJlCapitalDetails(md5Map, new MyObserver<JlCapitalDetailsListBean>(mContext, false) {
             @Override

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.WorkOrderContract;
@@ -67,7 +68,7 @@ public class WorkOrderPresenter extends BasePresenter<WorkOrderContract.View> im
         params.put("status", status);
         params.put("code", code);
         params.put("page", page);
-        params.put("pageSize", 10);
+        params.put("pageSize", Constants.PAGE_SIZE);
         mModel.requestWorkOrderList(params, new MyObserver<List<WorkOrderBean>>(mContext, false) {
 
             @Override
