@@ -82,9 +82,9 @@ public class ProductSalePresenter extends BasePresenter<ProductSaleContract.View
                 // A missing or empty cellList counts as failure with tag 1, even if the request
                 // itself succeeded.
                 if (result != null && result.cellList != null && result.cellList.size() != 0) {
-                    mView.onSuccess(1, "", result);
+                    mView.onSuccess(BATCH_OPEN_BOX_BY_SLAVE, "", result);
                 } else {
-                    mView.onFailure(1, "null");
+                    mView.onFailure(BATCH_OPEN_BOX_BY_SLAVE, "null");
                 }
             }
         });
