@@ -12,13 +12,13 @@ public interface UpdataContract {
 
     interface Presenter {
         /**
-         * The Model needs two ids, id0 and id1, where this method takes one.
+         * The Model needs versionCode and appType, where this method takes only the version.
          */
-        void checkVersion(int id);
+        void checkVersion(int version);
     }
 
     interface Model {
-        void checkVersion(int id0, int id1, MyObserver<CheckUpgradeBean> myObserver);
+        void checkVersion(int versionCode, int appType, MyObserver<CheckUpgradeBean> myObserver);
     }
 
 }

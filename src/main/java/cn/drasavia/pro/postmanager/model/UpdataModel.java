@@ -20,9 +20,9 @@ public class UpdataModel implements UpdataContract.Model {
      * as a return value.
      */
     @Override
-    public void checkVersion(int deviceType, int versionCode, MyObserver<CheckUpgradeBean> myObserver) {
+    public void checkVersion(int versionCode, int appType, MyObserver<CheckUpgradeBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getCheckUpgrade(deviceType, versionCode)
+                .getCheckUpgrade(versionCode, appType)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
