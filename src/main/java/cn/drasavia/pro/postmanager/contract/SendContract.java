@@ -97,7 +97,7 @@ public interface SendContract {
          * The Model form takes one String and answers with SendDetailResultBean, the same bean as
          * getSendDetailInfo.
          */
-        void scanBySendCode(int type, String method);
+        void scanBySendCode(int type, String qrcode);
     }
 
 
@@ -166,6 +166,6 @@ public interface SendContract {
 
         void collectAndPrint(Map<String, Object> parameter, MyObserver<PrintDataResult> myObserver);
 
-        void scanBySendCode(String type, MyObserver<SendDetailResultBean> myObserver);
+        void scanBySendCode(String sendCode, MyObserver<SendDetailResultBean> myObserver);
     }
 }
