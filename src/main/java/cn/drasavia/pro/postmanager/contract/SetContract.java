@@ -88,7 +88,7 @@ public interface SetContract {
         /**
          * The Model answers this with a QuotationSetBean rather than a plain Object.
          */
-        void addCooperation(int expressCompanyId,int recordCourierId);
+        void addCooperation(int bindId,int expressId);
         void requestAddCourier(int id);
         /**
          * The Model check takes only the courier id, and phone has no slot there.
@@ -97,7 +97,7 @@ public interface SetContract {
 
         //新增合作快递公司
         void requestMealByPhone(String phone);
-        void requestAddExpressCompany(int id, int id1);
+        void requestAddExpressCompany(int id, int expressId);
         /**
          * The Model also expects an int showVer, which this signature does not carry.
          */
@@ -202,8 +202,8 @@ public interface SetContract {
         void requestCourierList(MyObserver<List<CooperationCourierBean>> myObserver);
         void requestBindCourier(int id,String name, MyObserver<Object> myObserver);
         void requestCourierDetails(int id, MyObserver<CooperationCourierDetailsBean> myObserver);
-        void requestAddCooperation(int id,int id1, MyObserver<QuotationSetBean> myObserver);
-        void requestAddExpressCompany(int id,int id1, MyObserver<ExpressCompanyIdBean> myObserver);
+        void requestAddCooperation(int bindId,int expressId, MyObserver<QuotationSetBean> myObserver);
+        void requestAddExpressCompany(int id,int expressId, MyObserver<ExpressCompanyIdBean> myObserver);
         void requestCheckCourier(int recordCourierId, MyObserver<CooperationCourierBean> myObserver);
         void requestVerifyCode(String phone,int showVer, MyObserver<Object> myObserver);
         void requestMealByPhone(String phone, MyObserver<CooperationCourierBean> myObserver);

@@ -222,11 +222,11 @@ public class SetModel implements SetContract.Model {
 
     //添加快递公司
     @Override
-    public void requestAddExpressCompany(int expressCompanyId,int schedule, MyObserver<ExpressCompanyIdBean> observer) {
+    public void requestAddExpressCompany(int id,int expressId, MyObserver<ExpressCompanyIdBean> observer) {
         // Unlike most setters here, this one expects a typed ExpressCompanyIdBean back instead of
         // Object.
         RetrofitUtils.getApiUrl()
-                .AddExpressCompany(expressCompanyId,schedule)
+                .AddExpressCompany(id,expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -320,17 +320,17 @@ public class SetModel implements SetContract.Model {
 
     /**
      * 添加合作人员
-     * @param is_adopt
-     * @param cooperate_id
+     * @param bindId
+     * @param expressId
      * @param observer
      */
     @Override
-    public void requestAddCooperation(int is_adopt, int cooperate_id,
+    public void requestAddCooperation(int bindId, int expressId,
                                       MyObserver<QuotationSetBean> observer) {
         // Returns a QuotationSetBean, not Object, so the caller can read the result of adding the
         // cooperation.
         RetrofitUtils.getApiUrl()
-                .addCooperation(is_adopt,cooperate_id)
+                .addCooperation(bindId,expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

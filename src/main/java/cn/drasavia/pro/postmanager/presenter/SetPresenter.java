@@ -454,8 +454,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestAddExpressCompany(int id, int type) {
-        mModel.requestAddExpressCompany(id, type, new MyObserver<ExpressCompanyIdBean>(mContext, true) {
+    public void requestAddExpressCompany(int id, int expressId) {
+        mModel.requestAddExpressCompany(id, expressId, new MyObserver<ExpressCompanyIdBean>(mContext, true) {
             @Override
             protected void onSuccess(ExpressCompanyIdBean result) {
                 if (!isViewAttached()) return;
@@ -634,8 +634,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void addCooperation(int expressCompanyId, int expressCourierId) {
-        mModel.requestAddCooperation(expressCompanyId, expressCourierId, new MyObserver<QuotationSetBean>(mContext, true) {
+    public void addCooperation(int bindId, int expressId) {
+        mModel.requestAddCooperation(bindId, expressId, new MyObserver<QuotationSetBean>(mContext, true) {
             @Override
             protected void onSuccess(QuotationSetBean result) {
                 if (!isViewAttached()) return;
