@@ -134,10 +134,10 @@ public interface SetContract {
         /**
          * Seventeen values, most of them Strings, are packed into one map for the Model.
          */
-        void requestAddDiscounts(int id,int type,int id1,String discount,String discount1,
-                                 String discount3, int isUse,String remark,String shopIds,
-                                 String maxDays,String maxHours,String maxTime,String mcode,
-                                 String pickupType,String phone,String userId,String weChatNumber);
+        void requestAddDiscounts(int id,int type,int discount,String endTime,String courierUids,
+                                 String cabinetId, int dutyChargesNum,String fee1,String fee2,
+                                 String fee3,String fee4,String fee5,String fee6,
+                                 String fee7,String fee8,String fee9,String fee10);
         void getDiscountsDetail(int id);
 
         /**
