@@ -109,7 +109,7 @@ public interface SetContract {
 
         //逾期设置
         void requestOverdueSet(int status,int days,int isWeight);
-        void requestCustodyFeeSet(int cabinetId, int isOpen);
+        void requestCustodyFeeSet(int id, int custodyFee);
         void requestInventSet();
         void requestGetOverdueSet();
         /**
@@ -211,7 +211,7 @@ public interface SetContract {
         void requestCourierByPhone(String phone, MyObserver<CooperationCourierBean> myObserver);
         void requestRelieveExpress(int id, MyObserver<Object> myObserver);
         void requestRelieveCooper(int id, MyObserver<Object> myObserver);
-        void requestCustodyFeeSet(int cabinetId, int isOpen, MyObserver<Object> myObserver);
+        void requestCustodyFeeSet(int id, int custodyFee, MyObserver<Object> myObserver);
         void requestInventSet(MyObserver<ShelfTakeStockBean> myObserver);
         void requestOverdueSet(int status,int days,int isWeight, MyObserver<Object> myObserver);
         void requestGetOverdueSet(MyObserver<DetentionShipmentBean> myObserver);

@@ -148,11 +148,11 @@ public class SetModel implements SetContract.Model {
     }
     //设置寄存费
     @Override
-    public void requestCustodyFeeSet(int is_open, int custody_free, MyObserver<Object> observer) {
-        // Forwarded in the order is_open, custody_free; both are plain ints with no range check
+    public void requestCustodyFeeSet(int id, int custodyFee, MyObserver<Object> observer) {
+        // Forwarded in the order id, custodyFee; both are plain ints with no range check
         // here.
         RetrofitUtils.getApiUrl()
-                .setCustodyfee(is_open,custody_free)
+                .setCustodyfee(id,custodyFee)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -300,8 +300,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestCustodyFeeSet(int dutyChargesNum, int garnishmentRate) {
-        mModel.requestCustodyFeeSet(dutyChargesNum, garnishmentRate, new MyObserver<Object>(mContext, true) {
+    public void requestCustodyFeeSet(int id, int custodyFee) {
+        mModel.requestCustodyFeeSet(id, custodyFee, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
