@@ -135,7 +135,7 @@ public interface SetContract {
          * Seventeen values, most of them Strings, are packed into one map for the Model.
          */
         void requestAddDiscounts(int id,int type,int discount,String endTime,String courierUids,
-                                 String cabinetId, int dutyChargesNum,String fee1,String fee2,
+                                 String cabinetId, int expressId,String fee1,String fee2,
                                  String fee3,String fee4,String fee5,String fee6,
                                  String fee7,String fee8,String fee9,String fee10);
         void getDiscountsDetail(int id);

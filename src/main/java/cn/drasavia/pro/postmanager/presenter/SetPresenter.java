@@ -744,7 +744,7 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestAddDiscounts(int id, int type, int discount, String endTime, String courierUids, String cabinetId, int dutyChargesNum, String fee1, String fee2, String fee3, String fee4, String fee5, String fee6, String fee7, String fee8, String fee9, String fee10) {
+    public void requestAddDiscounts(int id, int type, int discount, String endTime, String courierUids, String cabinetId, int expressId, String fee1, String fee2, String fee3, String fee4, String fee5, String fee6, String fee7, String fee8, String fee9, String fee10) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
@@ -754,8 +754,7 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
         // The single cabinetId string goes out under the plural key "cabinetIds"; getCabinetIds
         // builds it as a comma list.
         map.put("cabinetIds", cabinetId);
-        // dutyChargesNum is sent under the key "expressId".
-        map.put("expressId", dutyChargesNum);
+        map.put("expressId", expressId);
         try {
             JSONObject temporaryStorageJsonObject = new JSONObject();
             // When discount is 1, each fee is converted with MathUtil.yuanTofen. Otherwise the fee
