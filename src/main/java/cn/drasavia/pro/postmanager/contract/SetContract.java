@@ -88,7 +88,7 @@ public interface SetContract {
         /**
          * The Model answers this with a QuotationSetBean rather than a plain Object.
          */
-        void addCooperation(int expressCompanyId,int recordCourierId);
+        void addCooperation(int bindId,int expressId);
         void requestAddCourier(int id);
         /**
          * The Model check takes only the courier id, and phone has no slot there.
@@ -97,7 +97,7 @@ public interface SetContract {
 
         //新增合作快递公司
         void requestMealByPhone(String phone);
-        void requestAddExpressCompany(int id, int id1);
+        void requestAddExpressCompany(int id, int expressId);
         /**
          * The Model also expects an int showVer, which this signature does not carry.
          */
@@ -109,7 +109,7 @@ public interface SetContract {
 
         //逾期设置
         void requestOverdueSet(int status,int days,int isWeight);
-        void requestCustodyFeeSet(int cabinetId, int isOpen);
+        void requestCustodyFeeSet(int id, int custodyFee);
         void requestInventSet();
         void requestGetOverdueSet();
         /**
@@ -134,10 +134,10 @@ public interface SetContract {
         /**
          * Seventeen values, most of them Strings, are packed into one map for the Model.
          */
-        void requestAddDiscounts(int id,int type,int id1,String discount,String discount1,
-                                 String discount3, int isUse,String remark,String shopIds,
-                                 String maxDays,String maxHours,String maxTime,String mcode,
-                                 String pickupType,String phone,String userId,String weChatNumber);
+        void requestAddDiscounts(int id,int type,int discount,String endTime,String courierUids,
+                                 String cabinetId, int expressId,String fee1,String fee2,
+                                 String fee3,String fee4,String fee5,String fee6,
+                                 String fee7,String fee8,String fee9,String fee10);
         void getDiscountsDetail(int id);
 
         /**
@@ -202,8 +202,8 @@ public interface SetContract {
         void requestCourierList(MyObserver<List<CooperationCourierBean>> myObserver);
         void requestBindCourier(int id,String name, MyObserver<Object> myObserver);
         void requestCourierDetails(int id, MyObserver<CooperationCourierDetailsBean> myObserver);
-        void requestAddCooperation(int id,int id1, MyObserver<QuotationSetBean> myObserver);
-        void requestAddExpressCompany(int id,int id1, MyObserver<ExpressCompanyIdBean> myObserver);
+        void requestAddCooperation(int bindId,int expressId, MyObserver<QuotationSetBean> myObserver);
+        void requestAddExpressCompany(int id,int expressId, MyObserver<ExpressCompanyIdBean> myObserver);
         void requestCheckCourier(int recordCourierId, MyObserver<CooperationCourierBean> myObserver);
         void requestVerifyCode(String phone,int showVer, MyObserver<Object> myObserver);
         void requestMealByPhone(String phone, MyObserver<CooperationCourierBean> myObserver);
@@ -211,7 +211,7 @@ public interface SetContract {
         void requestCourierByPhone(String phone, MyObserver<CooperationCourierBean> myObserver);
         void requestRelieveExpress(int id, MyObserver<Object> myObserver);
         void requestRelieveCooper(int id, MyObserver<Object> myObserver);
-        void requestCustodyFeeSet(int cabinetId, int isOpen, MyObserver<Object> myObserver);
+        void requestCustodyFeeSet(int id, int custodyFee, MyObserver<Object> myObserver);
         void requestInventSet(MyObserver<ShelfTakeStockBean> myObserver);
         void requestOverdueSet(int status,int days,int isWeight, MyObserver<Object> myObserver);
         void requestGetOverdueSet(MyObserver<DetentionShipmentBean> myObserver);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BasePresenter;
 import cn.drasavia.pro.postmanager.contract.ParcelManageContract;
@@ -335,7 +336,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("storageType", storageType);
         pamams.put("cabinetCode", cabinetCode);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestParcelList(pamams, new MyObserver<ParcelManageBean>(mContext, false) {
             @Override
             protected void onSuccess(ParcelManageBean result) {
@@ -643,7 +644,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("openCode", trackingNumber);
         pamams.put("month", companyId);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestPackageSearchList(pamams, new MyObserver<ParcelManageBean>(mContext, false) {
 
             @Override
@@ -686,7 +687,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("startTime", startTime);
         pamams.put("endTime", endTime);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestBuffetOrderSearchList(pamams, new MyObserver<ParcelManageBean>(mContext, false) {
 
             @Override
@@ -848,7 +849,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
-                mView.onSuccess(2184, "", result);
+                mView.onSuccess(Constants.CONFIRM_DELIVERY, "", result);
                 JlbApp.getApp().toast(mContext.getString(R.string.define_success));
                 AlarmSoundUtil.getInstance().play(109);
             }
@@ -909,7 +910,7 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         pamams.put("startTime", startTime);
         pamams.put("endTime", endTime);
         pamams.put("page", page);
-        pamams.put("pSize", 10);
+        pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestDepositList(pamams, new MyObserver<List<DepositOrderBean>>(mContext, false) {
 
             @Override
