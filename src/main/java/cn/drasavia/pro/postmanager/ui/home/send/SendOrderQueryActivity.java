@@ -297,9 +297,9 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             /*传递Bundle 给寄件详情*/
             mBundle = new Bundle();
-            // position indexes the adapter's data, whose rows are cast to SendListResult.ListBean.
-            mBundle.putInt("id", ((SendListResult.ListBean) mAdapter.getData().get(position)).getId());
-            mBundle.putInt("status", ((SendListResult.ListBean) mAdapter.getData().get(position)).getStatus());
+            // position indexes the adapter's data, whose rows are SendListResult.ListBean.
+            mBundle.putInt("id", mAdapter.getData().get(position).getId());
+            mBundle.putInt("status", mAdapter.getData().get(position).getStatus());
             IntentUtil.getInstance().startActivityResult(SendOrderQueryActivity.this, SendDetailActivity.class, mBundle, SEND_ORDER_QUERY_CODE);
         });
     }
