@@ -109,14 +109,14 @@ public class WorkOrderFragment extends BaseListFragment implements WorkOrderCont
                     IntentUtil.getInstance().startActivityResult(activity, WorkOrderDisposeActivity.class, mBundle, 2);
                     break;
                 case R.id.tv_work_order_number:
-                    SystemUtils.getInstance().copyText(activity, ((WorkOrderBean) mAdapter.getData().get(position)).code);
+                    SystemUtils.getInstance().copyText(activity, mAdapter.getData().get(position).code);
                     JlbApp.mApp.toast(getString(R.string.copy_success));
                     break;
                 case R.id.btn_look_photo:
                     // The preview always opens at the first image of the item.
                     PictureSelector.create(this).openPreview().setImageEngine(GlideEngine.createGlideEngine())
                             .startActivityPreview(0, false,
-                                    mPresenter.getImages(((WorkOrderBean) mAdapter.getData().get(position)).images));
+                                    mPresenter.getImages(mAdapter.getData().get(position).images));
                     break;
             }
         });
