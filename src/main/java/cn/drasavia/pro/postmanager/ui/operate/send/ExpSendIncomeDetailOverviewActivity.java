@@ -93,8 +93,8 @@ public class ExpSendIncomeDetailOverviewActivity extends BaseListActivity implem
     public void onItemClick(int position) {
         super.onItemClick(position);
         mBundle = new Bundle();
-        // The cast assumes every adapter item is an ExpressSendIncome from bean.list.
-        mBundle.putInt("expressId", ((ExpressSendIncomeOverviewBean.ExpressSendIncome) mAdapter.get(position)).expressId);
+        // Every adapter item is an ExpressSendIncome from bean.list.
+        mBundle.putInt("expressId", mAdapter.get(position).expressId);
         mBundle.putString("startDate", "" + startDate);
         mBundle.putString("endDate", "" + endDate);
         IntentUtil.getInstance().startActivity(this, ExpSendIncomeRecordListActivity.class, mBundle);
