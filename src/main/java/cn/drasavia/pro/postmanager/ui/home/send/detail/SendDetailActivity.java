@@ -525,7 +525,7 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
                 mBundle.putParcelable("sendDetail", mDetailBean);
                 mBundle.putBoolean("showPriceSheet", true);
                 mBundle.putSerializable("access_type", AccessType.SEND_ORDER_DETAIL);
-                IntentUtil.getInstance().startActivityResult(this, SelectCourierCompanyPriceActivity.class, mBundle, 273);
+                IntentUtil.getInstance().startActivityResult(this, SelectCourierCompanyPriceActivity.class, mBundle, SelectCourierCompanyPriceActivity.SELECT_COURIER_PRICE_REQUEST_CODE);
                 break;
             }
             case R.id.iv_add://增加重量
@@ -1273,7 +1273,7 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
                         setAddressInfo(requestCode, addressInfoObj);
                     }
                     break;
-                case 273: {//选择快递公司之后, 检查此快递公司是否可以寄件
+                case SelectCourierCompanyPriceActivity.SELECT_COURIER_PRICE_REQUEST_CODE: {//选择快递公司之后, 检查此快递公司是否可以寄件
                     CourierCompanyBean companyBean = (CourierCompanyBean) intent.getParcelableExtra("data");
                     tv_exp_company.setText(companyBean.name);//快递公司
                     // The new company id is stored before the check, so a following fee
