@@ -16,6 +16,7 @@ import butterknife.OnEditorAction;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ExpNameTipsAdapter;
 import cn.drasavia.pro.postmanager.adapter.WareHouseRecordAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -124,7 +125,7 @@ public class WareHouseRecordListActivity extends BaseListActivity implements
         // returned items, since page only advances in onSuccess. After two filled pages, page is 2
         // and the next request is page 3.
         map.put("page", isStart == true ? 1 : (page + 1));
-        map.put("psize", 10);
+        map.put("psize", Constants.PAGE_SIZE);
         if (courierId == 0) {//未传派件员时按站点查询入库记录,否则按派件员查询费用记录
             // If no login bean is stored, the query is sent without stationIds.
             LoginUserBean.StationRoleBean bean = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean("key_login_user");

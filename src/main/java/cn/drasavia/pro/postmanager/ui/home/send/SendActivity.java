@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SendExpressViewPagerAdapter;
 import cn.drasavia.pro.postmanager.adapter.SendHeadMenuAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.SendContract;
@@ -157,7 +158,7 @@ public class SendActivity extends BaseActivity implements EasyPermissions.Permis
         params.put("status", 2);
         params.put("keyword", "");
         params.put("page", 1);
-        params.put("pSize", 10);
+        params.put("pSize", Constants.PAGE_SIZE);
         params.put("startDate", DateUtils.getNinetyDate(-15));
         params.put("endDate", DateUtils.getTodayDate());
         params.put("expressId", "");

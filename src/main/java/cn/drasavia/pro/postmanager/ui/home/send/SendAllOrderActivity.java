@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SendExpressViewPagerAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.SendContract;
@@ -117,7 +118,7 @@ public class SendAllOrderActivity extends BaseActivity implements SendContract.V
         map.put("status", 2);
         map.put("keyword", "");
         map.put("page", 1);
-        map.put("pSize", 10);
+        map.put("pSize", Constants.PAGE_SIZE);
         map.put("startDate", DateUtils.getNinetyDate(-15));
         map.put("endDate", DateUtils.getTodayDate());
         map.put("expressId", "");

@@ -18,6 +18,7 @@ import butterknife.OnEditorAction;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SendExpressOrderAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
 import cn.drasavia.pro.postmanager.contract.SendContract;
@@ -241,7 +242,7 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
         map.put("keyword", etCode.getRealText());
         map.put("page", page);
         // Ten rows per page; page 3 asks for rows 21 to 30.
-        map.put("pSize", 10);
+        map.put("pSize", Constants.PAGE_SIZE);
         map.put("startDate", startDate);
         map.put("endDate", endDate);
         // typeIds is only ever "" on this screen, so expressId is sent empty.

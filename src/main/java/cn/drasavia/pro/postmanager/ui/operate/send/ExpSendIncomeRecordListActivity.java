@@ -17,6 +17,7 @@ import butterknife.OnEditorAction;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ExpNameTipsAdapter;
 import cn.drasavia.pro.postmanager.adapter.ExpSendIncomeRecordAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -122,7 +123,7 @@ public class ExpSendIncomeRecordListActivity extends BaseListActivity implements
         // A refresh always asks for page 1. After pages 1 and 2 are loaded, page is 2, so
         // load-more asks for page 3.
         map.put("page", isStart ? 1 : page + 1);
-        map.put("psize", 10);
+        map.put("psize", Constants.PAGE_SIZE);
         if (expressId == 0) {
             LoginUserBean.StationRoleBean bean = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean("key_login_user");
             // stationId is added only when a stored login bean exists. In this branch expressId is

@@ -16,6 +16,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SendExpressOrderAdapter;
 import cn.drasavia.pro.postmanager.adapter.SendExpressViewPagerAdapter;
 import cn.drasavia.pro.postmanager.adapter.SendFilterAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
 import cn.drasavia.pro.postmanager.contract.CompanyContract;
 import cn.drasavia.pro.postmanager.contract.SendContract;
@@ -216,7 +217,7 @@ public class SendExpressOrderFragment extends BaseListFragment implements SendCo
         map.put("status", status[tabIndex]);
         map.put("keyword", keyword);
         map.put("page", page);
-        map.put("pSize", 10);
+        map.put("pSize", Constants.PAGE_SIZE);
         map.put("startDate", startDate);
         map.put("endDate", endDate);
         map.put("expressId", typeIds);
