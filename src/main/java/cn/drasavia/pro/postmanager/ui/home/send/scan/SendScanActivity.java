@@ -180,30 +180,30 @@ public class SendScanActivity extends BaseOcrAndBarCodeActivity implements TextV
     private String lastOrderNumber = "";
 
     @Override
-    public void onReadBarcode(String arg) {
-        super.onReadBarcode(arg);
+    public void onReadBarcode(String barcode) {
+        super.onReadBarcode(barcode);
         // Empty decodes are dropped before any mode handling.
-        if (TextUtils.isEmpty(arg)){
+        if (TextUtils.isEmpty(barcode)){
             return;
         }
         if (accessType == AccessType.SEND_ORDER_QUERY) {
             Intent intent = new Intent();
-            intent.putExtra("expCode", arg);
+            intent.putExtra("expCode", barcode);
             setResult(RESULT_OK, intent);
             finish();
         } else if (accessType == AccessType.QR_CODE_SCAN) {
             // Compares against the field text, so holding the same code under the scanner sends
             // one request. onResume clears the field, which re-arms it.
-            if (!TextUtils.equals(et_code.getRealText(), arg)) {
-                setEtCodeText(arg);
+            if (!TextUtils.equals(et_code.getRealText(), barcode)) {
+                setEtCodeText(barcode);
                 requestSendCodeData();
             }
 
         } else if (accessType == AccessType.COLLECT_OUT) {
-            if (!TextUtils.equals(lastOrderNumber, arg)) {
-                if (StringUtils.getInstance().isExpCode(this, arg)) {
-                    setEtCodeText(arg);
-                    lastOrderNumber = arg;
+            if (!TextUtils.equals(lastOrderNumber, barcode)) {
+                if (StringUtils.getInstance().isExpCode(this, barcode)) {
+                    setEtCodeText(barcode);
+                    lastOrderNumber = barcode;
                     // Only one copied frame is kept: the previous code's image is deleted before
                     // the new one is written.
                     if (mScanImgFile != null) {
@@ -212,10 +212,10 @@ public class SendScanActivity extends BaseOcrAndBarCodeActivity implements TextV
                         }
                     }
                     // The file is named after the code, e.g. "123" becomes APP_ROOT_DIR/123.jpeg.
-                    mScanImgFile = new File(Constants.APP_ROOT_DIR, arg + ".jpeg");
+                    mScanImgFile = new File(Constants.APP_ROOT_DIR, barcode + ".jpeg");
                     FileUtil.copyfile(mSouceImgFile, mScanImgFile);
                     // The copy must happen first so collectOut can attach the image.
-                    collectOut(arg);
+                    collectOut(barcode);
                 }
             }
         }
@@ -252,8 +252,8 @@ public class SendScanActivity extends BaseOcrAndBarCodeActivity implements TextV
         mPresenter.collectOut(COLLECT_OUT, params);
     }
 
-    private void setEtCodeText(String arg) {
-        et_code.setText(arg + "");
+    private void setEtCodeText(String barcode) {
+        et_code.setText(barcode + "");
         // 移动光标至末尾
         SystemUtils.getInstance().etCursorLast(et_code);
     }
