@@ -138,7 +138,7 @@ public class SendScanActivity extends BaseOcrAndBarCodeActivity implements TextV
         if (accessType == AccessType.QR_CODE_SCAN) {
             commonTitle.setText("扫码寄");
             // Send codes are entered with an input length of 6.
-            EditTextUtil.getInstance().setEditInputLength(et_code, 6);
+            EditTextUtil.getInstance().setEditInputLength(et_code, Constants.SEND_EXPRESS_CODE_LENGTH);
         } else {
             if (accessType == AccessType.COLLECT_OUT) {
                 commonTitle.setText("揽件出库");
