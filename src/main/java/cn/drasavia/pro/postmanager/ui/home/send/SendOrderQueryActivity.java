@@ -253,7 +253,7 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
     }
 
     @Override
-    public void onSuccess(int requestCode, String result, Object obj) {
+    public void onSuccess(int requestCode, String msg, Object obj) {
         switch (requestCode) {
             case SEND_ORDER_QUERY_CODE:
                 finishLoadRefresh(smartRefresh);
@@ -386,10 +386,10 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == SCAN_REQUEST_CODE) {
-            String expressId = data.getStringExtra("expCode");
+            String expCode = data.getStringExtra("expCode");
             // An empty scan result leaves the search box and the list unchanged.
-            if (!TextUtils.isEmpty(expressId)) {
-                etCode.setText(expressId);
+            if (!TextUtils.isEmpty(expCode)) {
+                etCode.setText(expCode);
                 SystemUtils.getInstance().etCursorLast(etCode);
                 smartRefresh.autoRefresh();
             }
