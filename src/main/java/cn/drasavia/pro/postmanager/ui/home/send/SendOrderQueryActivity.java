@@ -84,7 +84,7 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
 
 
     /**
-     * Also passed as the request code when opening the detail screen; onActivityResult only
+     * Passed as the request code when opening the detail screen; onActivityResult only
      * handles SCAN_REQUEST_CODE, so detail results trigger no reload.
      */
     private final int SEND_ORDER_QUERY_CODE = 1;
@@ -247,15 +247,13 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
         map.put("endDate", endDate);
         // typeIds is only ever "" on this screen, so expressId is sent empty.
         map.put("expressId", typeIds);
-        // SEND_ORDER_LIST and SEND_ORDER_QUERY_CODE are both 1, so the result lands in the
-        // SEND_ORDER_QUERY_CODE case; changing either value breaks that match.
         mPresenter.sendOrderSearch(SEND_ORDER_LIST, map);
     }
 
     @Override
     public void onSuccess(int requestCode, String msg, Object obj) {
         switch (requestCode) {
-            case SEND_ORDER_QUERY_CODE:
+            case SEND_ORDER_LIST:
                 finishLoadRefresh(smartRefresh);
                 vsEmpty.setVisibility(View.GONE);
                 orderListResult = (SendListResult) obj;
@@ -281,7 +279,7 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
     @Override
     public void onFailure(int requestCode, String error) {
         switch (requestCode) {
-            case SEND_ORDER_QUERY_CODE:
+            case SEND_ORDER_LIST:
                 // On failure the spinners stop and a failed load-more steps the page back; the list
                 // keeps its current rows.
                 finishLoadRefresh(smartRefresh);
