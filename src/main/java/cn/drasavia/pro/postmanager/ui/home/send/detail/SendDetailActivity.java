@@ -351,8 +351,8 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
             JlbApp.mApp.toast(getString(R.string.copy_success));
         });
 
-        iet_pkg_remark.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        iet_pkg_remark.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 updateRemarkInfo();
                 return true;
             }
@@ -1090,8 +1090,8 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
         civ_pay_diff_price.setRightText(String.format("￥%s", mPresenter.fenToYuan(mDetailBean.differenceFee)));//补差
         civ_diff_pay_remark.setRightText(TextUtils.isEmpty(mDetailBean.differenceRemark) ? getString(R.string.default_words) : mDetailBean.differenceRemark);
         civ_diff_pay_method.setRightText(mPresenter.getChargeWayString(mDetailBean.differenceChargeWay));
-        String payTime1 = mDetailBean.differencePayTime;
-        civ_diff_pay_time.setRightText(TextUtils.isEmpty(payTime1) ? getString(R.string.default_words) : payTime1);
+        String differencePayTime = mDetailBean.differencePayTime;
+        civ_diff_pay_time.setRightText(TextUtils.isEmpty(differencePayTime) ? getString(R.string.default_words) : differencePayTime);
     }
 
     /**
