@@ -109,9 +109,9 @@ public class SendCancelReasonActivity extends BaseActivity implements RadioGroup
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Unknown ids, such as -1 after a cleared group, leave the previous mReason in place.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_cancel_reason_one:
                 mReason = reasons[0];
                 break;
