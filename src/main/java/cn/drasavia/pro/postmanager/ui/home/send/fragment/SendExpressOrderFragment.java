@@ -133,8 +133,8 @@ public class SendExpressOrderFragment extends BaseListFragment implements SendCo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ry_filter.setLayoutManager(linearLayoutManager);
-        int ten = DensityUtil.getInstance().dip2px(getActivity(), 10);
-        ry_filter.addItemDecoration(new SpacesItemDecoration(ten, 0, 0, 0, true));
+        int space = DensityUtil.getInstance().dip2px(getActivity(), 10);
+        ry_filter.addItemDecoration(new SpacesItemDecoration(space, 0, 0, 0, true));
         ry_filter.setAdapter(sendFilterAdapter);
     }
 
