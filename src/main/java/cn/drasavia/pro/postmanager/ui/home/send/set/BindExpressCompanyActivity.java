@@ -67,7 +67,7 @@ public class BindExpressCompanyActivity extends BaseQuickListActivity implements
     }
 
     @Override
-    public void onSuccess(final int code, String result, Object object) {
+    public void onSuccess(final int code, String msg, Object object) {
         finishLoadRefresh(smartRefresh);
         // The empty view is hidden first so a non-empty result clears an earlier empty state. A
         // null or empty list clears the rows the adapter already had.
@@ -89,7 +89,7 @@ public class BindExpressCompanyActivity extends BaseQuickListActivity implements
     }
 
     @Override
-    public void onFailure(final int code, String result) {
+    public void onFailure(final int code, String msg) {
         finishLoadRefresh(smartRefresh);
     }
 
