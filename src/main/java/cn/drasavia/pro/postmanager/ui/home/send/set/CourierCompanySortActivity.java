@@ -91,9 +91,9 @@ public class CourierCompanySortActivity extends BaseActivity implements SendSetC
                 for (CourierCompanyBean bean : mAdapter.getData()) {
                     builder.append(bean.id).append(",");
                 }
-                String str = builder.toString();
-                str = str.substring(0, str.length() - 1);
-                mPresenter.getExpressOrderUpdate(str);
+                String ids = builder.toString();
+                ids = ids.substring(0, ids.length() - 1);
+                mPresenter.getExpressOrderUpdate(ids);
             }
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -112,7 +112,7 @@ public class CourierCompanySortActivity extends BaseActivity implements SendSetC
     }
 
     @Override
-    public void onSuccess(int code, String result, Object object) {
+    public void onSuccess(int code, String msg, Object object) {
         // Code 1 is the reply to the reorder update. Any other code is the list load.
         if (code == 1) {
             JlbApp.mApp.toast("更新成功");
@@ -129,7 +129,7 @@ public class CourierCompanySortActivity extends BaseActivity implements SendSetC
     }
 
     @Override
-    public void onFailure(int code, String result) {
+    public void onFailure(int code, String msg) {
         if (code == 1) {
             // A failed reorder reloads the list from the server, so the rows show the stored order
             // again.
