@@ -74,7 +74,7 @@ public class CabinetSendQrCodeActivity extends BaseActivity implements SendSetCo
     }
 
     @Override
-    public void onSuccess(int code, String result, Object object) {
+    public void onSuccess(int code, String msg, Object object) {
         // The reply is expected to be a Base64 string of image bytes. If it is empty, bitmap stays
         // null and a later save shows the failure toast.
         String content = (String) object;
@@ -93,8 +93,8 @@ public class CabinetSendQrCodeActivity extends BaseActivity implements SendSetCo
     }
 
     @Override
-    public void onFailure(int code, String result) {
-        JlbApp.mApp.toast(result);
+    public void onFailure(int code, String msg) {
+        JlbApp.mApp.toast(msg);
     }
 
     @OnClick(R.id.bt_define)
