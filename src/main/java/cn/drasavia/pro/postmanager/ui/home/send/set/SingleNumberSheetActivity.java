@@ -85,13 +85,13 @@ public class SingleNumberSheetActivity extends BaseActivity implements SendSetCo
     }
 
     @Override
-    public void onSuccess(int status, String message, Object entity) {
+    public void onSuccess(int what, String message, Object entity) {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onFailure(int status, String message) {
+    public void onFailure(int what, String message) {
 
     }
 
