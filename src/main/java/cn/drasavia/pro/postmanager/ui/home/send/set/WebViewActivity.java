@@ -86,10 +86,10 @@ public class WebViewActivity extends BaseActivity{
             }
 
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-                super.onPageStarted(view, s, bitmap);
-                updateJsBridge(view, s);
-                if (isAuthorizeOrigin(s)) {
+            public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+                super.onPageStarted(view, url, bitmap);
+                updateJsBridge(view, url);
+                if (isAuthorizeOrigin(url)) {
                     mWebView.loadUrl("javascript:localStorage.setItem('sessionId','" + loginUserBean.sessionId + "')");
                     mWebView.loadUrl("javascript:localStorage.setItem('stationId','"+ loginUserBean.stationId +"')");
                     mWebView.loadUrl("javascript:localStorage.setItem('shopId','"+ shopId +"')");
@@ -115,10 +115,10 @@ public class WebViewActivity extends BaseActivity{
             }
         });
 
-        mWebView.setDownloadListener((urls, userAgent, contentDisposition, mimetype, contentLength) -> {
+        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Intent intent  = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent .setData(Uri.parse(urls));
+            intent .setData(Uri.parse(url));
             startActivity(intent);
         });
 
