@@ -126,7 +126,7 @@ public class QuotationDetailsActivity extends BaseQuickListActivity implements S
                     // The dialog is built once and reused. Its listener records the target in
                     // copyToBean so that the type 3 success can switch the page to it.
                     if (null == expressDialog)
-                        expressDialog = new CommonExpressDialog(this).setOnClickListener((adapter, view14, position) -> {
+                        expressDialog = new CommonExpressDialog(this).setOnClickListener((adapter, itemView, position) -> {
                             expressDialog.dismiss();
                             copyToBean = (CourierCompanyBean) adapter.getItem(position);
                             mPresenter.copyToQuotation(companyBean.id, copyToBean.id);
