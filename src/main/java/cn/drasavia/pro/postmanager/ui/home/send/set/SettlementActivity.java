@@ -242,8 +242,8 @@ public class SettlementActivity extends BaseQuickListActivity implements SendSet
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
         // 10 dp converted to pixels for the item spacing.
-        int dip = DeviceInfoUtil.getInstance().dp2px(this, 10);
-        return new SpacesItemDecoration(0, 0, dip, dip, false);
+        int space = DeviceInfoUtil.getInstance().dp2px(this, 10);
+        return new SpacesItemDecoration(0, 0, space, space, false);
     }
 
     @Override
