@@ -200,24 +200,24 @@ public class SettlementAddActivity extends BaseQuickListActivity implements Send
         switch (requestCode){
             case 1: //选择省份
                 // The row index comes back from the area picker. It is 0 if missing.
-                int mPosition = data.getIntExtra("mPosition", 0);
+                int position = data.getIntExtra("mPosition", 0);
                 // A non-empty name sets the row's names, province list and codes. An empty name
                 // clears all three.
                 if (!TextUtils.isEmpty(data.getStringExtra("name"))){
-                    mAdapter.getData().get(mPosition).provinceNames = data.getStringExtra("name");
-                    mAdapter.getData().get(mPosition).provinceList = data.getParcelableArrayListExtra("selectProvinceListBeanList");
-                    mAdapter.getData().get(mPosition).regionCodes = data.getStringExtra("code");
+                    mAdapter.getData().get(position).provinceNames = data.getStringExtra("name");
+                    mAdapter.getData().get(position).provinceList = data.getParcelableArrayListExtra("selectProvinceListBeanList");
+                    mAdapter.getData().get(position).regionCodes = data.getStringExtra("code");
                 }else {
-                    mAdapter.getData().get(mPosition).provinceNames = "";
-                    mAdapter.getData().get(mPosition).provinceList = null;
-                    mAdapter.getData().get(mPosition).regionCodes = "";
+                    mAdapter.getData().get(position).provinceNames = "";
+                    mAdapter.getData().get(position).provinceList = null;
+                    mAdapter.getData().get(position).regionCodes = "";
                 }
 
                 // Choosing an area counts as an edit, with the same 1-stays-1 rule as the weight
                 // buttons.
-                mAdapter.getData().get(mPosition).action = mAdapter.getData().get(mPosition).action == 1 ? 1 : 2;
+                mAdapter.getData().get(position).action = mAdapter.getData().get(position).action == 1 ? 1 : 2;
                 // Redraw only this row, passing it as the payload.
-                mAdapter.notifyItemChanged(mPosition,mAdapter.getData().get(mPosition));
+                mAdapter.notifyItemChanged(position,mAdapter.getData().get(position));
                 break;
             default:
         }
