@@ -210,14 +210,14 @@ public class ShopCheckActivity extends BaseOcrAndBarCodeActivity implements Shop
     private void displayImage(String imagePath) {
         if (imagePath != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-            String bar = OcrService.service.detectQrCode(bitmap);
-            Log.d("displayImage", "qrCode:" + bar);
-            if (!TextUtils.isEmpty(bar)) {
-                if (TextUtils.equals(bar, lastData)) {
+            String qrCode = OcrService.service.detectQrCode(bitmap);
+            Log.d("displayImage", "qrCode:" + qrCode);
+            if (!TextUtils.isEmpty(qrCode)) {
+                if (TextUtils.equals(qrCode, lastData)) {
                     return;
                 }
-                lastData = bar;
-                mPresenter.shopCheck(bar);
+                lastData = qrCode;
+                mPresenter.shopCheck(qrCode);
             } else JlbApp.getApp().toast(getString(R.string.qr_code_invalid));
         } else JlbApp.getApp().toast("failed to get image");
     }
