@@ -63,8 +63,8 @@ public class WorkOrderAppealActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.tv_time)
     TextView tv_time;
 
-    private CommonButton btnVideo;
-    private CommonButton btnWord;
+    private CommonButton btnDocument;
+    private CommonButton btnAudio;
     private CommonButton btnCancel;
     private View mPopupMoreView;
     private SmartPopupWindow smartPopupWindow;
@@ -87,17 +87,17 @@ public class WorkOrderAppealActivity extends BaseActivity implements View.OnClic
         // Inflated without a parent, so the popup's size comes from setSize below and not from the
         // layout's own params.
         mPopupMoreView = getLayoutInflater().inflate(R.layout.item_express_query_detail_more, null);
-        btnVideo = mPopupMoreView.findViewById(R.id.btn_take_phone_pop);
-        btnWord = mPopupMoreView.findViewById(R.id.btn_resend_sms_pop);
+        btnDocument = mPopupMoreView.findViewById(R.id.btn_take_phone_pop);
+        btnAudio = mPopupMoreView.findViewById(R.id.btn_resend_sms_pop);
         btnCancel = mPopupMoreView.findViewById(R.id.btn_cancle_pop);
-        // btnVideo reuses btn_take_phone_pop and opens the document picker (request 1). btnWord
+        // btnDocument reuses btn_take_phone_pop and opens the document picker (request 1). btnAudio
         // reuses btn_resend_sms_pop and opens the audio picker (request 2).
-        btnVideo.setText("文档");
-        btnWord.setText("录音文件");
-        btnVideo.setVisibility(View.VISIBLE);
-        btnWord.setVisibility(View.VISIBLE);
-        btnWord.setOnClickListener(this);
-        btnVideo.setOnClickListener(this);
+        btnDocument.setText("文档");
+        btnAudio.setText("录音文件");
+        btnDocument.setVisibility(View.VISIBLE);
+        btnAudio.setVisibility(View.VISIBLE);
+        btnAudio.setOnClickListener(this);
+        btnDocument.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
 
         smartPopupWindow = SmartPopupWindow.Builder.build(this, mPopupMoreView)
