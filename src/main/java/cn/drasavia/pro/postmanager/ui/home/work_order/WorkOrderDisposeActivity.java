@@ -101,7 +101,7 @@ public class WorkOrderDisposeActivity extends BaseActivity implements View.OnCli
     TextView tv_channelName;
 
     private View mPopupMoreView;
-    private CommonButton mBtnVideo, mBtnWord, mBtnCancel;
+    private CommonButton mBtnDocument, mBtnAudio, mBtnCancel;
     private ImgSelect2Adapter imgSelectAdapter;
     /**
      * filePath is the attachment from the loaded details. localFilePath is the file the user
@@ -133,18 +133,18 @@ public class WorkOrderDisposeActivity extends BaseActivity implements View.OnCli
         // The popup layout is not part of this screen's layout, so @OnClick cannot reach its
         // buttons; they are wired by hand below.
         mPopupMoreView = getLayoutInflater().inflate(R.layout.item_express_query_detail_more, null);
-        mBtnVideo = mPopupMoreView.findViewById(R.id.btn_take_phone_pop);
-        mBtnWord = mPopupMoreView.findViewById(R.id.btn_resend_sms_pop);
+        mBtnDocument = mPopupMoreView.findViewById(R.id.btn_take_phone_pop);
+        mBtnAudio = mPopupMoreView.findViewById(R.id.btn_resend_sms_pop);
         mBtnCancel = mPopupMoreView.findViewById(R.id.btn_cancle_pop);
-        // The labels are reassigned. mBtnVideo (btn_take_phone_pop) picks a document with request
-        // 1, and mBtnWord (btn_resend_sms_pop) picks audio with request 2. onClick keys on the
+        // The labels are reassigned. mBtnDocument (btn_take_phone_pop) picks a document with request
+        // 1, and mBtnAudio (btn_resend_sms_pop) picks audio with request 2. onClick keys on the
         // ids, not the field names.
-        mBtnVideo.setText("文档");
-        mBtnWord.setText("录音文件");
-        mBtnVideo.setVisibility(View.VISIBLE);
-        mBtnWord.setVisibility(View.VISIBLE);
-        mBtnWord.setOnClickListener(this);
-        mBtnVideo.setOnClickListener(this);
+        mBtnDocument.setText("文档");
+        mBtnAudio.setText("录音文件");
+        mBtnDocument.setVisibility(View.VISIBLE);
+        mBtnAudio.setVisibility(View.VISIBLE);
+        mBtnAudio.setOnClickListener(this);
+        mBtnDocument.setOnClickListener(this);
         mBtnCancel.setOnClickListener(this);
         smartPopupWindow = SmartPopupWindow.Builder.build(this, mPopupMoreView)
                 .setOutsideTouchDismiss(true)
