@@ -91,10 +91,10 @@ public class FuLiActivity extends BaseListActivity implements FuLiContract.View,
     }
 
     @Override
-    public void onSuccess(int statusCode, String msg, Object object) {
+    public void onSuccess(int what, String msg, Object object) {
         smartRefresh.finishRefresh();
-        // Any other status code only stops the refresh spinner and leaves the list unchanged.
-        if (statusCode == 0){
+        // Any other request only stops the refresh spinner and leaves the list unchanged.
+        if (what == 0){
             // The presenter is expected to pass a List<FuliBean>; this cast is unchecked.
             mBean = (List<FuliBean>) object;
             vsEmpty.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class FuLiActivity extends BaseListActivity implements FuLiContract.View,
     }
 
     @Override
-    public void onFailure(int statusCode, String msg) {
+    public void onFailure(int what, String msg) {
         smartRefresh.finishRefresh();
         // Both spinners are stopped because a failure can end either a refresh or a load-more.
         smartRefresh.finishLoadMore();
