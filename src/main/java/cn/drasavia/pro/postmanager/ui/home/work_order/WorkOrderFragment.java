@@ -123,9 +123,9 @@ public class WorkOrderFragment extends BaseListFragment implements WorkOrderCont
     }
 
     @Override
-    public void onSuccess(int index, String msg, Object object) {
-        // Only index 0, the list result, is handled here.
-        if (index == 0) {
+    public void onSuccess(int what, String msg, Object object) {
+        // Only request 0, the list result, is handled here.
+        if (what == 0) {
             finishLoadRefresh(smartRefresh);
             // The empty view is hidden first and shown again only for an empty first page, which
             // clears the rows. An empty later page keeps the rows already loaded.
@@ -150,11 +150,11 @@ public class WorkOrderFragment extends BaseListFragment implements WorkOrderCont
     }
 
     @Override
-    public void onFailure(int index, String msg) {
-        // The refresh and load-more spinners are stopped for every index, so they never stay
+    public void onFailure(int what, String msg) {
+        // The refresh and load-more spinners are stopped for every request, so they never stay
         // spinning after a failure.
         finishLoadRefresh(smartRefresh);
-        if (index == 0) {
+        if (what == 0) {
             if (page == 1) {
                 vsEmpty.setVisibility(View.VISIBLE);
             } else {
@@ -185,9 +185,9 @@ public class WorkOrderFragment extends BaseListFragment implements WorkOrderCont
      * Starts again from page 1. The converted code is kept, so later refreshes and load-more calls
      * send it.
      */
-    public void byValue(String string, int index) {
+    public void byValue(String keyword, int index) {
         page = 1;
-        code = mPresenter.convertLetter(string);
+        code = mPresenter.convertLetter(keyword);
         mPresenter.getWorkOrderList(currentIndex + 1, code, page);
     }
 
