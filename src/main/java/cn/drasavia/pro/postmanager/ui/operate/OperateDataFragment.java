@@ -496,28 +496,28 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
         // are ignored.
         switch (type) {
             case 1:
-                setData((OrderOverviewBean) data);
+                setOrderOverviewData((OrderOverviewBean) data);
                 break;
             case 2:
                 setExpressOverviewData((ExpressOrderOverviewBean) data);
                 break;
             case 4:
-                setData4((PaymentStatOverviewBean) data);
+                setPaymentStatData((PaymentStatOverviewBean) data);
                 break;
             case 5:
-                setData5((DeliveryIncomeOverviewBean) data);
+                setDeliveryIncomeData((DeliveryIncomeOverviewBean) data);
                 break;
             case 6:
-                setData6((PickupIncomeOverviewBean) data);
+                setPickupIncomeData((PickupIncomeOverviewBean) data);
                 break;
             case 7:
-                setData7((TotalIncomeOverviewBean) data);
+                setTotalIncomeData((TotalIncomeOverviewBean) data);
                 break;
             case 8:
-                setData8((ProfitOverviewBean) data);
+                setProfitData((ProfitOverviewBean) data);
                 break;
             case 9:
-                setData9((DeliveryFeeOverviewBean) data);
+                setDeliveryFeeData((DeliveryFeeOverviewBean) data);
                 break;
             case 10:
                 // The bean is kept so the send detail clicks can pass it on as "data".
@@ -564,7 +564,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     /**
      * 设置订单概览
      */
-    public void setData(OrderOverviewBean bean) {
+    public void setOrderOverviewData(OrderOverviewBean bean) {
         // A null bean hides the order section. A bean with an empty list hides only its chart.
         if (bean != null) {
 
@@ -654,7 +654,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     /**
      * 设置支付统计概览
      */
-    public void setData4(PaymentStatOverviewBean bean) {
+    public void setPaymentStatData(PaymentStatOverviewBean bean) {
         // Amounts arrive in fen and are passed as strings to fenToyuan. For example, 12345 fen is
         // 123.45 yuan.
         if (bean != null) {
@@ -679,7 +679,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     /**
      * 设置快递投递收入概览
      */
-    public void setData5(DeliveryIncomeOverviewBean bean) {
+    public void setDeliveryIncomeData(DeliveryIncomeOverviewBean bean) {
         // A missing or empty courier list hides the delivery income table and chart.
         if (bean == null || bean.expressDeliveryList == null || bean.expressDeliveryList.size() == 0) {
             recycler_view5.setVisibility(View.GONE);
@@ -699,8 +699,8 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
             mLineChartPresenter.setData5(bean, mLineChart5);
             mLineChart5.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             recycler_view5.setVisibility(View.VISIBLE);
-            // The income title is made visible here and in setData6 and setData7, and nothing
-            // shown hides it again.
+            // The income title is made visible here and in setPickupIncomeData and
+            // setTotalIncomeData, and nothing shown hides it again.
             tv_income_title.setVisibility(View.VISIBLE);
             layout_line_chart_data5.setVisibility(View.VISIBLE);
         }
@@ -733,7 +733,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     /**
      * 设置取件收入概览
      */
-    public void setData6(PickupIncomeOverviewBean bean) {
+    public void setPickupIncomeData(PickupIncomeOverviewBean bean) {
         // A null bean hides the pickup income section. An empty list hides only its chart.
         if (bean != null) {
             tv_pickup_amount.setText("" + MathUtil.getInstance().fenToyuan(bean.totalPickupAmount + ""));
@@ -757,7 +757,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     /**
      * 设置总收入概览
      */
-    public void setData7(TotalIncomeOverviewBean bean) {
+    public void setTotalIncomeData(TotalIncomeOverviewBean bean) {
         // A null bean hides the total income section. An empty list hides only its chart.
         if (bean != null) {
             tv_pickup_income_amount.setText("" + MathUtil.getInstance().fenToyuan(bean.totalPickupAmount + ""));
@@ -786,7 +786,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     /**
      * 设置盈利趋势
      */
-    public void setData8(ProfitOverviewBean bean) {
+    public void setProfitData(ProfitOverviewBean bean) {
         // Unlike the other sections, the profit chart's visibility and start-at-zero setting are
         // applied even when the list is empty, so no new points are drawn in that case.
         if (bean != null) {
@@ -809,7 +809,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     /**
      * 设置投递费总收入
      */
-    public void setData9(DeliveryFeeOverviewBean bean) {
+    public void setDeliveryFeeData(DeliveryFeeOverviewBean bean) {
         // A missing or empty courier list hides the delivery fee section.
         if (bean == null || bean.courierDeliveryList == null || bean.courierDeliveryList.size() == 0) {
             recycler_view9.setVisibility(View.GONE);
