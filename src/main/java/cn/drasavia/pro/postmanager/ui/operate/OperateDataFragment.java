@@ -334,8 +334,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
     public void onClick(View v) {
         // Repeated taps within the fast-click window are dropped, so they cannot open a second
         // activity or popup.
-        boolean canClick = SystemUtils.getInstance().isNotFastClick();
-        if (!canClick) {
+        if (!SystemUtils.getInstance().isNotFastClick()) {
             return;
         }
 
