@@ -442,7 +442,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
      * no-data toast instead. The check compares text only, so a count of 12 opens the screen and
      * so does any text that is not exactly "0".
      */
-    private void handleIntentType(String num, int type, Class<?> action) {
+    private void handleIntentType(String num, int type, Class<?> activityClass) {
         boolean isStart = true;
         if (TextUtils.equals(num, "0")) {
             isStart = false;
@@ -451,7 +451,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
 
         if (isStart) {
             mBundle.putInt("orderType", type);
-            IntentUtil.getInstance().startActivity(getActivity(), action, mBundle);
+            IntentUtil.getInstance().startActivity(getActivity(), activityClass, mBundle);
         }
 
     }
