@@ -133,16 +133,16 @@ public class DeliveryFeeDetailOverviewActivity extends BaseListActivity implemen
     public void onSuccess(int code, String msg, Object data) {
         // Runs first so the spinner stops on every outcome, including the no-data branch.
         smartRefresh.finishRefresh(0);
-        DeliveryFeeOverviewBean mOverviewBean = (DeliveryFeeOverviewBean) data;
+        DeliveryFeeOverviewBean overviewBean = (DeliveryFeeOverviewBean) data;
         // A null bean, a null list and an empty list all toast no_data and leave the previous text
         // and list untouched.
-        if (mOverviewBean == null || mOverviewBean.courierDeliveryList == null || mOverviewBean.courierDeliveryList.size() == 0) {
+        if (overviewBean == null || overviewBean.courierDeliveryList == null || overviewBean.courierDeliveryList.size() == 0) {
             JlbApp.getApp().toast(getString(R.string.no_data));
         } else {
             // totalAmount is in fen and is converted to yuan from its text form, e.g. 12345 fen is
             // 123.45 yuan.
-            tv_all_count.setText("总派件数：" + mOverviewBean.totalOrderNumber + "件，总投递费：" + MathUtil.getInstance().fenToyuan(mOverviewBean.totalAmount + "") + "元");
-            mAdapter.setData(mOverviewBean.courierDeliveryList);
+            tv_all_count.setText("总派件数：" + overviewBean.totalOrderNumber + "件，总投递费：" + MathUtil.getInstance().fenToyuan(overviewBean.totalAmount + "") + "元");
+            mAdapter.setData(overviewBean.courierDeliveryList);
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -131,17 +131,17 @@ public class DeliveryIncomeDetailOverviewActivity extends BaseListActivity imple
     public void onSuccess(int code, String msg, Object data) {
         // Called first so the refresh ends even when the response carries no data.
         smartRefresh.finishRefresh(0);
-        DeliveryIncomeOverviewBean mOverviewBean = (DeliveryIncomeOverviewBean) data;
+        DeliveryIncomeOverviewBean overviewBean = (DeliveryIncomeOverviewBean) data;
         // A null bean, a null list or an empty list all show the no_data toast. The old text,
         // chart and list then stay as they were.
-        if (mOverviewBean == null || mOverviewBean.expressDeliveryList == null || mOverviewBean.expressDeliveryList.size() == 0) {
+        if (overviewBean == null || overviewBean.expressDeliveryList == null || overviewBean.expressDeliveryList.size() == 0) {
             JlbApp.getApp().toast(getString(R.string.no_data));
         } else {
             // totalAmount is in fen and converted to yuan, e.g. 12345 fen becomes 123.45.
-            tv_all_count.setText("总派件数：" + mOverviewBean.totalOrderNumber + "件，总派件费：" + MathUtil.getInstance().fenToyuan(mOverviewBean.totalAmount+"") + "元");
+            tv_all_count.setText("总派件数：" + overviewBean.totalOrderNumber + "件，总派件费：" + MathUtil.getInstance().fenToyuan(overviewBean.totalAmount+"") + "元");
             // The chart is fed only on a non-empty response, before the list is updated.
-            mLineChartPresenter.setData5(mOverviewBean, mLineChart);
-            mAdapter.setData(mOverviewBean.expressDeliveryList);
+            mLineChartPresenter.setData5(overviewBean, mLineChart);
+            mAdapter.setData(overviewBean.expressDeliveryList);
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -146,25 +146,25 @@ public class ExpressOrderDetailOverviewActivity extends BaseListActivity impleme
     public void onSuccess(int code, String msg, Object data) {
         // Called first so the refresh ends even on an empty result.
         smartRefresh.finishRefresh(0);
-        ExpressOrderOverviewBean mOverviewBean = (ExpressOrderOverviewBean) data;
+        ExpressOrderOverviewBean overviewBean = (ExpressOrderOverviewBean) data;
         // A null bean, a null list or an empty list toast no_data and keep the earlier content.
-        if (mOverviewBean == null || mOverviewBean.list == null || mOverviewBean.list.size() == 0) {
+        if (overviewBean == null || overviewBean.list == null || overviewBean.list.size() == 0) {
             JlbApp.getApp().toast(getString(R.string.no_data));
         } else {
             // Type 1 (inbound) shows totalDeliveryCount and type 2 (outbound) shows
             // totalPickupCount, each with its own chart setter.
             switch (mType) {
                 case 1:
-                    tv_all_count.setText("汇总：" + mOverviewBean.totalDeliveryCount);
-                    mLineChartPresenter.setData2(mOverviewBean, mLineChart);
+                    tv_all_count.setText("汇总：" + overviewBean.totalDeliveryCount);
+                    mLineChartPresenter.setData2(overviewBean, mLineChart);
                     break;
                 case 2:
-                    tv_all_count.setText("汇总：" + mOverviewBean.totalPickupCount);
-                    mLineChartPresenter.setData3(mOverviewBean, mLineChart);
+                    tv_all_count.setText("汇总：" + overviewBean.totalPickupCount);
+                    mLineChartPresenter.setData3(overviewBean, mLineChart);
                     break;
             }
             // The list is filled for any mType, including values outside 1 and 2.
-            mAdapter.setData(mOverviewBean.list);
+            mAdapter.setData(overviewBean.list);
             mAdapter.notifyDataSetChanged();
         }
     }
