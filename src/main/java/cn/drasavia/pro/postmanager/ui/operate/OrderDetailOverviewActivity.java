@@ -181,15 +181,15 @@ public class OrderDetailOverviewActivity extends BaseListActivity implements OnR
     }
 
     @OnCheckedChanged(R.id.sw_data_lable)//2131297704
-    public void OnCheckedChangeListener(CompoundButton btn, boolean b) {
+    public void OnCheckedChangeListener(CompoundButton btn, boolean isChecked) {
         // Only changes made by the user's touch are saved. Changes made in code are skipped.
         if (!btn.isPressed()) {
             return;
         }
         switch (btn.getId()) {
             case R.id.sw_data_lable://数据标签
-                SPUtil.getInstance().putBoolean("key_operate_data_lable", b);
-                mLineChartPresenter.setAllLineValueVisible(b);
+                SPUtil.getInstance().putBoolean("key_operate_data_lable", isChecked);
+                mLineChartPresenter.setAllLineValueVisible(isChecked);
                 break;
             default:
                 break;

@@ -129,13 +129,13 @@ public class ExpressSendDetailOverviewActivity extends BaseListActivity implemen
     }
 
     @OnCheckedChanged(R.id.sw_data_lable)
-    public void OnCheckedChangeListener(CompoundButton button, boolean b) {
+    public void OnCheckedChangeListener(CompoundButton button, boolean isChecked) {
         // isPressed skips changes made by setChecked in code, such as the restore in initUI. Only
         // user toggles are saved and applied.
         if (!button.isPressed()) return;
         if (button.getId() == R.id.sw_data_lable) {
-            SPUtil.getInstance().putBoolean("key_operate_data_lable", b);
-            mLineChartPresenter.setAllLineValueVisible(b);
+            SPUtil.getInstance().putBoolean("key_operate_data_lable", isChecked);
+            mLineChartPresenter.setAllLineValueVisible(isChecked);
         }
     }
 }

@@ -151,14 +151,14 @@ public class SendDetailOverviewActivity extends BaseListActivity implements OnRe
     }
 
     @OnCheckedChanged(R.id.sw_data_lable)
-    public void OnCheckedChangeListener(CompoundButton button, boolean b) {
+    public void OnCheckedChangeListener(CompoundButton button, boolean isChecked) {
         // isPressed skips changes made by setChecked in code, such as the restore in initUI.
         if (!button.isPressed()) return;
         if (button.getId() == R.id.sw_data_lable) {
             // Same key as ExpressSendDetailOverviewActivity, so both screens share the label
             // setting.
-            SPUtil.getInstance().putBoolean("key_operate_data_lable", b);
-            mLineChartPresenter.setAllLineValueVisible(b);
+            SPUtil.getInstance().putBoolean("key_operate_data_lable", isChecked);
+            mLineChartPresenter.setAllLineValueVisible(isChecked);
         }
     }
 }
