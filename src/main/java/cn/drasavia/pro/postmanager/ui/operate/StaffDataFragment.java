@@ -17,7 +17,6 @@ import cn.drasavia.pro.postmanager.adapter.StaffDataOverviewHeadAdapter;
 import cn.drasavia.pro.postmanager.base.BaseFragment;
 import cn.drasavia.pro.postmanager.base.ViewHolder;
 import cn.drasavia.pro.postmanager.contract.OperateDataContract;
-import cn.drasavia.pro.postmanager.entity.ScreenPopBean;
 import cn.drasavia.pro.postmanager.entity.StaffDataOverviewBean;
 import cn.drasavia.pro.postmanager.presenter.MyLineChartPresenter;
 import cn.drasavia.pro.postmanager.presenter.OperateDataPresenter;
@@ -132,8 +131,7 @@ public class StaffDataFragment extends BaseFragment implements View.OnClickListe
                 // The popup and its date options are built once, then reused on later clicks.
                 if (screenPopupWindow == null) {
                     screenPopupWindow = new ScreenPopupWindow(getActivity(), this, "");
-                    List<ScreenPopBean> times = mPresenter.getScreenDate();
-                    screenPopupWindow.addTwoData(times);
+                    screenPopupWindow.addTwoData(mPresenter.getScreenDate());
                 }
                 // Assumes the parent fragment is an OperateManageFragment, or the cast throws.
                 screenPopupWindow.showAsDropDown(((OperateManageFragment) getParentFragment()).header);
