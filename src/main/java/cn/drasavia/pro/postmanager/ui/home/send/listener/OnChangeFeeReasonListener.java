@@ -1,13 +1,12 @@
 package cn.drasavia.pro.postmanager.ui.home.send.listener;
 
 /**
- * Delivers a change result; requestCode is handed back so one listener can tell several requests
- * apart.
+ * Delivers the chosen change-fee reason: its index in the option list and its text.
  */
 public interface OnChangeFeeReasonListener {
 
 
-    void onChangeResult(int requestCode, String replyTicketNumber);
+    void onChangeResult(int option, String optionText);
 
 
 }
