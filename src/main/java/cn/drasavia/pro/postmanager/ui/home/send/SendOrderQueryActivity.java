@@ -18,6 +18,7 @@ import butterknife.OnEditorAction;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SendExpressOrderAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
 import cn.drasavia.pro.postmanager.contract.SendContract;
@@ -83,7 +84,7 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
 
 
     /**
-     * Also passed as the request code when opening the detail screen; onActivityResult only
+     * Passed as the request code when opening the detail screen; onActivityResult only
      * handles SCAN_REQUEST_CODE, so detail results trigger no reload.
      */
     private final int SEND_ORDER_QUERY_CODE = 1;
@@ -241,20 +242,18 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
         map.put("keyword", etCode.getRealText());
         map.put("page", page);
         // Ten rows per page; page 3 asks for rows 21 to 30.
-        map.put("pSize", 10);
+        map.put("pSize", Constants.PAGE_SIZE);
         map.put("startDate", startDate);
         map.put("endDate", endDate);
         // typeIds is only ever "" on this screen, so expressId is sent empty.
         map.put("expressId", typeIds);
-        // SEND_ORDER_LIST and SEND_ORDER_QUERY_CODE are both 1, so the result lands in the
-        // SEND_ORDER_QUERY_CODE case; changing either value breaks that match.
         mPresenter.sendOrderSearch(SEND_ORDER_LIST, map);
     }
 
     @Override
-    public void onSuccess(int requestCode, String result, Object obj) {
+    public void onSuccess(int requestCode, String msg, Object obj) {
         switch (requestCode) {
-            case SEND_ORDER_QUERY_CODE:
+            case SEND_ORDER_LIST:
                 finishLoadRefresh(smartRefresh);
                 vsEmpty.setVisibility(View.GONE);
                 orderListResult = (SendListResult) obj;
@@ -280,7 +279,7 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
     @Override
     public void onFailure(int requestCode, String error) {
         switch (requestCode) {
-            case SEND_ORDER_QUERY_CODE:
+            case SEND_ORDER_LIST:
                 // On failure the spinners stop and a failed load-more steps the page back; the list
                 // keeps its current rows.
                 finishLoadRefresh(smartRefresh);
@@ -297,9 +296,9 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             /*传递Bundle 给寄件详情*/
             mBundle = new Bundle();
-            // position indexes the adapter's data, whose rows are cast to SendListResult.ListBean.
-            mBundle.putInt("id", ((SendListResult.ListBean) mAdapter.getData().get(position)).getId());
-            mBundle.putInt("status", ((SendListResult.ListBean) mAdapter.getData().get(position)).getStatus());
+            // position indexes the adapter's data, whose rows are SendListResult.ListBean.
+            mBundle.putInt("id", mAdapter.getData().get(position).getId());
+            mBundle.putInt("status", mAdapter.getData().get(position).getStatus());
             IntentUtil.getInstance().startActivityResult(SendOrderQueryActivity.this, SendDetailActivity.class, mBundle, SEND_ORDER_QUERY_CODE);
         });
     }
@@ -385,10 +384,10 @@ public class SendOrderQueryActivity extends BaseListActivity implements TextView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == SCAN_REQUEST_CODE) {
-            String expressId = data.getStringExtra("expCode");
+            String expCode = data.getStringExtra("expCode");
             // An empty scan result leaves the search box and the list unchanged.
-            if (!TextUtils.isEmpty(expressId)) {
-                etCode.setText(expressId);
+            if (!TextUtils.isEmpty(expCode)) {
+                etCode.setText(expCode);
                 SystemUtils.getInstance().etCursorLast(etCode);
                 smartRefresh.autoRefresh();
             }

@@ -351,8 +351,8 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
             JlbApp.mApp.toast(getString(R.string.copy_success));
         });
 
-        iet_pkg_remark.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        iet_pkg_remark.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 updateRemarkInfo();
                 return true;
             }
@@ -525,7 +525,7 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
                 mBundle.putParcelable("sendDetail", mDetailBean);
                 mBundle.putBoolean("showPriceSheet", true);
                 mBundle.putSerializable("access_type", AccessType.SEND_ORDER_DETAIL);
-                IntentUtil.getInstance().startActivityResult(this, SelectCourierCompanyPriceActivity.class, mBundle, 273);
+                IntentUtil.getInstance().startActivityResult(this, SelectCourierCompanyPriceActivity.class, mBundle, SelectCourierCompanyPriceActivity.SELECT_COURIER_PRICE_REQUEST_CODE);
                 break;
             }
             case R.id.iv_add://增加重量
@@ -1090,8 +1090,8 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
         civ_pay_diff_price.setRightText(String.format("￥%s", mPresenter.fenToYuan(mDetailBean.differenceFee)));//补差
         civ_diff_pay_remark.setRightText(TextUtils.isEmpty(mDetailBean.differenceRemark) ? getString(R.string.default_words) : mDetailBean.differenceRemark);
         civ_diff_pay_method.setRightText(mPresenter.getChargeWayString(mDetailBean.differenceChargeWay));
-        String payTime1 = mDetailBean.differencePayTime;
-        civ_diff_pay_time.setRightText(TextUtils.isEmpty(payTime1) ? getString(R.string.default_words) : payTime1);
+        String differencePayTime = mDetailBean.differencePayTime;
+        civ_diff_pay_time.setRightText(TextUtils.isEmpty(differencePayTime) ? getString(R.string.default_words) : differencePayTime);
     }
 
     /**
@@ -1273,7 +1273,7 @@ public class SendDetailActivity extends BaseAlbumAndCameraActivity implements Se
                         setAddressInfo(requestCode, addressInfoObj);
                     }
                     break;
-                case 273: {//选择快递公司之后, 检查此快递公司是否可以寄件
+                case SelectCourierCompanyPriceActivity.SELECT_COURIER_PRICE_REQUEST_CODE: {//选择快递公司之后, 检查此快递公司是否可以寄件
                     CourierCompanyBean companyBean = (CourierCompanyBean) intent.getParcelableExtra("data");
                     tv_exp_company.setText(companyBean.name);//快递公司
                     // The new company id is stored before the check, so a following fee

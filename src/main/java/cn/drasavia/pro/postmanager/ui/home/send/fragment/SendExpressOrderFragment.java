@@ -16,6 +16,7 @@ import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.SendExpressOrderAdapter;
 import cn.drasavia.pro.postmanager.adapter.SendExpressViewPagerAdapter;
 import cn.drasavia.pro.postmanager.adapter.SendFilterAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
 import cn.drasavia.pro.postmanager.contract.CompanyContract;
 import cn.drasavia.pro.postmanager.contract.SendContract;
@@ -132,8 +133,8 @@ public class SendExpressOrderFragment extends BaseListFragment implements SendCo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ry_filter.setLayoutManager(linearLayoutManager);
-        int ten = DensityUtil.getInstance().dip2px(getActivity(), 10);
-        ry_filter.addItemDecoration(new SpacesItemDecoration(ten, 0, 0, 0, true));
+        int space = DensityUtil.getInstance().dip2px(getActivity(), 10);
+        ry_filter.addItemDecoration(new SpacesItemDecoration(space, 0, 0, 0, true));
         ry_filter.setAdapter(sendFilterAdapter);
     }
 
@@ -216,7 +217,7 @@ public class SendExpressOrderFragment extends BaseListFragment implements SendCo
         map.put("status", status[tabIndex]);
         map.put("keyword", keyword);
         map.put("page", page);
-        map.put("pSize", 10);
+        map.put("pSize", Constants.PAGE_SIZE);
         map.put("startDate", startDate);
         map.put("endDate", endDate);
         map.put("expressId", typeIds);
