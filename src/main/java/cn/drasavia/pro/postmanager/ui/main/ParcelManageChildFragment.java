@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.ParcelManageAdapter;
 import cn.drasavia.pro.postmanager.adapter.StatusAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
 import cn.drasavia.pro.postmanager.contract.CompanyContract;
@@ -336,7 +337,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
             case 4:
             case 6:
             case 2183:
-            case 2184:
+            case Constants.CONFIRM_DELIVERY:
                 smartRefresh.autoRefresh();
                 break;
             case 0://包裹列表
@@ -473,7 +474,7 @@ public class ParcelManageChildFragment extends BaseListFragment implements Parce
                         break;
                 }
                 break;
-            case 100:
+            case Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE:
                 switch (requestCode) {
                     case 121:
                         if (smartRefresh != null) {

@@ -384,7 +384,7 @@ public class OrderQueryActivity extends BaseQuickListActivity implements ParcelM
             case 3: //弹框-退件任务取消-成功
             case 6: //弹框-激活短信-成功
             case 2183://确认出库成功
-            case 2184://确认退回成功
+            case Constants.CONFIRM_DELIVERY://确认退回成功
             case 4: //弹框-重发短信-成功
                 smartRefresh.autoRefresh();
                 break;

@@ -276,7 +276,7 @@ public class CabinetBillDetailActivity extends BaseActivity implements ExpressQu
             case 4:
             case 7:
             case 2183:
-            case 2184:
+            case Constants.CONFIRM_DELIVERY:
                 // These request types finish an action rather than a load. The page reloads one
                 // second later through the handler instead of at once, so a second success within
                 // that second queues a second reload.
