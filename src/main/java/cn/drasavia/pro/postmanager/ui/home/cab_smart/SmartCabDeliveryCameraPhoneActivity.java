@@ -334,7 +334,7 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
                     AlarmSoundUtil.getInstance().play(104);
                     if (StringUtils.getInstance().isExpCode(this, uploadResult.exp_code)) {
                         mBundle = new Bundle();
-                        mBundle.putString("expCode", (String) msg);
+                        mBundle.putString("expCode", msg);
                         IntentUtil.getInstance().startActivityResult(this, SelectCompanyActivity.class, mBundle, 100);
                     }
                 } else {

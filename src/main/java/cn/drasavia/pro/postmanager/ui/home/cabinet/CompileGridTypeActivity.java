@@ -87,7 +87,7 @@ public class CompileGridTypeActivity extends BaseQuickListActivity  implements C
                     return;
                 }
 
-                LookGridTwoAdapter adapter = (LookGridTwoAdapter) mAdapter;
+                LookGridTwoAdapter adapter = mAdapter;
                 // Collects selected ids as "id," pairs, so ids 4 and 7 give "4,7,". The trailing
                 // comma is cut when the dialog is confirmed.
                 StringBuffer buffer=new StringBuffer();

@@ -435,7 +435,7 @@ public class MoreSetActivity extends BaseActivity implements CabinetContract.Vie
                             // Picker items are strings ending in the two characters "小时". Dropping
                             // the last two characters leaves the hour count, e.g. "12小时" (length
                             // 4) becomes substring(0, 2) = "12", which is sent as 12.
-                            mPresenter.updateReservation(mData.id, 1, Integer.valueOf(((String) mPresenter.getTime().get(options1)).substring(0, ((String) mPresenter.getTime().get(options1)).length() - 2)));
+                            mPresenter.updateReservation(mData.id, 1, Integer.valueOf(mPresenter.getTime().get(options1).substring(0, mPresenter.getTime().get(options1).length() - 2)));
                         }, mPresenter.getTime());
                 pvNoLinkOptions.show();
                 break;

@@ -126,7 +126,7 @@ public class OverallCheckFragment extends BaseListFragment implements CabinetCon
 
         // Flip the row first so the presenter counts the new state, then redraw just that row.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ViceCabinetBean bean = (ViceCabinetBean) mAdapter.getData().get(position);
+            ViceCabinetBean bean = mAdapter.getData().get(position);
             bean.isSelect = !bean.isSelect;
             mPresenter.itemSelect(bean.isSelect, check_tv_select, btn_open_grid, null, mAdapter, null);
             mAdapter.notifyItemChanged(position);

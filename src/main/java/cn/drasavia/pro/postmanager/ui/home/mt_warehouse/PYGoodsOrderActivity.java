@@ -228,7 +228,7 @@ public class PYGoodsOrderActivity extends BaseActivity implements PYGoodsOrderFr
     private void getView() {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             // Inflated without a parent; setCustomView attaches the view to the tab.
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.activity_cabinet_bill_tab_view, null, false);
+            View view = LayoutInflater.from(this).inflate(R.layout.activity_cabinet_bill_tab_view, null, false);
             MarqueeTextView tab_text_name = (MarqueeTextView) view.findViewById(R.id.custtom_tab_name);
             TextView tab_text_value = view.findViewById(R.id.custtom_tab_value);
             tab_text_name.setText(getTitleList().get(i).name);
