@@ -386,7 +386,7 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
                 mPresenter.showLoading();
                 submitDeliveryInfo();
                 break;
-            case 14://重新开启仓格信息
+            case CabDeliveryPresenter.CANCLE_DELIVERY_SELECT_BOX://重新开启仓格信息
                 try {
                     int index = (int) data;
                     // An index outside cellList throws, and the catch then closes the screen.
@@ -401,7 +401,7 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
                     finish();
                 }
                 break;
-            case 1281:
+            case CabDeliveryPresenter.RELEASE_CELL_CODE:
                 if (!TextUtils.isEmpty(mDeliveryOrderId)) {
                     mPresenter.overConfirm(mDeliveryOrderId, 3);
                     mDeliveryOrderId = "";
@@ -415,19 +415,19 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
                     finish();
                 }
                 break;
-            case 256://重新开锁后，重新锁住仓格
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE://重新开锁后，重新锁住仓格
                 // Reopening returns a new cell set, which replaces the old one and is locked
                 // again.
                 cellResults = (CabOpenCellResult) data;
                 //重新锁定仓格
                 mPresenter.cabinetBatchReset(cabinetBean.code, cellResults);
                 break;
-            case 18://切换智能柜格口提示
+            case CabDeliveryPresenter.CHECK_NEXT_SLAVE://切换智能柜格口提示
                 NextIdSlaveBean nextIdSlaveBean=(NextIdSlaveBean)data;
                 currentSlaveCode=nextIdSlaveBean.code;
                 mPresenter.showOpenNextSlave();//弹窗提示
                 break;
-            case 1282://切换智能柜格口，开启下个格口锁
+            case CabDeliveryPresenter.OPEN_NEXT_SLAVE://切换智能柜格口，开启下个格口锁
                 // The pending order id is confirmed before it is cleared, and the next slave's
                 // locks are then opened.
                 mPresenter.overConfirm(mDeliveryOrderId, 2);
@@ -459,11 +459,11 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
                 timeDeliveryCancel();
                 ll_deliver_info.setVisibility(View.GONE);
                 break;
-            case 13:
+            case CabDeliveryPresenter.CAB_CLOSE_BOX_RESULT:
                 timeDeliveryInfoCancel();
                 reSetParam();
                 break;
-            case 15://重开
+            case CabDeliveryPresenter.CANCLE_DELIVERY_OPEN_BOX://重开
                 // Type 15 is the reopen request, which needs a cell already chosen in the picker.
                 if (cancleSelectCellCode == 0) {
                     JlbApp.getApp().toast(getString(R.string.please_select_close_cell_code));
@@ -474,14 +474,14 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
                 //重新开锁
                 cancleSelectCellCode = 0;
                 break;
-            case 18:
+            case CabDeliveryPresenter.CHECK_NEXT_SLAVE:
                 mPresenter.showCommonDialog(getString(R.string.cab_batch_merage_cell_tips), 3);
                 break;
-            case 256:
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE:
                 JlbApp.mApp.toast(getString(R.string.open_cell_fail));
                 finish();
                 break;
-            case 1282://切换智能柜失败
+            case CabDeliveryPresenter.OPEN_NEXT_SLAVE://切换智能柜失败
                 finish();
                 break;
         }

@@ -478,7 +478,7 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
                     submitDeliveryInfo();
                 }
                 break;
-            case 256: // 柜子恢复成功
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE: // 柜子恢复成功
                 cellResults = (CabOpenCellResult) data;
                 mPresenter.cabinetBatchReset(cabinetBean.code, cellResults);
                 break;
@@ -491,7 +491,7 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
                 if (hasDeliveryCellInfo != null)
                     cellResults.cellList.add(hasDeliveryCellInfo);
                 break;
-            case 14:
+            case CabDeliveryPresenter.CANCLE_DELIVERY_SELECT_BOX:
                 try {
                     // data is an index into cellList. An index out of range ends up in the catch,
                     // which closes the screen.
@@ -510,7 +510,7 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
                 break;
             // Closes the pending order, then releases all held cells. The screen finishes only
             // when data is true.
-            case 1281: // 投件完成
+            case CabDeliveryPresenter.RELEASE_CELL_CODE: // 投件完成
                 if (!TextUtils.isEmpty(lastDeliveryId)) { // 判空
                     mPresenter.overConfirm(lastDeliveryId, 3); // 投递单上一单
                     lastDeliveryId = "";
@@ -522,13 +522,13 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
                 break;
             // Hides the cancel banner, closes the pending order and opens the whole current
             // drawer.
-            case 1282:
+            case CabDeliveryPresenter.OPEN_NEXT_SLAVE:
                 cancelDeliveryViewVisible(View.GONE);
                 mPresenter.overConfirm(lastDeliveryId, 2);
                 mPresenter.batchOpenBoxBySlave(cabinetBean.code, currentSlaveCode);
                 lastDeliveryId = "";
                 break;
-            case 18: // 请求下一下抽屉 跳过合并该箱子
+            case CabDeliveryPresenter.CHECK_NEXT_SLAVE: // 请求下一下抽屉 跳过合并该箱子
                 // Later requests for the next drawer use this code.
                 currentSlaveCode = ((NextIdSlaveBean) data).code;
                 mPresenter.showOpenNextSlave();
@@ -552,7 +552,7 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
                     IntentUtil.getInstance().startActivityResult(this, SelectCompanyActivity.class, mBundle, 100);
                 }
                 break;
-            case 15:
+            case CabDeliveryPresenter.CANCLE_DELIVERY_OPEN_BOX:
                 // The reopen path needs a chosen cell. Without one, the handler only toasts and
                 // returns, leaving the dialog open.
                 if (cancleSelectCellCode == 0) {
@@ -570,23 +570,23 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
             case 15136:
                 reSetParam();
                 break;
-            case 9: // 取消投递
+            case CANCEL_DELIVERY: // 取消投递
                 reSetParam();
                 releaseCancelDeliveryTime();
                 cancelDeliveryViewVisible(View.GONE);
                 break;
-            case 13:
+            case CabDeliveryPresenter.CAB_CLOSE_BOX_RESULT:
                 releasePollBoxDoorTime();
                 reSetParam();
                 break;
-            case 18: // 请求下一下抽屉 跳过合并该箱子
+            case CabDeliveryPresenter.CHECK_NEXT_SLAVE: // 请求下一下抽屉 跳过合并该箱子
                 mPresenter.showCommonDialog(getString(R.string.cab_batch_merage_cell_tips), 3);
                 break;
-            case 256:
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE:
                 JlbApp.mApp.toast(getString(R.string.open_cell_fail));
                 finish();
                 break;
-            case 1282:
+            case CabDeliveryPresenter.OPEN_NEXT_SLAVE:
                 finish();
                 break;
         }

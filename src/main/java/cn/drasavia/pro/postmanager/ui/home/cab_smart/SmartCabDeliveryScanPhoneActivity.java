@@ -768,7 +768,7 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
                     submitDeliveryInfo();
                 }
                 break;
-            case 14:
+            case CabDeliveryPresenter.CANCLE_DELIVERY_SELECT_BOX:
                 try {
                     //选择柜子逻辑
                     int selectCellPosition = (int)result;
@@ -787,19 +787,19 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
                     finish();
                 }
                 break;
-            case 18://取下一个空闲从控程序
+            case CabDeliveryPresenter.CHECK_NEXT_SLAVE://取下一个空闲从控程序
                 // The next slave becomes current; case 1282 opens its cells.
                 NextIdSlaveBean slaveBean = (NextIdSlaveBean) result;
                 currentSlaveCode = slaveBean.code;
                 mPresenter.showOpenNextSlave();
                 break;
-            case 256:
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE:
                 CabOpenCellResult resultBean = (CabOpenCellResult)result;
                 // The new cell list replaces the old one and is reset, the same as in initData.
                 cellResults = resultBean;
                 mPresenter.cabinetBatchReset(cabinetBean.code,cellResults);
                 break;
-            case 1281://释放格口，按结果退出页面
+            case CabDeliveryPresenter.RELEASE_CELL_CODE://释放格口，按结果退出页面
                 // A pending order is confirmed before all cells are released. The page closes only
                 // when the result is true.
                 if (!TextUtils.isEmpty(mDeliveryOrderId)) {
@@ -812,7 +812,7 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
                     finish();
                 }
                 break;
-            case 1282://打开下一个从控
+            case CabDeliveryPresenter.OPEN_NEXT_SLAVE://打开下一个从控
                 // The pending order is confirmed and cleared before the next slave's cells open.
                 mPresenter.overConfirm(mDeliveryOrderId, 2);
                 mPresenter.batchOpenBoxBySlave(cabinetBean.code, currentSlaveCode);
@@ -859,11 +859,11 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
                 timeDeliveryCancel();
                 ll_delivery_info.setVisibility(View.GONE);
                 break;
-            case 13:
+            case CabDeliveryPresenter.CAB_CLOSE_BOX_RESULT:
                 timeDeliveryInfoCancel();
                 reSetParam();
                 break;
-            case 15://手动选择需关闭的格口
+            case CabDeliveryPresenter.CANCLE_DELIVERY_OPEN_BOX://手动选择需关闭的格口
                 if (cancleSelectCellCode == 0) {
                     JlbApp.getApp().toast(getString(R.string.please_select_close_cell_code));
                     return;
@@ -874,14 +874,14 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
                 mPresenter.cabReopen(cabinetBean.code,cancleSelectCellCode + "");
                 cancleSelectCellCode = 0;
                 break;
-            case 18:
+            case CabDeliveryPresenter.CHECK_NEXT_SLAVE:
                 mPresenter.showCommonDialog(getString(R.string.cab_batch_merage_cell_tips),3);
                 break;
-            case 256:
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE:
                 JlbApp.mApp.toast(getString(R.string.open_cell_fail));
                 finish();
                 break;
-            case 1282:
+            case CabDeliveryPresenter.OPEN_NEXT_SLAVE:
                 finish();
                 break;
         }

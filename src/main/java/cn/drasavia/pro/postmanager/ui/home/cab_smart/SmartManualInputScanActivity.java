@@ -646,7 +646,7 @@ public class SmartManualInputScanActivity extends
                     }
                 }
                 break;
-            case 1281:
+            case CabDeliveryPresenter.RELEASE_CELL_CODE:
                 Boolean hasCellOpen = (Boolean) data;
                 // Every cell in cellResults is released whatever data holds. The screen closes
                 // only when hasCellOpen is true; otherwise it stays open with result 68 already
@@ -682,7 +682,7 @@ public class SmartManualInputScanActivity extends
                 mPresenter.showLoading();
                 submitDeveryInfo();
                 break;
-            case 14:
+            case CabDeliveryPresenter.CANCLE_DELIVERY_SELECT_BOX:
                 try {
                     // data is an index into cellResults.cellList. An index outside the list lands
                     // in the catch, which closes the screen.
@@ -741,12 +741,12 @@ public class SmartManualInputScanActivity extends
             case 15136:
                 reSetParam();
                 break;
-            case 13:
+            case CabDeliveryPresenter.CAB_CLOSE_BOX_RESULT:
                 mPresenter.hideDeliveryPromptDialog();
                 releasePollBoxDoorTime();
                 reSetParam();
                 break;
-            case 15:
+            case CabDeliveryPresenter.CANCLE_DELIVERY_OPEN_BOX:
                 if (cancleSelectCellCode == 0) {
                     JlbApp.getApp().toast(getString(R.string.please_select_close_cell_code));
                     return;

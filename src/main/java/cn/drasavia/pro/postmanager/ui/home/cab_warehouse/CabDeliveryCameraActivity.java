@@ -331,7 +331,7 @@ public class CabDeliveryCameraActivity extends BaseCameraActivity implements Cab
                 // once per success.
                 common_right.setVisibility(common_right.GONE);
                 break;
-            case 1281:
+            case CabDeliveryPresenter.RELEASE_CELL_CODE:
                 // Handled the same way as the timer expiring: release all remaining cells, then
                 // close.
                 mPresenter.cabinetBatchReleaseCell(cabinetBean.code, mPresenter.getCellResultCodes(cellResults));

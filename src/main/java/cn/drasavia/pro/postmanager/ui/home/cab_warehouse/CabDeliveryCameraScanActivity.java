@@ -505,7 +505,7 @@ public class CabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivity imp
                     time.restartTimeCount();
                 }
                 break;
-            case 1281:
+            case CabDeliveryPresenter.RELEASE_CELL_CODE:
                 // Releases every cell still reserved before closing.
                 mPresenter.cabinetBatchReleaseCell(cabinetBean.code, mPresenter.getCellResultCodes(cellResults));
                 finish();

@@ -171,7 +171,7 @@ public class CabDeliveryDeputyCabFragment extends BaseFragment implements OnRefr
                 mPresenter.setSelectNum(0);
                 check_tv_select.setText(String.format(getString(R.string.select), 0 + ""));
                 break;
-            case 256: // cells opened
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE: // cells opened
                 CabOpenCellResult cellResult = (CabOpenCellResult) obj;
                 Bundle bundle = new Bundle();
                 // The target screens receive the cabinet and the open result under these two keys.
@@ -207,7 +207,7 @@ public class CabDeliveryDeputyCabFragment extends BaseFragment implements OnRefr
                 mAdapter.clear();
                 smartRefresh.finishRefresh(0);
                 break;
-            case 256: // opening cells failed
+            case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE: // opening cells failed
                 JlbApp.mApp.toast(getString(R.string.open_cell_fail));
                 break;
         }

@@ -502,7 +502,7 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
                 }
                 break;
             // Same ending as the timeout: release the batch cells and close.
-            case 1281:
+            case CabDeliveryPresenter.RELEASE_CELL_CODE:
                 mPresenter.cabinetBatchReleaseCell(cabinetBean.code, mPresenter.getCellResultCodes(cellResults));
                 finish();
                 break;

@@ -631,7 +631,7 @@ public class CabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity impl
           time.restartTimeCount();
         }
         break;
-      case 1281:
+      case CabDeliveryPresenter.RELEASE_CELL_CODE:
         // Releases every cell still held, then closes the screen.
         mPresenter.cabinetBatchReleaseCell(cabinetBean.code,mPresenter.getCellResultCodes(cellResults));
         finish();

@@ -591,7 +591,7 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
                 break;
             // This releases the reserved cells and closes without setting a result, unlike the
             // timeout path.
-            case 1281:
+            case CabDeliveryPresenter.RELEASE_CELL_CODE:
                 mPresenter.cabinetBatchReleaseCell(cabinetBean.code, mPresenter.getCellResultCodes(cellResults));
                 finish();
                 break;
