@@ -351,10 +351,10 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
         }
     }
 
-    private CountDownClock getPollBoxDoorCountDownClock(long min, Map<String, String> params) {
+    private CountDownClock getPollBoxDoorCountDownClock(long countDownMillis, Map<String, String> params) {
         // Any earlier poll clock is cancelled first, so only one poll loop runs at a time.
         releasePollBoxDoorTime();
-        return pollBoxDoorTime = new CountDownClock(this, min, 100) {
+        return pollBoxDoorTime = new CountDownClock(this, countDownMillis, 100) {
 
             @Override
             protected void onProgress(long millisLeft, long interval) {
@@ -635,10 +635,10 @@ public class SmartCabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivit
     }
 
     @Override
-    public void continueDelivery(int position) {
+    public void continueDelivery(int code) {
         mDeliveryInfoBean = null;
         mDeliveryInfoBean = new DeliveryInfoBean();
-        // Same setup as the false branch of case 0. position is not used.
+        // Same setup as the false branch of case 0. code is not used.
         mDeliveryInfoBean.cabDeputyCode = cellResults.cellList.get(0).slaveCode;
         mDeliveryInfoBean.expCode = et_code.getRealText();
         mDeliveryInfoBean.expName = companyBean != null ? "" + companyBean.name : "";

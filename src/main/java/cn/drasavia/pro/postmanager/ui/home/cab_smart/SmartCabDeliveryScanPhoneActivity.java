@@ -950,10 +950,10 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
     }
 
     @Override
-    public void continueDelivery(int msgId) {
+    public void continueDelivery(int code) {
         // The retry code decides what is resent: 10005, 10006 and 10025 drop both phone and
         // company, and 10010 keeps the phone. Any other code resends the map built last.
-        switch (msgId) {
+        switch (code) {
             case 10005:
             case 10006:
             case 10025:

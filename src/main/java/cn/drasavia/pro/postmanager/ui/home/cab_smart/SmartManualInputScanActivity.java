@@ -173,7 +173,7 @@ public class SmartManualInputScanActivity extends
         // cell in cellResults is released and RESULT_OK is returned.
         time = new CountDownClock(this, 10 * 60 * 1000) {
             @Override
-            protected void onProgress(long l, long l1) {
+            protected void onProgress(long millisLeft, long totalMillis) {
 
             }
 
@@ -267,11 +267,11 @@ public class SmartManualInputScanActivity extends
             userLabelBean.phone = mobileSeven + et_phone_last.getRealText();
             // Only the first entry of cellList is used. If cellResults is null, the list is empty,
             // or companyBean is null, this throws, and the catch below closes the screen.
-            String diskCode = cellResults.cellList.get(0).slaveCode;
+            String slaveCode = cellResults.cellList.get(0).slaveCode;
             Map<String, String> map = new HashMap<>();
             map.put("cabinetId", cabinetBean.id + "");
-            map.put("slaveCode", diskCode + "");
-            mPresenter.showDeliveryPromptDialog(diskCode, et_code.getRealText(), companyBean.name, userLabelBean.phone, userLabelBean.name);
+            map.put("slaveCode", slaveCode + "");
+            mPresenter.showDeliveryPromptDialog(slaveCode, et_code.getRealText(), companyBean.name, userLabelBean.phone, userLabelBean.name);
             // This poll runs for 30 s. If no cell arrives by then, onComplete reports failure and
             // closes the dialog.
             CountDownClock clock = getPollBoxDoorCountDownClock(30 * 1000, map);
@@ -283,18 +283,18 @@ public class SmartManualInputScanActivity extends
         }
     }
 
-    private CountDownClock getPollBoxDoorCountDownClock(long time, Map<String, String> map) {
+    private CountDownClock getPollBoxDoorCountDownClock(long countDownMillis, Map<String, String> map) {
         releasePollBoxDoorTime();
         // Cancel any running poll first, so that at most one poll clock drives the dialog and the
         // cell lookups.
-        pollBoxDoorTime = new CountDownClock(this, time, 100) {
+        pollBoxDoorTime = new CountDownClock(this, countDownMillis, 100) {
             @Override
-            protected void onProgress(long l, long l1) {
+            protected void onProgress(long millisLeft, long totalMillis) {
                 if (mPresenter != null && mPresenter.promptDialog != null) {
-                    mPresenter.promptDialog.setLeftText(String.format(getString(R.string.cancel_delivery) + "(%s)", l / 1000));
+                    mPresenter.promptDialog.setLeftText(String.format(getString(R.string.cancel_delivery) + "(%s)", millisLeft / 1000));
                     //剩余20s时出现选择开仓info
-                    if (l / 100 == 200) {
-                        // l is the remaining time in milliseconds. Integer division makes l / 100
+                    if (millisLeft / 100 == 200) {
+                        // millisLeft is the time left in ms. Integer division makes millisLeft / 100
                         // equal 200 only while 20000 to 20099 ms remain, so the cell picker
                         // appears once near the 20 s mark and is not re-applied on every later
                         // tick.
@@ -473,8 +473,8 @@ public class SmartManualInputScanActivity extends
 
     @Override
     @OnEditorAction({R.id.et_code})
-    public boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SoftKeyBoardUtil.getInstance().closeKeybord(this, et_code);
             if (StringUtils.getInstance().isExpCode(this, et_code.getText().toString())) {
                 mPresenter.getCompayInfo(et_code.getText().toString());
@@ -508,7 +508,7 @@ public class SmartManualInputScanActivity extends
     }
 
     @Override
-    public void keyBoardShow(int i) {
+    public void keyBoardShow(int height) {
 
         isKeyBoardShow = true;
         rv_exp_tips.setVisibility(et_code.hasFocus() ? View.VISIBLE : View.GONE);
@@ -628,19 +628,19 @@ public class SmartManualInputScanActivity extends
                 mPresenter.getUserPhone(cabinetBean != null ? cabinetBean.code : "", et_code.getText().toString(),companyBean.id);
                 break;
             case 1:
-                ExpressPhoneInfoBean expressPhoneInfoBeans = (ExpressPhoneInfoBean) data;
-                tv_customer_name.setVisibility(!TextUtils.isEmpty(expressPhoneInfoBeans.name) ? View.VISIBLE : View.GONE);
-                tv_customer_name.setText("" + expressPhoneInfoBeans.name);
-                if (expressPhoneInfoBeans.consigneePhone.length() == 11) {
+                ExpressPhoneInfoBean expressPhoneInfoBean = (ExpressPhoneInfoBean) data;
+                tv_customer_name.setVisibility(!TextUtils.isEmpty(expressPhoneInfoBean.name) ? View.VISIBLE : View.GONE);
+                tv_customer_name.setText("" + expressPhoneInfoBean.name);
+                if (expressPhoneInfoBean.consigneePhone.length() == 11) {
                     try {
                         et_phone_front.clearFocus();
                         et_phone_last.clearFocus();
                         // Only an 11-digit number is used. mobileSeven keeps the first seven
                         // digits while the front field shows just a mask. Any other length leaves
                         // both fields as they are.
-                        mobileSeven = expressPhoneInfoBeans.consigneePhone.substring(0, 7);
+                        mobileSeven = expressPhoneInfoBean.consigneePhone.substring(0, 7);
                         et_phone_front.setText(getString(R.string.asterisk));
-                        et_phone_last.setText(expressPhoneInfoBeans.consigneePhone.substring(7, 11));
+                        et_phone_last.setText(expressPhoneInfoBean.consigneePhone.substring(7, 11));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -809,7 +809,7 @@ public class SmartManualInputScanActivity extends
 
 
     @Override
-    public void continueDelivery(int index) {
+    public void continueDelivery(int code) {
         try {
             mPresenter.hideLoading();
             pollingFetchDeliveryCell();
@@ -856,8 +856,8 @@ public class SmartManualInputScanActivity extends
     }
 
     @Override
-    public void OnExpNameItemClick(int i) {
-        et_code.setText(mExpNmeTipsAdapter.get(i).toString());
+    public void OnExpNameItemClick(int position) {
+        et_code.setText(mExpNmeTipsAdapter.get(position).toString());
         SystemUtils.getInstance().etCursorLast(et_code);
     }
 
