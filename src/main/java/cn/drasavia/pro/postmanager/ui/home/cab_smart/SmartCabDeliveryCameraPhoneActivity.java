@@ -283,8 +283,8 @@ public class SmartCabDeliveryCameraPhoneActivity extends BaseCameraActivity impl
             case 0://投递检测
                 // true starts the background cell-release clock, and false opens the delivery
                 // prompt for the first remaining cell.
-                boolean hasUncheckInfo = (Boolean) data;
-                if (hasUncheckInfo) {
+                boolean isFirstCheck = (Boolean) data;
+                if (isFirstCheck) {
                     timeSlaveCell.startTime();//开启后台定时释放仓格
                 } else {
                     try {
