@@ -169,7 +169,7 @@ public class SmartManualInputScanActivity extends
         } else {
             JlbApp.getApp().toast(getString(R.string.net_erro));
         }
-        // This 10-minute timer is started only by code 0 with unchecked info. When it ends, every
+        // This 10-minute timer is started only by code 0 for the first check. When it ends, every
         // cell in cellResults is released and RESULT_OK is returned.
         time = new CountDownClock(this, 10 * 60 * 1000) {
             @Override
@@ -443,8 +443,8 @@ public class SmartManualInputScanActivity extends
     }
 
     @Override
-    public void onReadBarImage(byte[] bytes, String errorcode) {
-        super.onReadBarImage(bytes, errorcode);
+    public void onReadBarImage(byte[] bytes, String path) {
+        super.onReadBarImage(bytes, path);
     }
 
     @Override
@@ -556,11 +556,11 @@ public class SmartManualInputScanActivity extends
     public void onSuccess(int code, String msg, Object data) {
         switch (code) {
             case 0:
-                // data is a Boolean. True means unchecked parcels exist and only starts the
+                // data is a Boolean. True answers the first check and only starts the
                 // 10-minute timer. False builds the delivery record from the first cell's
                 // slaveCode and starts polling for a door.
-                boolean hasUncheckInfo = ((Boolean) data).booleanValue();
-                if (hasUncheckInfo){
+                boolean isFirstCheck = ((Boolean) data).booleanValue();
+                if (isFirstCheck){
                     time.startTime();
                 }else{
                     mDeliveryInfoBean = null;
