@@ -138,7 +138,7 @@ public class CabDeliveryCameraActivity extends BaseCameraActivity implements Cab
         //倒计时10分钟后释放格口并退出
         time = new CountDownClock(this, 600000L) {
             @Override
-            protected void onProgress(long l, long l1) {
+            protected void onProgress(long millisLeft, long totalMillis) {
             }
 
             @Override
@@ -230,8 +230,8 @@ public class CabDeliveryCameraActivity extends BaseCameraActivity implements Cab
 
     //拍照成功--获取照片 上传扫描照片
     @Override
-    public void onTakePhotoEvent(File imgFile, String msg, Bitmap bm) {
-        super.onTakePhotoEvent(imgFile, msg, bm);
+    public void onTakePhotoEvent(File imgFile, String text, Bitmap bitmap) {
+        super.onTakePhotoEvent(imgFile, text, bitmap);
         // Clears the previous parcel's code, company and OCR result before this photo is handled.
         reSetParam();
 
@@ -467,7 +467,7 @@ public class CabDeliveryCameraActivity extends BaseCameraActivity implements Cab
     }
 
     @Override
-    public void continueDelivery(int fromType) {
+    public void continueDelivery(int code) {
         mPresenter.showLoading();
         // Submits without running the check again.
         submitDeveryInfo();

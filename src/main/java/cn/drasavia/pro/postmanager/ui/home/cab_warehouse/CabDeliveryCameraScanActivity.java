@@ -131,7 +131,7 @@ public class CabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivity imp
         // cell is released and the screen closes. A successful store restarts it.
         time = new CountDownClock(this, 10 * 60 * 1000) {
             @Override
-            protected void onProgress(long l, long l1) {
+            protected void onProgress(long millisLeft, long totalMillis) {
 
             }
             @Override
@@ -331,8 +331,8 @@ public class CabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivity imp
     }
 
     @Override
-    public void onRunModelSuccessed(String s) {
-        super.onRunModelSuccessed(s);
+    public void onRunModelSuccessed(String result) {
+        super.onRunModelSuccessed(result);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class CabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivity imp
     }
 
     @Override
-    public void onSuccess(int requestCode, String type, Object data) {
+    public void onSuccess(int requestCode, String msg, Object data) {
         switch (requestCode) {
 
             case 0:

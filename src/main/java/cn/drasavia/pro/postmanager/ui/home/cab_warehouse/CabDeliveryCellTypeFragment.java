@@ -166,7 +166,7 @@ public class CabDeliveryCellTypeFragment extends BaseFragment implements OnRefre
      * These contract callbacks do nothing on this page.
      */
     @Override
-    public void continueDelivery(final int mailcode) {
+    public void continueDelivery(final int code) {
 
     }
 

@@ -152,7 +152,7 @@ public class CabDeliveryDeputyCabFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void onSuccess(int requestCode, String action, Object obj) {
+    public void onSuccess(int requestCode, String msg, Object obj) {
         switch (requestCode) {
             case 0: // slave cabinet list loaded
                 // requestCode 0 carries a CabinetInfoBean and 256 a CabOpenCellResult. Each cast

@@ -169,7 +169,7 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
         //初始化倒计时
         time = new CountDownClock(this, 10 * 60 * 1000) {
             @Override
-            protected void onProgress(long l, long i) {
+            protected void onProgress(long millisLeft, long totalMillis) {
             }
 
             @Override
@@ -303,8 +303,8 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
     }
 
     @Override
-    public void onRunModelSuccessed(String type) {
-        super.onRunModelSuccessed(type);
+    public void onRunModelSuccessed(String result) {
+        super.onRunModelSuccessed(result);
     }
 
     @Override
@@ -360,13 +360,13 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
     }
 
     @Override
-    public void onReadBarImage(byte[] data, String barCode) {
+    public void onReadBarImage(byte[] data, String path) {
         // Frames are ignored while the cell field has focus, so the base class never handles an
         // image from a cell-label scan.
         if (focusTag == FOCUS_CELL_CODE) {
             return;
         }
-        super.onReadBarImage(data, barCode);
+        super.onReadBarImage(data, path);
     }
 
     @Override
@@ -418,16 +418,16 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
 
     @OnFocusChange({R.id.et_code, R.id.et_cell_code})
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.et_code:
                 // Losing focus resets the tag to 0, so a later scan takes the waybill branch.
-                focusTag = b ? FOCUS_EXP_CODE : 0;
-                ll_et_code.setBackground(ContextCompat.getDrawable(this, b ? R.drawable.shape_4_white_circle : R.drawable.shape_2_white));
+                focusTag = hasFocus ? FOCUS_EXP_CODE : 0;
+                ll_et_code.setBackground(ContextCompat.getDrawable(this, hasFocus ? R.drawable.shape_4_white_circle : R.drawable.shape_2_white));
                 break;
             case R.id.et_cell_code:
-                focusTag = b ? FOCUS_CELL_CODE : 0;
-                ll_cell_code.setBackground(ContextCompat.getDrawable(this, b ? R.drawable.shape_4_white_circle : R.drawable.shape_2_white));
+                focusTag = hasFocus ? FOCUS_CELL_CODE : 0;
+                ll_cell_code.setBackground(ContextCompat.getDrawable(this, hasFocus ? R.drawable.shape_4_white_circle : R.drawable.shape_2_white));
                 break;
             default:
                 break;
@@ -538,7 +538,7 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
     }
 
     @Override
-    public void continueDelivery(int requestCode) {
+    public void continueDelivery(int code) {
         mPresenter.showLoading();
         submitDeveryInfo();
     }

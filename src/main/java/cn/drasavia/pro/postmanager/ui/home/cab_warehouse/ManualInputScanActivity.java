@@ -169,7 +169,7 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
         // are released and the screen closes with RESULT_OK.
         time = new CountDownClock(this, 1000 * 60 * 10) {
             @Override
-            protected void onProgress(long millisUntilFinished, long progress) {
+            protected void onProgress(long millisUntilFinished, long totalMillis) {
             }
 
             @Override
@@ -214,10 +214,10 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
 
                 // The photo is uploaded only when a file was actually produced. A missing company
                 // id is sent as 0.
-                CameraUtil.getInstance().openCamera(this, "pic_express_out", mImgFile -> {
-                    mScanImgFile = mImgFile;
+                CameraUtil.getInstance().openCamera(this, "pic_express_out", file -> {
+                    mScanImgFile = file;
 
-                    if (mImgFile != null && mImgFile.exists()) {
+                    if (file != null && file.exists()) {
                         mPresenter.upLoadImg(et_code.getText().toString(), companyBean != null && companyBean.id != 0 ? companyBean.id : 0, mScanImgFile);
                     }
 
@@ -302,8 +302,8 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
     }
 
     @Override
-    public void onRunModelSuccessed(String code) {
-        super.onRunModelSuccessed(code);
+    public void onRunModelSuccessed(String result) {
+        super.onRunModelSuccessed(result);
     }
 
     @Override
@@ -370,14 +370,14 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
     }
 
     @Override
-    public void onReadBarImage(byte[] bytes, String msg) {
+    public void onReadBarImage(byte[] bytes, String path) {
         // Image reads are ignored while the cell field has focus. Otherwise, once an express code
         // exists, focus moves on to the cell code.
         if (focusTag == FOCUS_CELL_CODE) {
 
             return;
         }
-        super.onReadBarImage(bytes, msg);
+        super.onReadBarImage(bytes, path);
         if (!TextUtils.isEmpty(et_code.getRealText())) {
             et_cell_code.requestFocus();
         }
@@ -517,8 +517,8 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
             case 0:
                 // Type 0 answers deliveryCheck. A true value starts the countdown instead of
                 // submitting, and false submits at once.
-                boolean isTip = (boolean) data;
-                if (isTip) {
+                boolean isFirstCheck = (boolean) data;
+                if (isFirstCheck) {
                     time.startTime();
                 } else {
                     submitDeveryInfo();
@@ -567,8 +567,8 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
                 mPresenter.getUserPhone(cabinetBean != null ? cabinetBean.code : "", et_code.getText().toString(), companyBean.id);
                 break;
             case 3:
-                List<UserLabelBean> mList = (List<UserLabelBean>) data;
-                if (mList == null || mList.size() == 0) {
+                List<UserLabelBean> userLabelBeanList = (List<UserLabelBean>) data;
+                if (userLabelBeanList == null || userLabelBeanList.size() == 0) {
                     if (et_phone_front.getRealText().length() == 7 && et_phone_last.getRealText().length() == 4) {
                         // No customer matched but both parts are complete, so the typed prefix
                         // becomes mobileSeven and the submit uses it.
@@ -582,11 +582,11 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
                     return;
                 }
                 // A single match is applied directly, and several matches open a picker.
-                if (mList.size() == 1) {
-                    onSelectCustomer(mList.get(0));
+                if (userLabelBeanList.size() == 1) {
+                    onSelectCustomer(userLabelBeanList.get(0));
                 } else {
                     SoftKeyBoardUtil.getInstance().closeKeybord(ManualInputScanActivity.this, et_phone_last);
-                    mPresenter.showSelectCustomerPop(mList);
+                    mPresenter.showSelectCustomerPop(userLabelBeanList);
                 }
                 break;
             // This releases the reserved cells and closes without setting a result, unlike the
@@ -731,7 +731,7 @@ public class ManualInputScanActivity extends BaseOcrAndBarCodeActivity implement
      * This submits directly, without another deliveryCheck.
      */
     @Override
-    public void continueDelivery(int isTip) {
+    public void continueDelivery(int code) {
         mPresenter.showLoading();
         submitDeveryInfo();
     }
