@@ -794,9 +794,8 @@ public class SmartCabDeliveryScanPhoneActivity extends BaseOcrAndBarCodeActivity
                 mPresenter.showOpenNextSlave();
                 break;
             case CabDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE:
-                CabOpenCellResult resultBean = (CabOpenCellResult)result;
                 // The new cell list replaces the old one and is reset, the same as in initData.
-                cellResults = resultBean;
+                cellResults = (CabOpenCellResult)result;
                 mPresenter.cabinetBatchReset(cabinetBean.code,cellResults);
                 break;
             case CabDeliveryPresenter.RELEASE_CELL_CODE://释放格口，按结果退出页面

@@ -274,8 +274,7 @@ public class SmartManualInputScanActivity extends
             mPresenter.showDeliveryPromptDialog(slaveCode, et_code.getRealText(), companyBean.name, userLabelBean.phone, userLabelBean.name);
             // This poll runs for 30 s. If no cell arrives by then, onComplete reports failure and
             // closes the dialog.
-            CountDownClock clock = getPollBoxDoorCountDownClock(30 * 1000, map);
-            clock.startTime();
+            getPollBoxDoorCountDownClock(30 * 1000, map).startTime();
         } catch (Exception e) {
             e.printStackTrace();
             JlbApp.mApp.toast(getString(R.string.date_exception_please_quit_retry));

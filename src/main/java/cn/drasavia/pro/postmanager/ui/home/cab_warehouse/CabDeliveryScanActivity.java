@@ -217,8 +217,7 @@ public class CabDeliveryScanActivity extends BaseOcrAndBarCodeActivity implement
                     JlbApp.getApp().toast(getString(R.string.net_erro));
                     return;
                 }
-                String editText = et_code.getText().toString();
-                if (!StringUtils.getInstance().isExpCode(this, editText)) {
+                if (!StringUtils.getInstance().isExpCode(this, et_code.getText().toString())) {
                     et_code.setText("");
                     et_code.requestFocus();
                     return;
