@@ -189,8 +189,7 @@ public class CabLocalDeliveryActivity extends BaseQuickListActivity implements C
                         try {
                             // Codes that are not numbers compare as equal. With sortCellId -1 this
                             // reads o1 - o2, so 3,1,2 becomes 1,2,3.
-                            int sortCode = sortCellId * (Integer.parseInt(o2.cellCode) - Integer.parseInt(o1.cellCode));
-                            return sortCode;
+                            return sortCellId * (Integer.parseInt(o2.cellCode) - Integer.parseInt(o1.cellCode));
                         } catch (NumberFormatException e) {
                             return 0;
                         }
