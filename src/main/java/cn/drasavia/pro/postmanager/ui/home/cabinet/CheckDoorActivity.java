@@ -149,13 +149,13 @@ public class CheckDoorActivity extends BaseActivity {
         Bundle bundle=new Bundle();
         bundle.putParcelable("data",mData);
 
-        OverallCheckFragment scanCabinetHomeFragment = new OverallCheckFragment();
-        scanCabinetHomeFragment.setArguments(bundle);
-        fragmentList.add(scanCabinetHomeFragment);
+        OverallCheckFragment overallCheckFragment = new OverallCheckFragment();
+        overallCheckFragment.setArguments(bundle);
+        fragmentList.add(overallCheckFragment);
 
-        AccurateCheckFragment cabinetHomeFragment = new AccurateCheckFragment();
-        cabinetHomeFragment.setArguments(bundle);
-        fragmentList.add(cabinetHomeFragment);
+        AccurateCheckFragment accurateCheckFragment = new AccurateCheckFragment();
+        accurateCheckFragment.setArguments(bundle);
+        fragmentList.add(accurateCheckFragment);
         return fragmentList;
     }
 

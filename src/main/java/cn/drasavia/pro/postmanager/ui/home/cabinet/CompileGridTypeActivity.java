@@ -134,7 +134,7 @@ public class CompileGridTypeActivity extends BaseQuickListActivity  implements C
     }
 
     @Override
-    public void onSuccess(int which, String name, Object data) {
+    public void onSuccess(int which, String msg, Object data) {
         switch (which){
             case 0:
                 // Case 0 starts a full reload through onRefresh, which resets page to 1.

@@ -184,8 +184,8 @@ public class GridLocusActivity extends BaseQuickListActivity implements
     }
 
     @Override
-    public void onCallBackDate(String date1, String startTime, String endTime, String date2, String date3) {
-        // Only the start and end values are used. The other date arguments are ignored here.
+    public void onCallBackDate(String type, String startTime, String endTime, String dateTitle, String cabCode) {
+        // Only the start and end values are used. The other arguments are ignored here.
         page = 1;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -221,12 +221,12 @@ public class GridLocusActivity extends BaseQuickListActivity implements
 
     TextWatcher edtWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

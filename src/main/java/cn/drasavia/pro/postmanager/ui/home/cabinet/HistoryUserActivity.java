@@ -148,13 +148,13 @@ public class HistoryUserActivity extends BaseActivity implements CabinetContract
 
     private SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, position) -> {
         int width = getResources().getDimensionPixelSize(R.dimen.dp_90);
-        SwipeMenuItem success = new SwipeMenuItem(this)
+        SwipeMenuItem markMismatchItem = new SwipeMenuItem(this)
             .setBackground(R.color.red)
             .setText("标记不匹配")
             .setTextColor(Color.WHITE)
             .setWidth(width)
             .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        SwipeMenuItem error = new SwipeMenuItem(this)
+        SwipeMenuItem cancelMarkItem = new SwipeMenuItem(this)
             .setBackground(R.color.red)
             .setText("取消标记")
             .setTextColor(Color.WHITE)
@@ -163,9 +163,9 @@ public class HistoryUserActivity extends BaseActivity implements CabinetContract
         // The menu follows the row's current status. Status 1 offers marking the row as
         // mismatched, and any other status offers cancelling the mark.
         if (mAdapter.getData().get(position).status == 1) {
-            rightMenu.addMenuItem(success);
+            rightMenu.addMenuItem(markMismatchItem);
         } else {
-            rightMenu.addMenuItem(error); // 在Item右侧添加一个菜单。
+            rightMenu.addMenuItem(cancelMarkItem); // 在Item右侧添加一个菜单。
         }
     };
     /**

@@ -344,17 +344,17 @@ public class LookGridBuffetActivity extends BaseQuickListActivity implements Cab
                 }
                 mAdapter.notifyDataSetChanged();
 
-                LookGridTwoBean mBailBean = (LookGridTwoBean) data;
-                if (mBailBean.list != null && !mBailBean.list.isEmpty()) {
+                LookGridTwoBean gridBean = (LookGridTwoBean) data;
+                if (gridBean.list != null && !gridBean.list.isEmpty()) {
                     // Page 1 replaces the list and resets the selection. Later pages append, and
                     // select-all is unchecked because the new cells are unselected.
                     if (page == 1) {
                         resetStatus();
-                        mAdapter.setList(mBailBean.list);
+                        mAdapter.setList(gridBean.list);
                         smartRefresh.setEnableLoadMore(true);
                     } else {
                         check_tv_select.setChecked(false);
-                        mAdapter.addData(mBailBean.list);
+                        mAdapter.addData(gridBean.list);
                     }
                 } else {
                     // An empty first page clears the rows, shows the empty view and stops

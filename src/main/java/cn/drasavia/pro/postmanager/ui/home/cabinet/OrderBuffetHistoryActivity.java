@@ -166,7 +166,7 @@ public class OrderBuffetHistoryActivity extends BaseQuickListActivity implements
     }
 
     @Override
-    public void onCallBackDate(String type, String startTime, String endTime, String positionName, String moblie) {
+    public void onCallBackDate(String type, String startTime, String endTime, String dateTitle, String cabCode) {
         // Any new date range restarts paging at the first page.
         page = 1;
         this.startTime = startTime;
@@ -253,13 +253,13 @@ public class OrderBuffetHistoryActivity extends BaseQuickListActivity implements
                     JlbApp.mApp.toast(getString(R.string.copy_success));
                     break;
                 case R.id.iv_call:
-                    String operationMobile = mAdapter.getData().get(position).userPhone;
+                    String phone = mAdapter.getData().get(position).userPhone;
                     // With no phone number, only a toast is shown and no call dialog opens.
-                    if (TextUtils.isEmpty(operationMobile)) {
+                    if (TextUtils.isEmpty(phone)) {
                         JlbApp.mApp.toast("手机号为空");
                         return;
                     }
-                    mPresenter.callDialog(this, operationMobile);
+                    mPresenter.callDialog(this, phone);
                     break;
             }
         });
@@ -291,9 +291,9 @@ public class OrderBuffetHistoryActivity extends BaseQuickListActivity implements
             // no longer exists.
             if (requestCode == 102) {
                 if (data.getParcelableExtra("details") != null) {
-                    BuffetOrderDetailBean parcelableExtra = data.getParcelableExtra("details");
+                    BuffetOrderDetailBean detailBean = data.getParcelableExtra("details");
                     if (mPosition < mAdapter.getData().size()) {
-                        if (parcelableExtra.status != mAdapter.getData().get(mPosition).status) {
+                        if (detailBean.status != mAdapter.getData().get(mPosition).status) {
                             smartRefresh.autoRefresh();
                         }
                     } else {

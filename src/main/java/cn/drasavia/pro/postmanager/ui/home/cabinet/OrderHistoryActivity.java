@@ -219,7 +219,7 @@ public class OrderHistoryActivity extends BaseQuickListActivity
     }
 
     @Override
-    public void onSuccess(int type, String result, Object obj) {
+    public void onSuccess(int type, String msg, Object obj) {
         switch (type) {
             case 0:
                 this.companyBeanList = (List<CourierCompanyBean>) obj;
@@ -312,9 +312,9 @@ public class OrderHistoryActivity extends BaseQuickListActivity
 
 
     @Override
-    public void onCallBackDate(String countDate, String startDate, String endDate, String
-            minAmount, String maxAmount) {
-        // Only the date range is used; the amount and count arguments are ignored.
+    public void onCallBackDate(String type, String startDate, String endDate, String
+            dateTitle, String cabCode) {
+        // Only the date range is used; the other arguments are ignored.
         page = 1;
         this.startTime = startDate;
         this.endTime = endDate;
