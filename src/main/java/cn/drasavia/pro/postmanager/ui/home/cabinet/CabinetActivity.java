@@ -173,8 +173,7 @@ public class CabinetActivity extends BaseQuickListActivity implements TextView.O
                     // delivery-record screen opens only for versions at or above that number.
                     boolean isDuringUpdate = TextUtils.isEmpty(mAdapter.getData().get(position).booterVersion) || Integer.parseInt(mAdapter.getData().get(position).booterVersion) < 311100023;
                     if (isDuringUpdate) {
-                        String des = "该柜体版本过低，暂不支持此功能，请升级到最新版本";
-                        JlbApp.getApp().toast(des);
+                        JlbApp.getApp().toast("该柜体版本过低，暂不支持此功能，请升级到最新版本");
                     } else {
                         IntentUtil.getInstance().startActivity(this, CabLocalDeliveryActivity.class, mBundle);
                     }

@@ -87,11 +87,10 @@ public class CompileGridTypeActivity extends BaseQuickListActivity  implements C
                     return;
                 }
 
-                LookGridTwoAdapter adapter = mAdapter;
                 // Collects selected ids as "id," pairs, so ids 4 and 7 give "4,7,". The trailing
                 // comma is cut when the dialog is confirmed.
                 StringBuffer buffer=new StringBuffer();
-                for (LookGridTwoBean.LookGridTwoListBean bean: adapter.getData()){
+                for (LookGridTwoBean.LookGridTwoListBean bean: mAdapter.getData()){
                     if (bean.isSelectOne){
                         buffer.append(bean.id + ",");
                     }

@@ -106,8 +106,7 @@ public class LookGridBuffetActivity extends BaseQuickListActivity implements Cab
         super.initUI();
         initTitleBar();
         // Four cells per row.
-        GridLayoutManager mManager = new GridLayoutManager(this, 4);
-        recyclerView.setLayoutManager(mManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         // Inflated once with no parent. Every popup built under btn_more reuses this same view, so
         // the button fields stay valid.
         mPopupMoreView = getLayoutInflater().inflate(R.layout.item_view_grid_more, null);
