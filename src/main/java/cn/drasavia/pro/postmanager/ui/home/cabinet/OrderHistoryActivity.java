@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -388,9 +389,8 @@ public class OrderHistoryActivity extends BaseQuickListActivity
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the default editor handling in
-        // place.
-        if (actionId == 3) {
+        // Returning false leaves the default editor handling in place.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard();
             smartRefresh.autoRefresh();
         }
