@@ -78,12 +78,12 @@ public class CabinetCheckActivity extends BaseListActivity implements CabinetChe
         // re-runs the search with the empty code.
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                beforeStr = charSequence.toString();
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                beforeStr = s.toString();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -316,7 +316,7 @@ public class CabinetCheckActivity extends BaseListActivity implements CabinetChe
     }
 
     @Override
-    public void onReadBarImage(byte[] barCodeDate, String timeStamp) {
+    public void onReadBarImage(byte[] data, String path) {
 
     }
 

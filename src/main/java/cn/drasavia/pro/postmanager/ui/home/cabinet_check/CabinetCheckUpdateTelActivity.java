@@ -72,12 +72,12 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
         initTitleBar();
         et_new_phone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -224,7 +224,7 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
     }
 
     @Override
-    public void successTabCount(int count1, int count2, int count3, int count4) {
+    public void successTabCount(int refuse, int arrearage, int conductState, int intercept) {
 
     }
 

@@ -275,10 +275,10 @@ public class CabinetStartCheckActivity extends BaseActivity implements CabinetBi
     }
 
     @Override
-    public void onSuccess(int tabType, String tab, Object data) {
+    public void onSuccess(int taskType, String msg, Object data) {
         // Types 2 to 5 and 9 are actions: each shows a toast, plays sound 101 and moves on through
         // hasNext. Type 7 is the next-order reply and is shown the same way as the first load.
-        switch (tabType) {
+        switch (taskType) {
             case 1://获取详情
                 setData((CabinetBillBean.CabinetBillDetail) data);
                 break;
