@@ -199,7 +199,7 @@ public class CabinetCheckActivity extends BaseListActivity implements CabinetChe
         smartRefresh.finishLoadMore();
         // Only request 0 carries the cabinet list, and data must be a List of CabinetItemBean for
         // this cast. Other codes only stop the indicators.
-        if (requestCode == 0) {
+        if (requestCode == CabinetCheckPresenter.ACTION_REQUEST_CABINET_LIST) {
             setCabinetData((List<CabinetCheckBean.CabinetItemBean>) data);
         }
     }

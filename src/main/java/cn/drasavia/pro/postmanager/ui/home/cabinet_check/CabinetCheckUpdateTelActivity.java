@@ -15,6 +15,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.CabinetBillContract;
@@ -208,11 +209,11 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
     @Override
     public void onSuccess(int requestCode, String message, Object data) {
         // Only request 6 finishes the screen. Other success codes are ignored.
-        if (requestCode == 6) {
+        if (requestCode == CabinetBillPresenter.ACTION_REQUEST_UPDATE_TEL) {
             AlarmSoundUtil.getInstance().play(101);
             Intent intent = new Intent();
             intent.putExtra("status", 1);
-            setResult(101, intent);
+            setResult(Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE, intent);
             finish();
         }
     }

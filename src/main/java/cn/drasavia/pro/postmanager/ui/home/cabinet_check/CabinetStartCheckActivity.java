@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.CabinetBtItemAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.CabinetBillContract;
@@ -279,19 +280,19 @@ public class CabinetStartCheckActivity extends BaseActivity implements CabinetBi
         // Types 2 to 5 and 9 are actions: each shows a toast, plays sound 101 and moves on through
         // hasNext. Type 7 is the next-order reply and is shown the same way as the first load.
         switch (taskType) {
-            case 1://获取详情
+            case CabinetBillPresenter.ACTION_REQUEST_CABINET_BILL_DETAIL://获取详情
                 setData((CabinetBillBean.CabinetBillDetail) data);
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case CabinetBillPresenter.ACTION_REQUEST_CABINET_CONFIRM:
+            case CabinetBillPresenter.ACTION_REQUEST_CABINET_OUT:
+            case CabinetBillPresenter.ACTION_REQUEST_RETUEN:
+            case CabinetBillPresenter.ACTION_REQUEST_MOVE:
             case 9:
                 JlbApp.getApp().toast(getString(R.string.define_success));
                 AlarmSoundUtil.getInstance().play(101);
                 hasNext();
                 break;
-            case 7://下一个
+            case CabinetBillPresenter.ACTION_REQUEST_CABINET_BILL_DETAIL_NEXT://下一个
                 setData((CabinetBillBean.CabinetBillDetail) data);
                 break;
         }
@@ -302,7 +303,7 @@ public class CabinetStartCheckActivity extends BaseActivity implements CabinetBi
         // Only a failed detail load is handled. All action buttons are hidden so nothing can act
         // on an order that never loaded.
         switch (taskType) {
-            case 1:
+            case CabinetBillPresenter.ACTION_REQUEST_CABINET_BILL_DETAIL:
                 tvReturn.setVisibility(View.GONE);
                 tvConfirm.setVisibility(View.GONE);
                 tvMore.setVisibility(View.GONE);
@@ -430,7 +431,7 @@ public class CabinetStartCheckActivity extends BaseActivity implements CabinetBi
             return;
         }
         if (requestCode == REQUESTCODE) {
-            if ((resultCode == 100 || resultCode == 101) && data != null && data.getIntExtra("status", -1) == 1) {
+            if ((resultCode == Constants.EXPRESS_RETURN_SUCCESS_RESULTCODE || resultCode == Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE) && data != null && data.getIntExtra("status", -1) == 1) {
                 hasNext();
             }
         }
