@@ -126,8 +126,7 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
         cabinetBillPresenter = new CabinetBillPresenter(this);
         cabinetBillPresenter.attachView(this);
         // Restores the switch from the "GET_NEW_PASSWORD" preference, which defaults to false.
-        boolean NEW_PASSWORD = SPUtil.getInstance().getBoolean("GET_NEW_PASSWORD", false);
-        sw_get_new_password.setChecked(NEW_PASSWORD);
+        sw_get_new_password.setChecked(SPUtil.getInstance().getBoolean("GET_NEW_PASSWORD", false));
     }
 
 
