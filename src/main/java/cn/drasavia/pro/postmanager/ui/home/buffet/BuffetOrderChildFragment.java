@@ -137,9 +137,9 @@ public class BuffetOrderChildFragment extends BaseListFragment implements Parcel
 
     @Override
     protected void initData() {
-        Bundle mBundle = getArguments();
-        if (mBundle != null) {
-            mCurrentIndex = mBundle.getInt("currentIndex");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            mCurrentIndex = arguments.getInt("currentIndex");
         }
         mPresenter = new ParcelManagePresenter(getActivity());
         mPresenter.attachView(this);
@@ -294,7 +294,7 @@ public class BuffetOrderChildFragment extends BaseListFragment implements Parcel
 
 
     @Override
-    public void onCallBackDate(String type, String beginTime, String endTime, String label, String dot) {
+    public void onCallBackDate(String type, String beginTime, String endTime, String label, String cabCode) {
         // The chips are rebuilt from the presenter on each date pick, so earlier chip selections
         // are lost.
         setOrderStateData();
