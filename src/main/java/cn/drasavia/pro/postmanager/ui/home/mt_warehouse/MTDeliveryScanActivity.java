@@ -207,8 +207,8 @@ public class MTDeliveryScanActivity extends BaseOcrAndBarCodeActivity implements
     }
 
     @Override
-    public void onRunModelSuccessed(String json) {
-        super.onRunModelSuccessed(json);
+    public void onRunModelSuccessed(String result) {
+        super.onRunModelSuccessed(result);
 
     }
 
@@ -286,14 +286,14 @@ public class MTDeliveryScanActivity extends BaseOcrAndBarCodeActivity implements
     }
 
     @Override
-    public void onReadBarImage(byte[] image, String camera) {
+    public void onReadBarImage(byte[] image, String path) {
 
         // While the cell field has focus, the base image handling is skipped, so scanning a cell
         // label does not go through it.
         if (focusTag == FOCUS_CELL_CODE) {
             return;
         }
-        super.onReadBarImage(image, camera);
+        super.onReadBarImage(image, path);
     }
 
     @Override
@@ -348,13 +348,13 @@ public class MTDeliveryScanActivity extends BaseOcrAndBarCodeActivity implements
     }
 
     /**
-     * With isLittle false, the cell code is kept. The photo is always deleted, so the next submit
+     * With isClean false, the cell code is kept. The photo is always deleted, so the next submit
      * needs a new one.
      */
-    private void reSetParam(boolean isLittle) {
+    private void reSetParam(boolean isClean) {
         et_code.setText("");
         et_code.requestFocus();
-        if (isLittle) {
+        if (isClean) {
             et_cell_code.setText("");
         }
         if (mSouceImgFile != null && mSouceImgFile.exists()) {

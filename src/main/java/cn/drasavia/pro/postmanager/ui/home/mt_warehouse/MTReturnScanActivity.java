@@ -225,12 +225,12 @@ public class MTReturnScanActivity extends BaseOcrAndBarCodeActivity implements M
     }
 
     @Override
-    public void onReadBarImage(byte[] data, String img) {
+    public void onReadBarImage(byte[] data, String path) {
         // Images from cell-field scans are dropped, so only parcel scans reach the base image
         // handling.
         if (focusTag == FOCUS_CELL_CODE)
             return;
-        super.onReadBarImage(data, img);
+        super.onReadBarImage(data, path);
     }
 
     @Override

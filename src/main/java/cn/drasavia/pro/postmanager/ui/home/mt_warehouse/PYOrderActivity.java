@@ -250,11 +250,11 @@ public class PYOrderActivity extends BaseActivity implements PYOrderFragment.Cha
             View tabView = LayoutInflater.from(this)
                     .inflate(R.layout.activity_cabinet_bill_tab_view, null, false);
             MarqueeTextView tv_view_title = tabView.findViewById(R.id.custtom_tab_name);
-            TextView tv_unread = tabView.findViewById(R.id.custtom_tab_value);
+            TextView tv_count = tabView.findViewById(R.id.custtom_tab_value);
             tv_view_title.setText(getTitleList().get(i).name);
-            tv_unread.setText(getTitleList().get(i).value + "");
+            tv_count.setText(getTitleList().get(i).value + "");
             tabLayout.getTabAt(i).setCustomView(tabView);
-            tv_unread.setVisibility(View.VISIBLE);
+            tv_count.setVisibility(View.VISIBLE);
         }
         ((TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.custtom_tab_name)).setTextColor(getResources().getColor(R.color
                 .color_efb134));

@@ -159,10 +159,10 @@ public class PYStatisticsActivity extends BaseActivity implements EasyPermission
         mBundle = new Bundle();
         // Tab 0 scans with MTPY_STATISTICS and tab 1 with PRODUCT_STATISTICS. Any other index
         // leaves access_type unset.
-        int code = viewPager.getCurrentItem();
-        if (code == 0) {
+        int position = viewPager.getCurrentItem();
+        if (position == 0) {
             mBundle.putSerializable("access_type", AccessType.MTPY_STATISTICS);
-        } else if (code == 1) {
+        } else if (position == 1) {
             mBundle.putSerializable("access_type", AccessType.PRODUCT_STATISTICS);
         }
         // Passes the same 90-day window the list pages query.

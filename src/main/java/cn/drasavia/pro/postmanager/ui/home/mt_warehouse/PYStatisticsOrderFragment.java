@@ -157,7 +157,7 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
     }
 
     @Override
-    public void onSuccess(int mark, String h, Object object) {
+    public void onSuccess(int mark, String msg, Object object) {
         // Both indicators are stopped before the mark check, so responses with another mark still
         // end the loading state.
         smartRefresh.finishRefresh();
@@ -194,7 +194,7 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
     }
 
     @Override
-    public void onFailure(int mark, String s) {
+    public void onFailure(int mark, String msg) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         // A failed load-more steps page back and keeps the rows shown. A failed first page hides

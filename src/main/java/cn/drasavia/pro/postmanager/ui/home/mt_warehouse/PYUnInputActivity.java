@@ -98,7 +98,7 @@ public class PYUnInputActivity extends BaseListActivity implements MTStatisticsC
 
 
     @Override
-    public void onSuccess(int mark, String h, Object object) {
+    public void onSuccess(int mark, String msg, Object object) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         if (mark != 0) {
@@ -132,7 +132,7 @@ public class PYUnInputActivity extends BaseListActivity implements MTStatisticsC
     }
 
     @Override
-    public void onFailure(int mark, String s) {
+    public void onFailure(int mark, String msg) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         if (page > 1) {

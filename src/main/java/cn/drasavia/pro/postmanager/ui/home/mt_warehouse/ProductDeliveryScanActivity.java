@@ -256,12 +256,12 @@ public class ProductDeliveryScanActivity extends BaseOcrAndBarCodeActivity imple
     }
 
     @Override
-    public void onReadBarImage(byte[] barImage, String EX) {
+    public void onReadBarImage(byte[] barImage, String path) {
         // While the cell field has focus, bar images are not passed to super.onReadBarImage.
         if (focusTag == FOCUS_CELL_CODE) {
             return;
         }
-        super.onReadBarImage(barImage, EX);
+        super.onReadBarImage(barImage, path);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ProductDeliveryScanActivity extends BaseOcrAndBarCodeActivity imple
     }
 
     @Override
-    public void onSuccess(int mark, String h, Object object) {
+    public void onSuccess(int mark, String msg, Object object) {
         // Mark 0 is the delivery submission. Success and failure both reset the page, so a failed
         // parcel must be scanned and photographed again.
         if (mark == 0) {
@@ -309,7 +309,7 @@ public class ProductDeliveryScanActivity extends BaseOcrAndBarCodeActivity imple
     }
 
     @Override
-    public void onFailure(int mark, String s) {
+    public void onFailure(int mark, String msg) {
         if (mark == 0) {
             //添加失败，初始化界面，也需要清首次图片
             reSetParam(true);
@@ -321,11 +321,11 @@ public class ProductDeliveryScanActivity extends BaseOcrAndBarCodeActivity imple
      * @Description: 提交成功/失败后调用，重置页面上的输入和面单图片
      * @Title: reSetParam
      */
-    private void reSetParam(boolean UIEnable) {
+    private void reSetParam(boolean isClean) {
         et_code.setText("");
         et_code.requestFocus();
 
-        if (UIEnable) {//为true时同时清空箱格码
+        if (isClean) {//为true时同时清空箱格码
             et_cell_code.setText("");
         }
 

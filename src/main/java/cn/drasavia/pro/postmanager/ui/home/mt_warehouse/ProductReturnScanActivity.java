@@ -190,11 +190,11 @@ public class ProductReturnScanActivity extends BaseOcrAndBarCodeActivity impleme
 
 
     @Override
-    public void onReadBarImage(byte[] data, String codeFormat) {
+    public void onReadBarImage(byte[] data, String path) {
         // While the cell field has focus, barcode images skip the base handling.
         if (focusTag == FOCUS_CELL_CODE)
             return;
-        super.onReadBarImage(data, codeFormat);
+        super.onReadBarImage(data, path);
     }
 
     @Override
