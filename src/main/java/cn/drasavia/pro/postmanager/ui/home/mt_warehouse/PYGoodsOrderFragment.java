@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYGoodsOrderAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
@@ -196,7 +197,7 @@ public class PYGoodsOrderFragment extends BaseListFragment implements MTStatisti
             map.put("status",status);
         }
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getGoodsOrderList(map);
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYOrderAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
@@ -192,7 +193,7 @@ public class PYOrderFragment extends BaseListFragment implements MTStatisticsCon
             map.put("status",status);
         }
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getPaiYangList(map);
     }
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYStatisticsGoodsOrderAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
@@ -128,7 +129,7 @@ public class PYStatisticsGoodsOrderFragment extends BaseListFragment implements 
         map.put("startTime", DateUtils.getNinetyDate2(-selectDay));
         map.put("endTime", DateUtils.getTodayDate2());
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getOrderStatList(map);
     }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYGoodsOrderUnInputAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -87,7 +88,7 @@ public class PYStatisticsGoodsOrderUnInputActivity extends BaseListActivity impl
         // Unlike the statistics request, this one sends a status filter and no cabinet code.
         map.put("status", 101);
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getGoodsOrderList(map);
     }
 

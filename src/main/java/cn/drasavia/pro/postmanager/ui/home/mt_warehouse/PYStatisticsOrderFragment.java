@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYStatisticdAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
@@ -143,7 +144,7 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
         map.put("startTime", DateUtils.getNinetyDate2(-selectDay));
         map.put("endTime", DateUtils.getTodayDate2());
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getStatisticsList(map);
     }
 

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYUnInputAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -92,7 +93,7 @@ public class PYUnInputActivity extends BaseListActivity implements MTStatisticsC
         map.put("endTime", DateUtils.getTodayDate2());
         map.put("status", 1);
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getPaiYangList(map);
     }
 
