@@ -188,7 +188,7 @@ public class MTDeputyChooseActivity extends BaseListActivity implements MTDelive
                 check_tv_select.setText(String.format(getString(R.string.select), "0"));
             }
             break;
-            case 1: {
+            case MTDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE: {
                 CabOpenCellResult cabOpenCellResult = (CabOpenCellResult) result;
 
                 Bundle mBundle = new Bundle();
@@ -216,7 +216,7 @@ public class MTDeputyChooseActivity extends BaseListActivity implements MTDelive
                 smartRefresh.finishRefresh(0);
             }
             break;
-            case 1: {
+            case MTDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE: {
                 JlbApp.mApp.toast(getString(R.string.open_cell_fail));
             }
             break;

@@ -154,7 +154,7 @@ public class ProductDeputChooseActivity extends BaseListActivity  implements Pro
                 mPresenter.setSelectNum(0);
                 check_tv_select.setText(String.format(getString(R.string.select), "0"));
                 break;
-            case 1://openCell
+            case ProductSalePresenter.BATCH_OPEN_BOX_BY_SLAVE://openCell
                 CabOpenCellResult cellInfo = (CabOpenCellResult) data;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("cabinetBean",cabinetBean);
@@ -175,7 +175,7 @@ public class ProductDeputChooseActivity extends BaseListActivity  implements Pro
                 mAdapter.clear();
                 smartRefresh.finishRefresh(0);
                 break;
-            case 1://openCell
+            case ProductSalePresenter.BATCH_OPEN_BOX_BY_SLAVE://openCell
                 JlbApp.mApp.toast(getString(R.string.open_cell_fail));
                 break;
         }
