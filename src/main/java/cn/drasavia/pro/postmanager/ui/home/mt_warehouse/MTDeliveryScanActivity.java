@@ -236,8 +236,7 @@ public class MTDeliveryScanActivity extends BaseOcrAndBarCodeActivity implements
                 return;
             }
 
-            String cellCodeBarCodeCabinet = StringUtils.getInstance().parseCabinetCodeFrom(result);
-            if (!TextUtils.equals(cabinetBean.code, cellCodeBarCodeCabinet)) {
+            if (!TextUtils.equals(cabinetBean.code, StringUtils.getInstance().parseCabinetCodeFrom(result))) {
                 AlarmSoundUtil.getInstance().play(104);
                 JlbApp.mApp.toast(getString(R.string.cell_code_no_belong_now_cabinet));
                 return;

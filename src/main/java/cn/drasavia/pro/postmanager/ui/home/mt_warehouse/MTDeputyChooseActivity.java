@@ -120,10 +120,8 @@ public class MTDeputyChooseActivity extends BaseListActivity implements MTDelive
     protected RecyclerView.ItemDecoration getItemDecoration() {
         int space = DeviceInfoUtil.getInstance().dp2px(MTDeputyChooseActivity.this, 5);
 
-        RecyclerView.ItemDecoration decoration = new SpacesItemDecoration(
+        return new SpacesItemDecoration(
                 0, 0, space, space, false);
-
-        return decoration;
     }
 
     @OnClick({R.id.check_tv_select, R.id.bt_define})

@@ -88,8 +88,7 @@ public class MtTaskListActivity extends BaseListActivity implements BaseAdapter.
         recyclerView.setVisibility(View.VISIBLE);
         // Unchecked cast. Every success reply from the presenter must be a List<MTTaskInfoBean>,
         // or a ClassCastException is thrown here.
-        List<MTTaskInfoBean> mtTaskInfoBeans = (List<MTTaskInfoBean>) data;
-        mAdapter.setData(mtTaskInfoBeans);
+        mAdapter.setData((List<MTTaskInfoBean>) data);
     }
 
     @Override
