@@ -87,11 +87,10 @@ public class CompileGridTypeActivity extends BaseQuickListActivity  implements C
                     return;
                 }
 
-                LookGridTwoAdapter adapter = (LookGridTwoAdapter) mAdapter;
                 // Collects selected ids as "id," pairs, so ids 4 and 7 give "4,7,". The trailing
                 // comma is cut when the dialog is confirmed.
                 StringBuffer buffer=new StringBuffer();
-                for (LookGridTwoBean.LookGridTwoListBean bean: adapter.getData()){
+                for (LookGridTwoBean.LookGridTwoListBean bean: mAdapter.getData()){
                     if (bean.isSelectOne){
                         buffer.append(bean.id + ",");
                     }
@@ -134,7 +133,7 @@ public class CompileGridTypeActivity extends BaseQuickListActivity  implements C
     }
 
     @Override
-    public void onSuccess(int which, String name, Object data) {
+    public void onSuccess(int which, String msg, Object data) {
         switch (which){
             case 0:
                 // Case 0 starts a full reload through onRefresh, which resets page to 1.

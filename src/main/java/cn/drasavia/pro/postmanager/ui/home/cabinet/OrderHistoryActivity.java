@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -219,7 +220,7 @@ public class OrderHistoryActivity extends BaseQuickListActivity
     }
 
     @Override
-    public void onSuccess(int type, String result, Object obj) {
+    public void onSuccess(int type, String msg, Object obj) {
         switch (type) {
             case 0:
                 this.companyBeanList = (List<CourierCompanyBean>) obj;
@@ -312,9 +313,9 @@ public class OrderHistoryActivity extends BaseQuickListActivity
 
 
     @Override
-    public void onCallBackDate(String countDate, String startDate, String endDate, String
-            minAmount, String maxAmount) {
-        // Only the date range is used; the amount and count arguments are ignored.
+    public void onCallBackDate(String type, String startDate, String endDate, String
+            dateTitle, String cabCode) {
+        // Only the date range is used; the other arguments are ignored.
         page = 1;
         this.startTime = startDate;
         this.endTime = endDate;
@@ -388,9 +389,8 @@ public class OrderHistoryActivity extends BaseQuickListActivity
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the default editor handling in
-        // place.
-        if (actionId == 3) {
+        // Returning false leaves the default editor handling in place.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboard();
             smartRefresh.autoRefresh();
         }

@@ -78,12 +78,12 @@ public class CabinetCheckActivity extends BaseListActivity implements CabinetChe
         // re-runs the search with the empty code.
         et_code.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                beforeStr = charSequence.toString();
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                beforeStr = s.toString();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -199,7 +199,7 @@ public class CabinetCheckActivity extends BaseListActivity implements CabinetChe
         smartRefresh.finishLoadMore();
         // Only request 0 carries the cabinet list, and data must be a List of CabinetItemBean for
         // this cast. Other codes only stop the indicators.
-        if (requestCode == 0) {
+        if (requestCode == CabinetCheckPresenter.ACTION_REQUEST_CABINET_LIST) {
             setCabinetData((List<CabinetCheckBean.CabinetItemBean>) data);
         }
     }
@@ -316,7 +316,7 @@ public class CabinetCheckActivity extends BaseListActivity implements CabinetChe
     }
 
     @Override
-    public void onReadBarImage(byte[] barCodeDate, String timeStamp) {
+    public void onReadBarImage(byte[] data, String path) {
 
     }
 

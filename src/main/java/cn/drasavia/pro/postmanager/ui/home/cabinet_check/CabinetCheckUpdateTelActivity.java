@@ -15,6 +15,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseActivity;
 import cn.drasavia.pro.postmanager.contract.CabinetBillContract;
@@ -72,12 +73,12 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
         initTitleBar();
         et_new_phone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -125,8 +126,7 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
         cabinetBillPresenter = new CabinetBillPresenter(this);
         cabinetBillPresenter.attachView(this);
         // Restores the switch from the "GET_NEW_PASSWORD" preference, which defaults to false.
-        boolean NEW_PASSWORD = SPUtil.getInstance().getBoolean("GET_NEW_PASSWORD", false);
-        sw_get_new_password.setChecked(NEW_PASSWORD);
+        sw_get_new_password.setChecked(SPUtil.getInstance().getBoolean("GET_NEW_PASSWORD", false));
     }
 
 
@@ -208,11 +208,11 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
     @Override
     public void onSuccess(int requestCode, String message, Object data) {
         // Only request 6 finishes the screen. Other success codes are ignored.
-        if (requestCode == 6) {
+        if (requestCode == CabinetBillPresenter.ACTION_REQUEST_UPDATE_TEL) {
             AlarmSoundUtil.getInstance().play(101);
             Intent intent = new Intent();
             intent.putExtra("status", 1);
-            setResult(101, intent);
+            setResult(Constants.EXPRESSQUERYDETAILS_UPDATAPHONE_RESULTCODE, intent);
             finish();
         }
     }
@@ -224,7 +224,7 @@ public class CabinetCheckUpdateTelActivity extends BaseActivity implements Cabin
     }
 
     @Override
-    public void successTabCount(int count1, int count2, int count3, int count4) {
+    public void successTabCount(int refuse, int arrearage, int conductState, int intercept) {
 
     }
 

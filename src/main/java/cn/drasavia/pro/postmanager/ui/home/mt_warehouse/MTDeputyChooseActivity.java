@@ -120,10 +120,8 @@ public class MTDeputyChooseActivity extends BaseListActivity implements MTDelive
     protected RecyclerView.ItemDecoration getItemDecoration() {
         int space = DeviceInfoUtil.getInstance().dp2px(MTDeputyChooseActivity.this, 5);
 
-        RecyclerView.ItemDecoration decoration = new SpacesItemDecoration(
+        return new SpacesItemDecoration(
                 0, 0, space, space, false);
-
-        return decoration;
     }
 
     @OnClick({R.id.check_tv_select, R.id.bt_define})
@@ -188,7 +186,7 @@ public class MTDeputyChooseActivity extends BaseListActivity implements MTDelive
                 check_tv_select.setText(String.format(getString(R.string.select), "0"));
             }
             break;
-            case 1: {
+            case MTDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE: {
                 CabOpenCellResult cabOpenCellResult = (CabOpenCellResult) result;
 
                 Bundle mBundle = new Bundle();
@@ -216,7 +214,7 @@ public class MTDeputyChooseActivity extends BaseListActivity implements MTDelive
                 smartRefresh.finishRefresh(0);
             }
             break;
-            case 1: {
+            case MTDeliveryPresenter.BATCH_OPEN_BOX_BY_SLAVE: {
                 JlbApp.mApp.toast(getString(R.string.open_cell_fail));
             }
             break;

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYStatisticdAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListFragment;
@@ -143,7 +144,7 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
         map.put("startTime", DateUtils.getNinetyDate2(-selectDay));
         map.put("endTime", DateUtils.getTodayDate2());
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getStatisticsList(map);
     }
 
@@ -157,7 +158,7 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
     }
 
     @Override
-    public void onSuccess(int mark, String h, Object object) {
+    public void onSuccess(int mark, String msg, Object object) {
         // Both indicators are stopped before the mark check, so responses with another mark still
         // end the loading state.
         smartRefresh.finishRefresh();
@@ -194,7 +195,7 @@ public class PYStatisticsOrderFragment extends BaseListFragment implements MTSta
     }
 
     @Override
-    public void onFailure(int mark, String s) {
+    public void onFailure(int mark, String msg) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         // A failed load-more steps page back and keeps the rows shown. A failed first page hides

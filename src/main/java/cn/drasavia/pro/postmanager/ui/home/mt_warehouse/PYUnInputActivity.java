@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import cn.drasavia.pro.postmanager.R;
 import cn.drasavia.pro.postmanager.adapter.PYUnInputAdapter;
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.app.JlbApp;
 import cn.drasavia.pro.postmanager.base.BaseAdapter;
 import cn.drasavia.pro.postmanager.base.BaseListActivity;
@@ -92,13 +93,13 @@ public class PYUnInputActivity extends BaseListActivity implements MTStatisticsC
         map.put("endTime", DateUtils.getTodayDate2());
         map.put("status", 1);
         map.put("pageIndex", page);
-        map.put("pageSize", 10);
+        map.put("pageSize", Constants.PAGE_SIZE);
         mPresenter.getPaiYangList(map);
     }
 
 
     @Override
-    public void onSuccess(int mark, String h, Object object) {
+    public void onSuccess(int mark, String msg, Object object) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         if (mark != 0) {
@@ -132,7 +133,7 @@ public class PYUnInputActivity extends BaseListActivity implements MTStatisticsC
     }
 
     @Override
-    public void onFailure(int mark, String s) {
+    public void onFailure(int mark, String msg) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
         if (page > 1) {
