@@ -264,7 +264,7 @@ public class CabDeliveryCameraScanActivity extends BaseOcrAndBarCodeActivity imp
             return;
         }
         // The current cell is always kept at index 0. Stepping to index 1 picks the next cell, and
-        // the step at 258 resets to 0 after the old head is removed. For example, with [A,B,C], B
+        // the step at the end resets it to 0 after the old head is removed. For example, with [A,B,C], B
         // becomes current, A is released and removed, and the list is [B,C] with B at index 0.
         nowCellIndex = nowCellIndex+1;
         if (cellResults.cellList.get(nowCellIndex) == null)return;
