@@ -36,8 +36,8 @@ public interface CabinetBillContract {
     }
 
     /**
-     * Only onReRefresh carries isSearch; onLoadMore does not. checkUserBlack's canUseCabinet flags
-     * (0 usable, 1 not) are absent from the model's getCheckUserBlack, so they only act on the
+     * Only onReRefresh carries isShowLoading; onLoadMore does not. checkUserBlack's reSetFee and
+     * reSetOpenCode flags are absent from the model's getCheckUserBlack, so they only act on the
      * presenter side.
      */
     public interface Presenter {
@@ -45,96 +45,96 @@ public interface CabinetBillContract {
         /**
          * 刷新
          */
-        void onReRefresh(int page, String keyword, String state, boolean isSearch);
+        void onReRefresh(int status, String cabinetCode, String selectDay, boolean isShowLoading);
 
         /**
          * 加载更多
          *
-         * @param page
+         * @param status
          */
-        void onLoadMore(int page, String keyword, String state);
+        void onLoadMore(int status, String cabinetCode, String selectDay);
 
         /**
          * 确认问题
          *
-         * @param orderNo
+         * @param orderId
          */
-        void getConfirm(String orderNo);
+        void getConfirm(String orderId);
 
         /**
          * 返仓
          *
-         * @param orderNos
+         * @param orderId
          */
-        void getReturn(String orderNos, int userId, int cabId);
+        void getReturn(String orderId, int userType, int open);
 
         /**
          * 挪动--取消
          *
-         * @param orderNo
+         * @param orderId
          */
-        void getMove(String orderNo);
+        void getMove(String orderId);
 
         /**
          * 查询单子
          *
-         * @param orderNo
+         * @param storagePid
          */
-        void getCabinetBillDetailNext(String orderNo, String startTime, int hours, int days);
+        void getCabinetBillDetailNext(String storagePid, String storageId, int status, int selectDay);
 
         /**
          * 查询单子
          *
-         * @param orderNo
+         * @param orderId
          */
-        void getBillDetail(String orderNo);
+        void getBillDetail(String orderId);
 
 
         /**
          * 出仓(挪动,退回)
          *
-         * @param orderNo
+         * @param orderId
          */
-        void getExWarehouse(String orderNo);
+        void getExWarehouse(String orderId);
 
         /**
          * 待扣留单判断是否是黑名单
          *
+         * @param orderId
          * @param phone
-         * @param clientName
-         * @param canUseCabinet  0：可用 1：不可用
-         * @param canUseCabinet2 0：可用 1：不可用
+         * @param reSetFee
+         * @param reSetOpenCode
          */
-        void checkUserBlack(String phone, String clientName, int canUseCabinet, int canUseCabinet2);
+        void checkUserBlack(String orderId, String phone, int reSetFee, int reSetOpenCode);
 
         /**
          * 修改手机号
          *
-         * @param orderNo
+         * @param orderId
          * @param phone
-         * @param type    修改类型：0修改手机号 1取消订单 2修改密码 3日志更新 4复寄
-         * @param isCheck 0未审核 1审核通过
-         * @param state
+         * @param userType
+         * @param reSetFee
+         * @param reSetOpenCode
          */
-        void getUpdateTel(String orderNo, String phone, int type, int isCheck, int state);
+        void getUpdateTel(String orderId, String phone, int userType, int reSetFee, int reSetOpenCode);
 
         /**
          * 开箱
          *
-         * @param agentId
-         * @param userId
-         * @param cabCode
+         * @param expCode
+         * @param cellId
+         * @param cabId
          */
-        void getOpenCell(String agentId, int userId, int cabCode);
+        void getOpenCell(String expCode, int cellId, int cabId);
 
         /**
          * 管理员开箱
          *
-         * @param agentId
-         * @param userId
-         * @param cabCode
+         * @param expCode
+         * @param cellId
+         * @param cabId
          */
-        void getAdminOpenCell(String agentId, int userId, int cabCode);
+        void getAdminOpenCell(String expCode, int cellId, int cabId);
 
     }
 
@@ -153,7 +153,7 @@ public interface CabinetBillContract {
 
         /**
          * This returns the same CabinetBillDetail type as getCabinetBillDetail. Its map carries
-         * the startTime, hours and days given to the presenter.
+         * the storagePid, storageId, status and selectDay given to the presenter.
          */
         void getCabinetBillDetailNext(Map<String, Object> map, MyObserver<CabinetBillBean.CabinetBillDetail> observer);
 
@@ -182,25 +182,25 @@ public interface CabinetBillContract {
         /**
          * 待扣留单判断是否是黑名单
          *
+         * @param orderId
          * @param phone
-         * @param clientName
          * @param observer
          */
-        void getCheckUserBlack(String phone, String clientName, MyObserver<CustomerBean> observer);
+        void getCheckUserBlack(String orderId, String phone, MyObserver<CustomerBean> observer);
 
         /**
          * 修改手机号
          *
-         * @param orderNo
+         * @param orderId
          * @param phone
-         * @param type    修改类型：0修改手机号 1取消订单 2修改密码 3日志更新 4复寄
-         * @param isCheck 0未审核 1审核通过
-         * @param state
+         * @param userType
+         * @param reSetFee
+         * @param reSetOpenCode
          */
-        void getUpdateTel(String orderNo, String phone, int type, int isCheck, int state, MyObserver<Object> observer);
+        void getUpdateTel(String orderId, String phone, int userType, int reSetFee, int reSetOpenCode, MyObserver<Object> observer);
 
         /**
-         * The presenter passes agentId as a String and cabCode as an int; both reach the model
+         * The presenter passes expCode as a String and cabId as an int; both reach the model
          * only as map entries.
          */
         void getOpenCell(Map<String, Object> map, MyObserver<Object> observer);

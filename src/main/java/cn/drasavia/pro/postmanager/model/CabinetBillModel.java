@@ -69,32 +69,32 @@ public class CabinetBillModel implements CabinetBillContract.Model {
     }
 
     /**
-     * Despite the parameter name, this is a map and is sent as-is. getConfirm takes the same form.
+     * The map is sent as-is. getConfirm takes the same form.
      */
     @Override
-    public void getReturn(Map<String, Object> snList, MyObserver<Object> observer) {
+    public void getReturn(Map<String, Object> map, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .getReturn(snList)
+                .getReturn(map)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getConfirm(Map<String, Object> snList, MyObserver<Object> observer) {
+    public void getConfirm(Map<String, Object> map, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .getConfirm(snList)
+                .getConfirm(map)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * The arguments go to updatePhone in this exact order: snList, tel, notifyChannel, graphPlat,
-     * graphStyle. Keep the two orders in step when changing either signature.
+     * The arguments go to updatePhone in this exact order: orderId, phone, userType, reSetFee,
+     * reSetOpenCode. Keep the two orders in step when changing either signature.
      */
     @Override
-    public void getUpdateTel(String snList, String tel, int notifyChannel,int graphPlat, int graphStyle, MyObserver<Object> observer) {
+    public void getUpdateTel(String orderId, String phone, int userType,int reSetFee, int reSetOpenCode, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .updatePhone(snList, tel, notifyChannel,graphPlat,graphStyle)
+                .updatePhone(orderId, phone, userType,reSetFee,reSetOpenCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -120,13 +120,13 @@ public class CabinetBillModel implements CabinetBillContract.Model {
     }
 
     /**
-     * Goes to the getDeliveryConf endpoint with tel first and snList second. The observer receives
-     * a CustomerBean.
+     * Goes to the getDeliveryConf endpoint with orderId first and phone second. The observer
+     * receives a CustomerBean.
      */
     @Override
-    public void getCheckUserBlack(String tel, String snList, MyObserver<CustomerBean> observer) {
+    public void getCheckUserBlack(String orderId, String phone, MyObserver<CustomerBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getDeliveryConf(tel, snList)
+                .getDeliveryConf(orderId, phone)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -250,8 +250,8 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
     }
 
     @Override
-    public void getUpdateTel(String orderId, String password, int userType, int reSetFee, int reSetOpenCode) {
-        mModel.getUpdateTel(orderId, password, userType, reSetFee, reSetOpenCode, new MyObserver<Object>(mContext, false) {
+    public void getUpdateTel(String orderId, String phone, int userType, int reSetFee, int reSetOpenCode) {
+        mModel.getUpdateTel(orderId, phone, userType, reSetFee, reSetOpenCode, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object o) {
                 if (!isViewAttached())
@@ -287,8 +287,8 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
      * which model call they make.
      */
     @Override
-    public void getOpenCell(String orderId, int cabId, int cellNo) {
-        mModel.getOpenCell(getOpenCellParams(orderId, cabId, cellNo), new MyObserver<Object>(mContext, true) {
+    public void getOpenCell(String expCode, int cellId, int cabId) {
+        mModel.getOpenCell(getOpenCellParams(expCode, cellId, cabId), new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached())
@@ -307,8 +307,8 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
     }
 
     @Override
-    public void getAdminOpenCell(String orderId, int cabId, int cellNo) {
-        mModel.getAdminOpenCell(getOpenCellParams(orderId, cabId, cellNo), new MyObserver<Object>(mContext, true) {
+    public void getAdminOpenCell(String expCode, int cellId, int cabId) {
+        mModel.getAdminOpenCell(getOpenCellParams(expCode, cellId, cabId), new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached())
@@ -331,9 +331,9 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
      * callback and the phone update is not attempted.
      */
     @Override
-    public void checkUserBlack(String orderId, String mobile, int reSetFee, int reSetOpenCode) {
+    public void checkUserBlack(String orderId, String phone, int reSetFee, int reSetOpenCode) {
         //黑名单用户检查
-        mModel.getCheckUserBlack(orderId, mobile, new MyObserver<CustomerBean>(mContext, false) {
+        mModel.getCheckUserBlack(orderId, phone, new MyObserver<CustomerBean>(mContext, false) {
             @Override
             protected void onSuccess(CustomerBean data) {
                 if (!isViewAttached())
@@ -343,9 +343,9 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
                 // Only isBlackUser == 1 needs the user's confirmation first. Any other value goes
                 // straight to the update with userType 2.
                 if (1 == data.isBlackUser) {
-                    showCheckBlackDialog(orderId, mobile, reSetFee, reSetOpenCode);
+                    showCheckBlackDialog(orderId, phone, reSetFee, reSetOpenCode);
                 } else {
-                    getUpdateTel(orderId, mobile, 2, reSetFee, reSetOpenCode);
+                    getUpdateTel(orderId, phone, 2, reSetFee, reSetOpenCode);
                 }
             }
         });
@@ -405,12 +405,12 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
         return params;
     }
 
-    private Map<String, Object> getOpenCellParams(String orderId, int cabId, int cellNo) {
+    private Map<String, Object> getOpenCellParams(String expCode, int cellId, int cabId) {
         Map<String, Object> params = new HashMap<>();
         // cellSide is always 1.
-        params.put("expCode", orderId);
-        params.put("cellId", cabId);
-        params.put("cabId", cellNo);
+        params.put("expCode", expCode);
+        params.put("cellId", cellId);
+        params.put("cabId", cabId);
         params.put("cellSide", 1);
         boolean isIwristPhone = SystemUtils.getInstance().isIwristPhone();
         // deliveryTerminal is 2 on an iwrist phone and 1 on any other device.
@@ -442,7 +442,7 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
     /**
      * 黑名单用户提示
      */
-    public void showCheckBlackDialog(String orderId, String password, int reSetFee, int reSetOpenCode) {
+    public void showCheckBlackDialog(String orderId, String phone, int reSetFee, int reSetOpenCode) {
         // Each call builds a new dialog and replaces the field, so hideCheckBlackDialog only
         // reaches the most recent one.
         mCheckBlackDialog = new CommonDialog(mContext)
@@ -451,7 +451,7 @@ public class CabinetBillPresenter extends BasePresenter<CabinetBillContract.View
                     // The dialog is dismissed before the update starts. The update then always
                     // uses userType 2, the same as the non-blacklisted path.
                     hideCheckBlackDialog();
-                    getUpdateTel(orderId, password, 2, reSetFee, reSetOpenCode);
+                    getUpdateTel(orderId, phone, 2, reSetFee, reSetOpenCode);
                 });
         mCheckBlackDialog.show();
     }
