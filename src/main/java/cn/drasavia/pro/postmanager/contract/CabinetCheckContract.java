@@ -26,24 +26,24 @@ public interface CabinetCheckContract {
         /**
          * 重新刷新
          *
-         * @param agentId
-         * @param page
-         * @param needReadJson
+         * @param keyWord
+         * @param selectDay
+         * @param isShowLoading
          */
-        void onReRefresh(String agentId, int page, boolean needReadJson);
+        void onReRefresh(String keyWord, int selectDay, boolean isShowLoading);
 
         /**
          * 加载更多
          *
-         * @param agentId
-         * @param page
-         * @param needReadJson
+         * @param keyWord
+         * @param selectDay
+         * @param isShowLoading
          */
-        void onLoadMore(String agentId, int page, boolean needReadJson);
+        void onLoadMore(String keyWord, int selectDay, boolean isShowLoading);
     }
 
     /**
-     * agentId and page reach the model only as entries in the params map.
+     * keyWord and selectDay reach the model only as entries in the params map.
      */
     public interface Model {
         /**
