@@ -31,9 +31,9 @@ public interface DeviceScanRecordContract {
      */
     interface Presenter {
         //下拉刷新
-        void onReRefresh(int type, String deviceId, String deviceOrDoorStatus, String startTime, String endTime, boolean isRefresh);
+        void onReRefresh(int type, String id, String phoneOrNum, String startTime, String endTime, boolean isShowLoading);
 
         //上拉加载
-        void onLoadMore(int type, String deviceId, String deviceOrDoorStatus, String startTime, String endTime, boolean isRefresh);
+        void onLoadMore(int type, String id, String phoneOrNum, String startTime, String endTime, boolean isShowLoading);
     }
 }
