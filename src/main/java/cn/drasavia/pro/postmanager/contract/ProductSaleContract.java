@@ -16,13 +16,13 @@ import okhttp3.MultipartBody;
  */
 public interface ProductSaleContract {
     interface Presenter {
-        void getSlaveList(String master, String id);
-        void returnParcel(String master, String id, String reason);
+        void getSlaveList(String cabinetCode, String checkCellConfirm);
+        void returnParcel(String parcelCode, String cellCode, String cabinetCode);
         /**
-         * slaves is one string. The Model receives it with id in a parameter map and answers with
-         * CabOpenCellResult.
+         * slaveCodes is one string. The Model receives it with cabinetCode in a parameter map and
+         * answers with CabOpenCellResult.
          */
-        void batchOpenBoxBySlave(String id, String slaves);
+        void batchOpenBoxBySlave(String cabinetCode, String slaveCodes);
         /**
          * Parts are passed as a ready multipart list, in the same form the Model takes.
          */
@@ -34,9 +34,9 @@ public interface ProductSaleContract {
     }
 
     interface Model {
-        void getSlaveList(String master,String id,MyObserver<CabinetInfoBean> myObserver);
-        void returnParcel(String master,String id,String reason,MyObserver<Object> myObserver);
-        void batchOpenBoxBySlave(Map<String, Object> parameter,MyObserver<CabOpenCellResult> myObserver);
+        void getSlaveList(String cabinetCode,String checkCellConfirm,MyObserver<CabinetInfoBean> myObserver);
+        void returnParcel(String parcelCode,String cellCode,String cabinetCode,MyObserver<Object> myObserver);
+        void batchOpenBoxBySlave(Map<String, Object> params,MyObserver<CabOpenCellResult> myObserver);
         void submitDeliveryInfo(List<MultipartBody.Part> parts,MyObserver<Object> myObserver);
     }
 }

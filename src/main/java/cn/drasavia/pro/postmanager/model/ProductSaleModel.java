@@ -34,11 +34,11 @@ public class ProductSaleModel implements ProductSaleContract.Model {
     }
 
     @Override
-    public void getSlaveList(String cabCode, String cabIp, MyObserver<CabinetInfoBean> observer) {
-        // The values 2 and 0 are fixed for every call; only cabCode and cabIp come from the
-        // caller.
+    public void getSlaveList(String cabinetCode, String checkCellConfirm, MyObserver<CabinetInfoBean> observer) {
+        // The values 2 and 0 are fixed for every call; only cabinetCode and checkCellConfirm come
+        // from the caller.
         RetrofitUtils.getApiUrl()
-                .getOccupiedSlaveList(cabCode, cabIp,2,0)
+                .getOccupiedSlaveList(cabinetCode, checkCellConfirm,2,0)
                 .compose(CommonSchedulers.<CabinetInfoBean>io2Main(mContext))
                 .subscribe(observer);
     }
@@ -52,20 +52,20 @@ public class ProductSaleModel implements ProductSaleContract.Model {
     }
 
     @Override
-    public void submitDeliveryInfo(List<MultipartBody.Part> imagesFile, MyObserver<Object> observer) {
+    public void submitDeliveryInfo(List<MultipartBody.Part> parts, MyObserver<Object> observer) {
         // This goes to the OCR_SUBMIT client. Appending "" turns sessionId into the string form
         // the call expects.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .mtDeliveryInfo(loginUserBean.sessionId+"", imagesFile)
+                .mtDeliveryInfo(loginUserBean.sessionId+"", parts)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void returnParcel(String cabCode, String slaveCode, String codeString, MyObserver<Object> observer) {
-        // The trailing 2 is fixed; the caller supplies only the cabinet, slave and code strings.
+    public void returnParcel(String parcelCode, String cellCode, String cabinetCode, MyObserver<Object> observer) {
+        // The trailing 2 is fixed; the caller supplies only the parcel, cell and cabinet codes.
         RetrofitUtils.getApiUrl()
-                .mtReturnParcel(cabCode, slaveCode, codeString,2)
+                .mtReturnParcel(parcelCode, cellCode, cabinetCode,2)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }

@@ -39,8 +39,8 @@ public class ProductSalePresenter extends BasePresenter<ProductSaleContract.View
     }
 
     @Override
-    public void getSlaveList(String cabinetCode, String slaveCodes) {
-        mModel.getSlaveList(cabinetCode, slaveCodes, new MyObserver<CabinetInfoBean>(mContext, false) {
+    public void getSlaveList(String cabinetCode, String checkCellConfirm) {
+        mModel.getSlaveList(cabinetCode, checkCellConfirm, new MyObserver<CabinetInfoBean>(mContext, false) {
             @Override
             protected void onSuccess(CabinetInfoBean result) {
                 if (!isViewAttached()) {
@@ -115,8 +115,8 @@ public class ProductSalePresenter extends BasePresenter<ProductSaleContract.View
     }
 
     @Override
-    public void returnParcel(String expCode, String cabinetCode, String cellCode) {
-        mModel.returnParcel(expCode, cabinetCode, cellCode, new MyObserver<Object>(mContext, true) {
+    public void returnParcel(String parcelCode, String cellCode, String cabinetCode) {
+        mModel.returnParcel(parcelCode, cellCode, cabinetCode, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) {
