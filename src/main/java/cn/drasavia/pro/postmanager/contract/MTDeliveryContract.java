@@ -20,8 +20,8 @@ public interface MTDeliveryContract {
     }
 
     /**
-     * mtReturnParcel takes barCode, cabinetId and boxId. getSlaveList takes a type alongside the
-     * cabinet and slave ids.
+     * mtReturnParcel takes parcelCode, cellCode and cabinetCode. getSlaveList takes an activityId
+     * alongside the cabinetCode and checkCellConfirm.
      */
     interface Model {
         //获取派件网管批量呼板状态
@@ -31,33 +31,33 @@ public interface MTDeliveryContract {
         void getMtTaskList(MyObserver<List<MTTaskInfoBean>> observer);
 
         //获取智能柜格子信息
-        void getSlaveList(String cabinetId, String slaveId, int type, MyObserver<CabinetInfoBean> observer);
+        void getSlaveList(String cabinetCode, String checkCellConfirm, int activityId, MyObserver<CabinetInfoBean> observer);
 
         //退回快件
-        void mtReturnParcel(String barCode, String cabinetId, String boxId, MyObserver<Object> observer);
+        void mtReturnParcel(String parcelCode, String cellCode, String cabinetCode, MyObserver<Object> observer);
 
         //提交领物信息
-        void submitDeliveryInfo(List<MultipartBody.Part> part, MyObserver<Object> observer);
+        void submitDeliveryInfo(List<MultipartBody.Part> parts, MyObserver<Object> observer);
     }
 
     /**
-     * mtReturnParcel here takes barCode, doorId and file, unlike the model's cabinetId and boxId.
+     * mtReturnParcel here takes the same parcelCode, cellCode and cabinetCode as the model's.
      * The isShowProgress flag has no model parameter.
      */
     interface Presenter {
         //获取派件网管批量呼板状态
-        void batchOpenBoxBySlave(String cabinetId, String slaveId, int type);
+        void batchOpenBoxBySlave(String cabinetCode, String slaveCodes, int activityId);
 
         //获取待提交网管快递
         void getMtTaskList(boolean isShowProgress);
 
         //获取智能柜格子信息
-        void getSlaveList(String cabinetId, String slaveId, int type);
+        void getSlaveList(String cabinetCode, String checkCellConfirm, int activityId);
 
         //退回快件
-        void mtReturnParcel(String barCode, String doorId, String file);
+        void mtReturnParcel(String parcelCode, String cellCode, String cabinetCode);
 
         //提交领物信息
-        void submitDeliveryInfo(List<MultipartBody.Part> part);
+        void submitDeliveryInfo(List<MultipartBody.Part> parts);
     }
 }

@@ -35,10 +35,10 @@ public class MTDeliveryModel implements MTDeliveryContract.Model {
     }
 
     @Override
-    public void getSlaveList(String agingType, String cabinetType, int pageSize, MyObserver<CabinetInfoBean> observer) {
-        // The page is always 1, so callers only ever receive the first pageSize items.
+    public void getSlaveList(String cabinetCode, String checkCellConfirm, int activityId, MyObserver<CabinetInfoBean> observer) {
+        // The sampleSource is always 1; callers cannot choose it.
         RetrofitUtils.getApiUrl()
-                .getOccupiedSlaveList(agingType, cabinetType, 1, pageSize)
+                .getOccupiedSlaveList(cabinetCode, checkCellConfirm, 1, activityId)
                 .compose(CommonSchedulers.<CabinetInfoBean>io2Main(mContext)).subscribe(observer);
     }
 
@@ -50,19 +50,19 @@ public class MTDeliveryModel implements MTDeliveryContract.Model {
     }
 
     @Override
-    public void submitDeliveryInfo(List<MultipartBody.Part> data, MyObserver<Object> observer) {
+    public void submitDeliveryInfo(List<MultipartBody.Part> parts, MyObserver<Object> observer) {
         // A StationRoleBean must have been stored before construction, since sessionId is read
         // from it here; the + "" turns the value into the string form the call expects.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .mtDeliveryInfo(loginUserBean.sessionId + "", data)
+                .mtDeliveryInfo(loginUserBean.sessionId + "", parts)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 
     @Override
-    public void mtReturnParcel(String pyNo, String agingType, String reason, MyObserver<Object> observer) {
+    public void mtReturnParcel(String parcelCode, String cellCode, String cabinetCode, MyObserver<Object> observer) {
         // The trailing 1 is sent on every call; callers cannot choose it.
         RetrofitUtils.getApiUrl()
-                .mtReturnParcel(pyNo, agingType, reason, 1)
+                .mtReturnParcel(parcelCode, cellCode, cabinetCode, 1)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 

@@ -45,8 +45,8 @@ public class MTDeliveryPresenter extends BasePresenter<MTDeliveryContract.View> 
      * 获取从柜信息
      */
     @Override
-    public void getSlaveList(String cabinetCode, String slaveCodes, int activityId) {
-        mModel.getSlaveList(cabinetCode, slaveCodes, activityId, new MyObserver<CabinetInfoBean>(mContext, false) {
+    public void getSlaveList(String cabinetCode, String checkCellConfirm, int activityId) {
+        mModel.getSlaveList(cabinetCode, checkCellConfirm, activityId, new MyObserver<CabinetInfoBean>(mContext, false) {
             @Override
             protected void onSuccess(CabinetInfoBean cabinetInfoBean) {
                 // The response can arrive after the view has detached, so every callback checks
@@ -136,13 +136,13 @@ public class MTDeliveryPresenter extends BasePresenter<MTDeliveryContract.View> 
 
     /**
      * 退货
-     * @param validateCode
-     * @param cabinetCode
+     * @param parcelCode
      * @param cellCode
+     * @param cabinetCode
      */
     @Override
-    public void mtReturnParcel(String validateCode, String cabinetCode, String cellCode) {
-        mModel.mtReturnParcel(validateCode, cabinetCode, cellCode, new MyObserver<Object>(mContext, true) {
+    public void mtReturnParcel(String parcelCode, String cellCode, String cabinetCode) {
+        mModel.mtReturnParcel(parcelCode, cellCode, cabinetCode, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object object) {
                 if (!isViewAttached()) {
