@@ -46,28 +46,28 @@ public interface DeviceContract {
         void addDoor(List<MultipartBody.Part> parts, MyObserver<Object> observer);
         //设置模式
 
-        void setDoorModelType(String id, int type, MyObserver<Object> observer);
+        void setDoorModelType(String doorId, int modelType, MyObserver<Object> observer);
 
         //删除柜门
-        void deleteDoor(String id, MyObserver<Object> observer);
+        void deleteDoor(String doorId, MyObserver<Object> observer);
 
         //柜门详情
-        void getDoorDetail(String id, MyObserver<DoorBean> observer);
+        void getDoorDetail(String doorId, MyObserver<DoorBean> observer);
 
         //柜门二维码
-        void getDoorQrCode(String id, MyObserver<String> observer);
+        void getDoorQrCode(String doorId, MyObserver<String> observer);
     }
 
     /**
-     * addDoor here takes a door name, a keyword and image paths. The model's addDoor expects
-     * multipart parts instead.
+     * addDoor here takes an imei, a name and image paths. The model's addDoor expects multipart
+     * parts instead.
      */
     interface Presenter {
         //添加设备接口
-        void addDevice(String deviceId, String deviceName, String deviceType);
+        void addDevice(String sn, String deviceName, String doorPass);
 
         //编辑设备
-        void updateDevice(String deviceId, String deviceName, String deviceType, String deviceAddress);
+        void updateDevice(String deviceId, String sn, String deviceName, String doorPass);
 
         //删除设备
         void deleteDevice(String deviceId);
@@ -86,18 +86,18 @@ public interface DeviceContract {
         void getLightBaseList();
 
         //新增/编辑柜门
-        void addDoor(String doorName, String keyword, List<String> images);
+        void addDoor(String imei, String name, List<String> imgs);
 
         //设置模式
-        void setDoorModelType(String id, int type);
+        void setDoorModelType(String doorId, int modelType);
 
         //删除
-        void deleteDoor(String id);
+        void deleteDoor(String doorId);
 
         //柜门详情
-        void getDoorDetail(String id);
+        void getDoorDetail(String doorId);
 
         //柜门二维码
-        void getDoorQrCode(String id);
+        void getDoorQrCode(String doorId);
     }
 }

@@ -65,8 +65,8 @@ public class DeviceModel implements DeviceContract.Model {
     }
 
     @Override
-    public void deleteDevice(String pid, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().deleteDevice(pid)
+    public void deleteDevice(String deviceId, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().deleteDevice(deviceId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -75,31 +75,31 @@ public class DeviceModel implements DeviceContract.Model {
      * Uploads go to the OCR_SUBMIT address, not the default one used by the other calls here.
      */
     @Override
-    public void addDoor(List<MultipartBody.Part> list, MyObserver<Object> observer) {
+    public void addDoor(List<MultipartBody.Part> parts, MyObserver<Object> observer) {
         // The session id is converted to a string and sent with the multipart parts; the list is
         // passed as given.
-        RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT).addDoor(String.valueOf(loginUserBean.sessionId), list)
+        RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT).addDoor(String.valueOf(loginUserBean.sessionId), parts)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getDoorDetail(String pid, MyObserver<DoorBean> observer) {
-        RetrofitUtils.getApiUrl().getDoorDetail(pid)
+    public void getDoorDetail(String doorId, MyObserver<DoorBean> observer) {
+        RetrofitUtils.getApiUrl().getDoorDetail(doorId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void setDoorModelType(String pid, int modelType, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().setDoorModelType(pid, modelType)
+    public void setDoorModelType(String doorId, int modelType, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().setDoorModelType(doorId, modelType)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void deleteDoor(String pid, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().deleteDoor(pid)
+    public void deleteDoor(String doorId, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().deleteDoor(doorId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -314,10 +314,10 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
      * 获取门禁详情
      */
     @Override
-    public void getDoorDetail(String deviceId) {
+    public void getDoorDetail(String doorId) {
         // A null detail is reported as a failure under action 0, the same code used by the QR code
         // request.
-        mModel.getDoorDetail(deviceId, new MyObserver<DoorBean>(mContext, true) {
+        mModel.getDoorDetail(doorId, new MyObserver<DoorBean>(mContext, true) {
             @Override
             protected void onSuccess(DoorBean result) {
                 if (!isViewAttached()) return;
@@ -341,9 +341,9 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
      * 设置门禁模式类型
      */
     @Override
-    public void setDoorModelType(String deviceId, int modelType) {
+    public void setDoorModelType(String doorId, int modelType) {
         // modelType goes to the model as given; no range is checked here.
-        mModel.setDoorModelType(deviceId, modelType, new MyObserver<Object>(mContext, true) {
+        mModel.setDoorModelType(doorId, modelType, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -363,8 +363,8 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
      * 删除门禁
      */
     @Override
-    public void deleteDoor(String deviceId) {
-        mModel.deleteDoor(deviceId, new MyObserver<Object>(mContext, true) {
+    public void deleteDoor(String doorId) {
+        mModel.deleteDoor(doorId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -381,8 +381,8 @@ public class DevicePresenter extends BasePresenter<DeviceContract.View> implemen
     }
 
     @Override
-    public void getDoorQrCode(String deviceId) {
-        mModel.getDoorQrCode(deviceId, new MyObserver<String>(mContext, true) {
+    public void getDoorQrCode(String doorId) {
+        mModel.getDoorQrCode(doorId, new MyObserver<String>(mContext, true) {
             @Override
             protected void onSuccess(String result) {
                 if (!isViewAttached()) return;
