@@ -39,75 +39,77 @@ public interface CabDeliveryContract {
     }
 
     /**
-     * Several presenter arguments never reach the model: type, isScan, isOut, the cell of
-     * cancelDelivery and sortType. They can only affect how the presenter handles the result.
+     * Several presenter arguments never reach the model: isFirstCheck, confirm and the
+     * refreshTask of getDeliveryCellInfo, cancelDelivery and submitIwristSmartDeliveryInfoByScan.
+     * They can only affect how the presenter handles the result.
      */
     public interface Presenter {
 
         /**
-         * type stays with the presenter. The model answers with a single
+         * refreshTask stays with the presenter. The model answers with a single
          * CabOpenCellResult.ListBean.
          */
-        void getDeliveryCellInfo(Map<String, String> map, int type);
+        void getDeliveryCellInfo(Map<String, String> map, int refreshTask);
 
-        void getCellTypeList(String cabCode);
+        void getCellTypeList(String cabinetCode);
 
-        void getAgentPhone(String cabCode, int status, String waybillCode);
+        void getAgentPhone(String cabinetCode, int expressId, String expCode);
 
-        void getSlaveList(String cabCode, String slaveCabCode);
+        void getSlaveList(String cabinetCode, String checkCellConfirm);
 
-        void nextIdleSlave(String cabCode, String slaveCabCode, String cellType);
+        void nextIdleSlave(String cabinetCode, String checkCellConfirm, String currentSlaveCode);
 
         void submitCabDeliveryInfo(Map<String, String> map);
 
         /**
-         * isScan is not forwarded, so scan and manual checks send the same request to the model.
+         * isFirstCheck is not forwarded, so first and later checks send the same request to the
+         * model.
          */
-        void deliveryCheck(boolean isScan, Map<String, String> map);
+        void deliveryCheck(boolean isFirstCheck, Map<String, String> map);
 
-        void cabReopen(String orderNo, String cellNo);
+        void cabReopen(String cabinetCode, String cellCode);
 
-        void cabinetBatchReleaseCell(String orderNo, String cellNo);
+        void cabinetBatchReleaseCell(String cabinetCode, String cellCodes);
 
         /**
-         * The presenter takes the whole CabOpenCellResult, but the model takes only a cell number
-         * string, so the presenter must pick the cell out of the bean.
+         * The presenter takes the whole CabOpenCellResult, but the model takes only a cellCodes
+         * string, so the presenter must pick the cells out of the bean.
          */
-        void cabinetBatchReset(String orderNo, CabOpenCellResult bean);
+        void cabinetBatchReset(String cabinetCode, CabOpenCellResult bean);
 
         /**
-         * isOut is not part of the model call, which receives only orderNo.
+         * confirm is not part of the model call, which receives only orderId.
          */
-        void overConfirm(String orderNo, int isOut);
+        void overConfirm(String orderId, int confirm);
 
-        void getUserPhone(String phone, String clientName, int isPost);
+        void getUserPhone(String cabinetCode, String expCode, int expressId);
 
-        void getCompayInfo(String companyCode);
+        void getCompayInfo(String expCode);
 
         /**
          * The three values are sent to the model as a Map<String, Object> in getUserConfig.
          */
-        void getUserConfig(String phone, String clientName, String orderNo);
+        void getUserConfig(String phone, String prefix, String suffix);
 
         /**
          * 批量开箱
          */
-        void batchOpenBoxByType(String type, String orderNos);
+        void batchOpenBoxByType(String cabinetCode, String openCountList);
 
         /**
          * 根据副柜批量开箱
          */
-        void batchOpenBoxBySlave(String orderNos, String slaveCabCode);
+        void batchOpenBoxBySlave(String cabinetCode, String slaveCodes);
 
         /**
          * 柜子主动取消派件
          */
-        void cancelDelivery(String cabCode, int cell);
+        void cancelDelivery(String orderId, int refreshTask);
 
         /**
          * iwrist 扫码派件
          */
-        void submitIwristSmartDeliveryInfoByScan(Map<String, String> map, int sortType);
+        void submitIwristSmartDeliveryInfoByScan(Map<String, String> map, int refreshTask);
 
         /**
          * 扫码派件
@@ -132,7 +134,7 @@ public interface CabDeliveryContract {
         /**
          * 派件上传图片
          */
-        void deliveryLoadImg(List<MultipartBody.Part> count);
+        void deliveryLoadImg(List<MultipartBody.Part> parts);
 
         /**
          * ocr提交后请求派件信息
@@ -148,46 +150,46 @@ public interface CabDeliveryContract {
 
         void getDeliveryCellInfo(Map<String, String> map, MyObserver<CabOpenCellResult.ListBean> observer);
 
-        void getCellTypeList(String cabCode, MyObserver<CabinetInfoBean> observer);
+        void getCellTypeList(String cabinetCode, MyObserver<CabinetInfoBean> observer);
 
-        void getAgentPhone(String cabCode, int status, String waybillCode, MyObserver<List<ExpressPhoneInfoBean>> observer);
+        void getAgentPhone(String cabinetCode, int expressId, String expCode, MyObserver<List<ExpressPhoneInfoBean>> observer);
 
-        void getSlaveList(String cabCode, String slaveCabCode, MyObserver<CabinetInfoBean> observer);
+        void getSlaveList(String cabinetCode, String checkCellConfirm, MyObserver<CabinetInfoBean> observer);
 
-        void nextIdleSlave(String cabCode, String slaveCabCode, String cellType, MyObserver<NextIdSlaveBean> observer);
+        void nextIdleSlave(String cabinetCode, String checkCellConfirm, String currentSlaveCode, MyObserver<NextIdSlaveBean> observer);
 
         void submitCabDeliveryInfo(Map<String, String> map, MyObserver<Object> observer);
 
         void deliveryCheck(Map<String, String> map, MyObserver<Object> observer);
 
-        void cabReopen(String orderNo, String cellNo, MyObserver<Object> observer);
+        void cabReopen(String cabinetCode, String cellCode, MyObserver<Object> observer);
 
-        void cabinetBatchReleaseCell(String orderNo, String cellNo, MyObserver<Object> observer);
+        void cabinetBatchReleaseCell(String cabinetCode, String cellCodes, MyObserver<Object> observer);
 
-        void cabinetBatchReset(String orderNo, String cellNo, MyObserver<Object> observer);
+        void cabinetBatchReset(String cabinetCode, String cellCodes, MyObserver<Object> observer);
 
-        void overConfirm(String orderNo, MyObserver<Object> observer);
+        void overConfirm(String orderId, MyObserver<Object> observer);
 
-        void getUserPhone(String orderNo, String clientName, int isPost, MyObserver<ExpressPhoneInfoBean> observer);
+        void getUserPhone(String cabinetCode, String expCode, int expressId, MyObserver<ExpressPhoneInfoBean> observer);
 
-        void getCompayInfo(String companyCode, MyObserver<CourierCompanyBean> observer);
+        void getCompayInfo(String expCode, MyObserver<CourierCompanyBean> observer);
 
-        void getUserConfig(Map<String, Object> stringMap, MyObserver<List<UserLabelBean>> observer);
+        void getUserConfig(Map<String, Object> mapParam, MyObserver<List<UserLabelBean>> observer);
 
         /**
          * 批量开箱
          */
-        void batchOpenBoxByType(Map<String, Object> stringStringMap, MyObserver<CabOpenCellResult> observer);
+        void batchOpenBoxByType(Map<String, Object> mapParam, MyObserver<CabOpenCellResult> observer);
 
         /**
          * 根据副柜批量开箱
          */
-        void batchOpenBoxBySlave(Map<String, Object> stringStringMap, MyObserver<CabOpenCellResult> myObserver);
+        void batchOpenBoxBySlave(Map<String, Object> mapParam, MyObserver<CabOpenCellResult> myObserver);
 
         /**
          * 柜子主动取消派件
          */
-        void cancelDelivery(String cabCode, MyObserver<Object> observer);
+        void cancelDelivery(String orderId, MyObserver<Object> observer);
 
         /**
          * iwrist 扫码派件
@@ -215,10 +217,10 @@ public interface CabDeliveryContract {
         void submitSmartCabDeliveryCameraPhone(Map<String, String> map, MyObserver<OrderDetailBean> observer);
 
         /**
-         * The list named count holds multipart parts. The upload reports an untyped result, while
-         * ocrSubmit returns an UploadResult.
+         * The list holds multipart parts. The upload reports an untyped result, while ocrSubmit
+         * returns an UploadResult.
          */
-        void deliveryLoadImg(List<MultipartBody.Part> count, MyObserver<Object> observer);
+        void deliveryLoadImg(List<MultipartBody.Part> parts, MyObserver<Object> observer);
 
         void ocrSubmit(List<MultipartBody.Part> parts, MyObserver<UploadResult> observer);
 

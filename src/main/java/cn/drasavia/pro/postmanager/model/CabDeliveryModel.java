@@ -45,17 +45,17 @@ public class CabDeliveryModel implements CabDeliveryContract.Model {
     }
 
     @Override
-    public void getSlaveList(String stationCode, String type, MyObserver<CabinetInfoBean> observer) {
+    public void getSlaveList(String cabinetCode, String checkCellConfirm, MyObserver<CabinetInfoBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getSlaveList(stationCode, type)
+                .getSlaveList(cabinetCode, checkCellConfirm)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getCellTypeList(String stationCode, MyObserver<CabinetInfoBean> observer) {
+    public void getCellTypeList(String cabinetCode, MyObserver<CabinetInfoBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getCellTypeList(stationCode)
+                .getCellTypeList(cabinetCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -81,9 +81,9 @@ public class CabDeliveryModel implements CabDeliveryContract.Model {
      * signature.
      */
     @Override
-    public void getUserPhone(String mailNo, String stationCode, int appInfoType, MyObserver<ExpressPhoneInfoBean> observer) {
+    public void getUserPhone(String cabinetCode, String expCode, int expressId, MyObserver<ExpressPhoneInfoBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getPhoneByExpCode(mailNo, stationCode, appInfoType)
+                .getPhoneByExpCode(cabinetCode, expCode, expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -101,12 +101,12 @@ public class CabDeliveryModel implements CabDeliveryContract.Model {
     }
 
     /**
-     * Looks up a courier company through getCompanyByCode, using customType as the code.
+     * Looks up a courier company through getCompanyByCode, using expCode as the code.
      */
     @Override
-    public void getCompayInfo(String customType, MyObserver<CourierCompanyBean> observer) {
+    public void getCompayInfo(String expCode, MyObserver<CourierCompanyBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getCompanyByCode(customType)
+                .getCompanyByCode(expCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -189,33 +189,33 @@ public class CabDeliveryModel implements CabDeliveryContract.Model {
     }
 
     @Override
-    public void cabinetBatchReleaseCell(String stationCode, String cellId, MyObserver<Object> observer) {
+    public void cabinetBatchReleaseCell(String cabinetCode, String cellCodes, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .batch_releaseCell(stationCode, cellId)
+                .batch_releaseCell(cabinetCode, cellCodes)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void cabinetBatchReset(String slaveId, String stationCode, MyObserver<Object> observer) {
+    public void cabinetBatchReset(String cabinetCode, String cellCodes, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .cab_batch_reset(slaveId, stationCode)
+                .cab_batch_reset(cabinetCode, cellCodes)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void cabReopen(String tel,String openResult, MyObserver<Object> observer) {
+    public void cabReopen(String cabinetCode,String cellCode, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .cab_reopen(tel,openResult)
+                .cab_reopen(cabinetCode,cellCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getAgentPhone(String mailNo, int phoneStatus, String station, MyObserver<List<ExpressPhoneInfoBean>> observer) {
+    public void getAgentPhone(String cabinetCode, int expressId, String expCode, MyObserver<List<ExpressPhoneInfoBean>> observer) {
         RetrofitUtils.getApiUrl()
-                .getAgentPhone(mailNo, phoneStatus, station)
+                .getAgentPhone(cabinetCode, expressId, expCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -259,12 +259,13 @@ public class CabDeliveryModel implements CabDeliveryContract.Model {
     }
 
     /**
-     * Goes to nextIdleSlave; the cell id and region are passed alongside the station code.
+     * Goes to nextIdleSlave; checkCellConfirm and currentSlaveCode are passed alongside the
+     * cabinet code.
      */
     @Override
-    public void nextIdleSlave(String stationCode, String cellId, String region, MyObserver<NextIdSlaveBean> observer) {
+    public void nextIdleSlave(String cabinetCode, String checkCellConfirm, String currentSlaveCode, MyObserver<NextIdSlaveBean> observer) {
         RetrofitUtils.getApiUrl()
-                .nextIdleSlave(stationCode, cellId, region)
+                .nextIdleSlave(cabinetCode, checkCellConfirm, currentSlaveCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -178,8 +178,8 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void getSlaveList(String cabinetCode, String fromPage) {
-        mModel.getSlaveList(cabinetCode, fromPage, new MyObserver<CabinetInfoBean>(mContext, false) {
+    public void getSlaveList(String cabinetCode, String checkCellConfirm) {
+        mModel.getSlaveList(cabinetCode, checkCellConfirm, new MyObserver<CabinetInfoBean>(mContext, false) {
             @Override
             protected void onSuccess(CabinetInfoBean result) {
                 if (!isViewAttached()) return;
@@ -226,10 +226,10 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void batchOpenBoxBySlave(String cabinetCode, String slaveCode) {
+    public void batchOpenBoxBySlave(String cabinetCode, String slaveCodes) {
         Map<String, Object> params = new HashMap<>();
         params.put("cabinetCode", cabinetCode);
-        params.put("slaveCodes", slaveCode);
+        params.put("slaveCodes", slaveCodes);
         // Sent as an Integer here, while batchOpenBoxByType sends the same field as a String.
         params.put("deliveryTerminal", SystemUtils.getInstance().isIwristPhone() ? 2 : 1); //投递端 1=手机 2=手腕
 
@@ -269,8 +269,8 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void getUserPhone(String expCode, String orderCode, int expressId) {
-        mModel.getUserPhone(expCode, orderCode, expressId, new MyObserver<ExpressPhoneInfoBean>(mContext, false) {
+    public void getUserPhone(String cabinetCode, String expCode, int expressId) {
+        mModel.getUserPhone(cabinetCode, expCode, expressId, new MyObserver<ExpressPhoneInfoBean>(mContext, false) {
             @Override
             protected void onSuccess(ExpressPhoneInfoBean result) {
                 if (!isViewAttached()) return;
@@ -558,8 +558,8 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void cancelDelivery(String cellCode, int refreshTask) {
-        mModel.cancelDelivery(cellCode, new MyObserver<Object>(mContext,true){
+    public void cancelDelivery(String orderId, int refreshTask) {
+        mModel.cancelDelivery(orderId, new MyObserver<Object>(mContext,true){
 
             @Override
             protected void onSuccess(Object result) {
@@ -630,10 +630,10 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void cabinetBatchReleaseCell(String cabinetCode, String slaveCode) {
+    public void cabinetBatchReleaseCell(String cabinetCode, String cellCodes) {
         // Fire-and-forget; nothing is done if either code is empty.
-        if (TextUtils.isEmpty(cabinetCode) || TextUtils.isEmpty(slaveCode)) return;
-        mModel.cabinetBatchReleaseCell(cabinetCode, slaveCode, new MyObserver<Object>(mContext) {
+        if (TextUtils.isEmpty(cabinetCode) || TextUtils.isEmpty(cellCodes)) return;
+        mModel.cabinetBatchReleaseCell(cabinetCode, cellCodes, new MyObserver<Object>(mContext) {
             @Override
             protected void onSuccess(Object result) {
                 //Nothing to do here
@@ -642,9 +642,9 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void cabReopen(String cabCode, String cellCode) {
-        if (TextUtils.isEmpty(cabCode) || TextUtils.isEmpty(cellCode)) return;
-        mModel.cabReopen(cabCode, cellCode, new MyObserver<Object>(mContext, true, true) {
+    public void cabReopen(String cabinetCode, String cellCode) {
+        if (TextUtils.isEmpty(cabinetCode) || TextUtils.isEmpty(cellCode)) return;
+        mModel.cabReopen(cabinetCode, cellCode, new MyObserver<Object>(mContext, true, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -656,8 +656,8 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void getAgentPhone(String cabinetCode, int expressId, String consigneeMobile) {
-        mModel.getAgentPhone(cabinetCode, expressId, consigneeMobile, new MyObserver<List<ExpressPhoneInfoBean>>(mContext, false) {
+    public void getAgentPhone(String cabinetCode, int expressId, String expCode) {
+        mModel.getAgentPhone(cabinetCode, expressId, expCode, new MyObserver<List<ExpressPhoneInfoBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<ExpressPhoneInfoBean> result) {
                 if (!isViewAttached()) return;
@@ -742,8 +742,8 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
 
 
     @Override
-    public void overConfirm(String phone, int confirm) {
-        mModel.overConfirm(phone, new MyObserver<Object>(mContext, true, true) {
+    public void overConfirm(String orderId, int confirm) {
+        mModel.overConfirm(orderId, new MyObserver<Object>(mContext, true, true) {
             @Override
             protected void onSuccess(Object result) {
 
@@ -782,8 +782,8 @@ public class CabDeliveryPresenter extends BasePresenter<CabDeliveryContract.View
     }
 
     @Override
-    public void nextIdleSlave(String cabinetCode, String slaveCode, String sourceCode) {
-        mModel.nextIdleSlave(cabinetCode, slaveCode, sourceCode, new MyObserver<NextIdSlaveBean>(mContext, false) {
+    public void nextIdleSlave(String cabinetCode, String checkCellConfirm, String currentSlaveCode) {
+        mModel.nextIdleSlave(cabinetCode, checkCellConfirm, currentSlaveCode, new MyObserver<NextIdSlaveBean>(mContext, false) {
 
             @Override
             protected void onSuccess(NextIdSlaveBean result) {
