@@ -35,17 +35,17 @@ public interface CabinetContract {
         /**
          * 新增柜体
          *
-         * @param exchangeCode   商家ID
-         * @param exchangeName   商家名称
-         * @param cabinetId      机柜ID
-         * @param contactPerson  联系人
-         * @param contactWay     联系方式
-         * @param commodity      购买商品
-         * @param purchaseDate   购买日期
-         * @param purchaseAmount 购买金额
+         * @param authCode     授权码
+         * @param code         主柜编号
+         * @param model        主柜型号
+         * @param brand        主柜品牌
+         * @param name         主柜名称
+         * @param regionCode   省市区code
+         * @param addr         详细地址
+         * @param phone        电话
          */
-        void requestAdd(String exchangeCode, String exchangeName, int cabinetId, String contactPerson, String contactWay, String commodity, String purchaseDate, String purchaseAmount,
-                        int initCellCount,String expiredTime,String motherStationCabinetId,List<CabinetDetailsBean.CabinetList> cabinetList,int cabinetType,int operationType);
+        void requestAdd(String authCode, String code, int model, String brand, String name, String regionCode, String addr, String phone,
+                        int tariffpkgId,String slaveCount,String mainCabinet,List<CabinetDetailsBean.CabinetList> cabSlaves,int mainIndex,int thresholdId);
 
         /**
          * 删除柜子
@@ -57,43 +57,43 @@ public interface CabinetContract {
         /**
          * 当前柜格口修改
          *
-         * @param cabCode 柜子编号
-         * @param cellNo  格口编号
-         * @param type    修改状态
+         * @param cellIds 格口ID列表，逗号分隔
+         * @param cabId   柜体id
+         * @param cellType 格口类型
          */
-        void requestUpdateGridType(String cabCode, int cellNo, int type);
+        void requestUpdateGridType(String cellIds, int cabId, int cellType);
 
         /**
          * 副柜复制
          *
-         * @param id
-         * @param cabCode 主柜code
+         * @param cabId
+         * @param cabIds 复制的柜体id列表
          */
-        void copySlave(int id, String cabCode);
+        void copySlave(int cabId, String cabIds);
 
         /**
          * 设置柜状态
          *
          * @param id
-         * @param type 柜子 0启用 1禁用
+         * @param status 柜子 0启用 1禁用
          */
-        void requestSetStatus(int id, int type);
+        void requestSetStatus(int id, int status);
 
         /**
          * 修改柜编号
          *
          * @param id
-         * @param code
+         * @param name
          */
-        void requestCompile(int id, String code, int exchangeCode, String exchangeName, String contactPerson, String contactWay, int cabinetId);
+        void requestCompile(int id, String name, int tariffpkgId, String phone, String regionCode, String addr, int thresholdId);
 
         /**
          * 发送指令
          *
-         * @param cabCode
-         * @param sendCode
+         * @param cabinetCode
+         * @param cmd
          */
-        void requestSendCmd(String cabCode, String sendCode);
+        void requestSendCmd(String cabinetCode, String cmd);
 
         /**
          * 批量下发指令获取设置地址
@@ -103,190 +103,190 @@ public interface CabinetContract {
         /**
          * 柜格口列表
          *
-         * @param page
-         * @param size
-         * @param type
-         * @param status
-         * @param keyword
-         * @param access
-         * @param agentId
-         * @param userId
+         * @param cabinetId
+         * @param boxType
+         * @param boxStatus
+         * @param boxOccupyType
+         * @param cabinetSearch
+         * @param slaveId
+         * @param currentPage
+         * @param mailboxCode
          */
-        void requestGridList(int page, int size, int type, int status, String keyword, int access, int agentId, int userId);
+        void requestGridList(int cabinetId, int boxType, int boxStatus, int boxOccupyType, String cabinetSearch, int slaveId, int currentPage, int mailboxCode);
 
         /**
          * 机柜列表获取
          *
-         * @param keyword
+         * @param keySearch
          * @param page
          */
-        void requestCabinetList(String keyword, int page);
+        void requestCabinetList(String keySearch, int page);
 
         /**
          * 副柜列表
          *
-         * @param page
-         * @param size
-         * @param slaveCabCode
+         * @param cabId
+         * @param countStatusCell
+         * @param countTypeCell
          */
-        void requestSlaveList(int page, int size, int slaveCabCode);
+        void requestSlaveList(int cabId, int countStatusCell, int countTypeCell);
 
         /**
          * 当前柜格口状态
          *
-         * @param cabCode 柜子编号
+         * @param cabId 主柜id
          */
-        void requestCountCellByCab(int cabCode);
+        void requestCountCellByCab(int cabId);
 
         /**
          * 开口柜格口
          *
-         * @param cabCode 柜子编号
-         * @param access  权限
-         * @param agentId 代理商ID
-         * @param userId  用户Id
+         * @param gridId    格口id
+         * @param gridNum   格口号
+         * @param cabinetId 主柜id
+         * @param cellSide  面板面：1-投递测 2-取件侧
          */
-        void requestOpenGrid(String cabCode, String access, int agentId, String collectChargingFlag, int userId);
+        void requestOpenGrid(String gridId, String gridNum, int cabinetId, String cellCodes, int cellSide);
 
         /**
          * 管理员开口柜
          *
-         * @param cabCode 柜子编号
-         * @param cellNo  格口编号
-         * @param type    类型  is_backScan  0 表示禁用  1 表示启用
+         * @param idStr      格口ID列表，逗号分隔
+         * @param gridStatus 状态
+         * @param cellSide   面板面：1-投递测 2-取件侧
          */
-        void requestOpenOccupyGrid(String cabCode, int cellNo, int type);
+        void requestOpenOccupyGrid(String idStr, int gridStatus, int cellSide);
 
         /**
          * 清除占用
          *
-         * @param cabCode 柜子编号
-         * @param cellNo  格口编号
+         * @param cellIds          格口id，逗号分隔
+         * @param deliveryTerminal 投递终端
          */
-        void requestGridIdle(String cabCode, int cellNo);
+        void requestGridIdle(String cellIds, int deliveryTerminal);
 
         /**
          * 取件App开口柜格口
          *
-         * @param agentId 代理商ID
-         * @param cabCode 柜子编号
-         * @param access  权限
+         * @param cabId        柜体标识
+         * @param boxId        格口id
+         * @param doorPosition 柜门方向：1-投递测 2-取件侧
          */
-        void requestOpenBuffetGrid(int agentId, String cabCode, int access);
+        void requestOpenBuffetGrid(int cabId, String boxId, int doorPosition);
 
         /**
          * 故障
          *
-         * @param cabCode 柜子编号
-         * @param cellNo  格口编号
+         * @param cellIds          格口id，逗号分隔
+         * @param deliveryTerminal 投递终端
          */
-        void requestGridFault(String cabCode, int cellNo);
+        void requestGridFault(String cellIds, int deliveryTerminal);
 
         /**
          * 柜子列表
          *
-         * @param agentId
+         * @param cabId
          */
-        void requestDataButtList(int agentId);
+        void requestDataButtList(int cabId);
 
         /**
          * 关闭对接
          *
-         * @param agentId 代理商ID
+         * @param id 按钮id
          */
-        void requestDataButtClose(int agentId);
+        void requestDataButtClose(int id);
 
         /**
          * 开启对接
          *
-         * @param agentId 代理商ID
+         * @param id 按钮id
          */
-        void requestDataButtOpen(int agentId);
+        void requestDataButtOpen(int id);
 
         /**
          * 检测当前柜子版本信息
          *
-         * @param agentId 代理商ID
+         * @param id 柜体id
          */
-        void requestCheckSoftVersion(int agentId);
+        void requestCheckSoftVersion(int id);
 
         /**
          * 查询用户对象详情
          *
-         * @param agentId 代理商ID
+         * @param cabId 柜体id
          */
-        void requestDetails(int agentId);
+        void requestDetails(int cabId);
 
         /**
          * 获取订单购买历史
          *
-         * @param startCurrentTime
-         * @param endCurrentTime
-         * @param keyword
-         * @param page
-         * @param size
-         * @param type             类型： 1 默认首页    2 搜索
+         * @param beginTime
+         * @param endTime
+         * @param expCode
+         * @param status
+         * @param storagePid
+         * @param storageId
          */
-        void getOrderHistoryList(String startCurrentTime, String endCurrentTime, String keyword, int page, int size, int type, String agentId, int isOnline, int userId);
+        void getOrderHistoryList(String beginTime, String endTime, String expCode, int status, int storagePid, int storageId, String searchNumber, int expressId, int currentPage);
 
         /**
          * 获取订单购买历史
          *
-         * @param startCurrentTime
-         * @param endCurrentTime
-         * @param keyword
-         * @param page
-         * @param size
-         * @param type             类型： 1 默认首页    2 搜索
+         * @param beginTime
+         * @param endTime
+         * @param expCode
+         * @param status
+         * @param cabinetId
+         * @param cellId
          */
-        void getOrderBuffetHistoryList(String startCurrentTime, String endCurrentTime, String keyword, int page, int size, int type, String agentId, int isOnline);
+        void getOrderBuffetHistoryList(String beginTime, String endTime, String expCode, int status, int cabinetId, int cellId, String phone, int currentPage);
 
 
         /**
          * 设置心跳故障
          */
-        void requestSetIsBackScan(int agentId, int type);
+        void requestSetIsBackScan(int id, int isBackScan);
 
         /**
          * 设置预约灵活度
          */
-        void updateReservation(int agentId, int type, int grid);
+        void updateReservation(int id, int isOpenAppointment, int retentionLength);
 
         /**
          * 打开取餐时间
          */
-        void openPickupMeal(int agentId, String cabCode);
+        void openPickupMeal(int orderId, String code);
 
         /**
          * 配置权限
          */
-        void updateConf(int agentId, String code, int type, int value);
+        void updateConf(int cabId, String field, int value, int code);
 
 
         /**
          * @param cabinetId
-         * @param cellCode
-         * @param cellNo
+         * @param longitude
+         * @param latitude
          */
-        void cabinetPositionUpdate(int cabinetId, String cellCode, String cellNo);
+        void cabinetPositionUpdate(int cabinetId, String longitude, String latitude);
 
 
         /**
          * 扫码备注列表
          */
-        void getUserMatchList(int userId, String keyword);
+        void getUserMatchList(int cabinetId, String phone);
 
 
         /**
          * 扫码备注列表修改
          */
-        void updateUserMatch(int id, int userId);
+        void updateUserMatch(int status, int id);
 
 
         /**
          * 扫码备注添加
          */
-        void addUserMatch(int userId, String remark);
+        void addUserMatch(int cabId, String phones);
 
         /**
          * 查询本地未上传订单信息
@@ -301,34 +301,34 @@ public interface CabinetContract {
         /**
          * 查询轨迹
          * @param cabCode
-         * @param cellNo
-         * @param currentPage
-         * @param pageSize
-         * @param orderNo
+         * @param cellCode
+         * @param expCode
          * @param phone
-         * @param type
+         * @param startTime
+         * @param endTime
+         * @param current
          */
-        void getCellTrack(String cabCode, int cellNo, String currentPage, String pageSize, String orderNo, String phone, int type);
+        void getCellTrack(String cabCode, int cellCode, String expCode, String phone, String startTime, String endTime, int current);
 
 
         /**
          *  是否禁用信息采集
-         * @param id
-         * @param collectChargingFlag
+         * @param cabId
+         * @param isScanCode
          */
-        void setPickUpScanCabCodeStatus(int id, int collectChargingFlag);
+        void setPickUpScanCabCodeStatus(int cabId, int isScanCode);
 
         /**
          * 请求验证授权码接口
-         * @param cabCode
+         * @param authCode
          */
-        void requestCheckAuthCode(String cabCode);
+        void requestCheckAuthCode(String authCode);
 
         /**
          * 请求授权码接口
-         * @param exchangeCode
+         * @param authCode
          */
-        void requestAuthorizationCode(String exchangeCode);
+        void requestAuthorizationCode(String authCode);
 
         /**
          * 请求柜子费用接口
@@ -371,11 +371,11 @@ public interface CabinetContract {
         /**
          * 修改柜子格口类型
          *
-         * @param cabCode 柜子编号
-         * @param cellNo  格口编号
-         * @param type    格口类型
+         * @param cellIds 格口ID列表，逗号分隔
+         * @param cabId   柜体id
+         * @param cellType 格口类型
          */
-        void requestUpdateGridType(String cabCode, int cellNo, int type, MyObserver<Object> observer);
+        void requestUpdateGridType(String cellIds, int cabId, int cellType, MyObserver<Object> observer);
 
         /**
          * 修改柜编号
@@ -387,11 +387,11 @@ public interface CabinetContract {
         /**
          * 发送指令
          *
-         * @param cabCode
-         * @param sendCode
+         * @param cabinetCode
+         * @param cmd
          * @param observer
          */
-        void requestSendCmd(String cabCode, String sendCode, MyObserver<Object> observer);
+        void requestSendCmd(String cabinetCode, String cmd, MyObserver<Object> observer);
 
         /**
          * 发送批量指令
@@ -404,17 +404,17 @@ public interface CabinetContract {
          * 设置柜状态
          *
          * @param id
-         * @param type 柜子 0启用 1禁用
+         * @param status 柜子 0启用 1禁用
          */
-        void requestSetStatus(int id, int type, MyObserver<Object> observer);
+        void requestSetStatus(int id, int status, MyObserver<Object> observer);
 
         /**
          * 副柜复制
          *
-         * @param id
-         * @param cabCode 主柜code
+         * @param cabId
+         * @param cabIds 复制的柜体id列表
          */
-        void requestCopySlave(int id, String cabCode, MyObserver<Object> observer);
+        void requestCopySlave(int cabId, String cabIds, MyObserver<Object> observer);
 
         /**
          * 机柜列表获取
@@ -433,9 +433,9 @@ public interface CabinetContract {
         /**
          * 当前柜格口状态
          *
-         * @param cabCode 柜子编号
+         * @param cabId 主柜id
          */
-        void requestCountCellByCab(int cabCode, MyObserver<List<LookGridOneBean>> observer);
+        void requestCountCellByCab(int cabId, MyObserver<List<LookGridOneBean>> observer);
 
         /**
          * 开口柜格口
@@ -453,10 +453,10 @@ public interface CabinetContract {
         /**
          * 清除占柜
          *
-         * @param cabCode 柜子编号
-         * @param cellNo  格口编号
+         * @param cellIds          格口id，逗号分隔
+         * @param deliveryTerminal 投递终端
          */
-        void requestGridIdle(String cabCode, int cellNo, MyObserver<Object> observer);
+        void requestGridIdle(String cellIds, int deliveryTerminal, MyObserver<Object> observer);
 
         /**
          * 取件App开柜格口
@@ -468,10 +468,10 @@ public interface CabinetContract {
         /**
          * 故障
          *
-         * @param cabCode 柜子编号
-         * @param cellNo  格口编号
+         * @param cellIds          格口id，逗号分隔
+         * @param deliveryTerminal 投递终端
          */
-        void requestGridFault(String cabCode, int cellNo, MyObserver<Object> observer);
+        void requestGridFault(String cellIds, int deliveryTerminal, MyObserver<Object> observer);
 
         /**
          * 订单购买历史
@@ -492,57 +492,57 @@ public interface CabinetContract {
         /**
          * 柜子列表
          *
-         * @param agentId
+         * @param cabId
          */
-        void requestDataButtList(int agentId, MyObserver<List<CabinetDataButtBean>> observer);
+        void requestDataButtList(int cabId, MyObserver<List<CabinetDataButtBean>> observer);
 
         /**
          * 关闭对接
          *
-         * @param agentId 代理商ID
+         * @param id 按钮id
          */
-        void requestDataButtClose(int agentId, MyObserver<Object> observer);
+        void requestDataButtClose(int id, MyObserver<Object> observer);
 
         /**
          * 开启对接
          *
-         * @param agentId 代理商ID
+         * @param id 按钮id
          */
-        void requestDataButtOpen(int agentId, MyObserver<Object> observer);
+        void requestDataButtOpen(int id, MyObserver<Object> observer);
 
         /**
          * 版本检测
          *
-         * @param agentId 代理商ID
+         * @param id 柜体id
          */
-        void requestCheckSoftVersion(int agentId, MyObserver<CheckUpgradeBean> observer);
+        void requestCheckSoftVersion(int id, MyObserver<CheckUpgradeBean> observer);
 
         /**
          * 查询订单详情
          *
-         * @param agentId 代理商ID
+         * @param cabId 柜体id
          */
-        void requestDetails(int agentId, MyObserver<CabinetDetailsBean> observer);
+        void requestDetails(int cabId, MyObserver<CabinetDetailsBean> observer);
 
         /**
          * 设置心跳故障
          */
-        void requestSetIsBackScan(int agentId, int type, MyObserver<Object> observer);
+        void requestSetIsBackScan(int id, int isBackScan, MyObserver<Object> observer);
 
         /**
          * 预约格口增加
          */
-        void requestUpdateReservation(int agentId, int type, int grid, MyObserver<Object> observer);
+        void requestUpdateReservation(int id, int isOpenAppointment, int retentionLength, MyObserver<Object> observer);
 
         /**
          * 打开取餐时间
          */
-        void openPickupMeal(int agentId, String cabCode, MyObserver<Object> observer);
+        void openPickupMeal(int cabinetId, String takeMealCode, MyObserver<Object> observer);
 
         /**
          * 打开配置权限
          */
-        void requestUpdateConf(int agentId, String key, int type, MyObserver<Object> observer);
+        void requestUpdateConf(int cabId, String field, int value, MyObserver<Object> observer);
 
         /**
          * 扫码备注列表
@@ -552,22 +552,22 @@ public interface CabinetContract {
         /**
          * 扫码备注列表修改
          */
-        void requestUpdateUserMatch(int id, int userId, MyObserver<Object> observer);
+        void requestUpdateUserMatch(int status, int id, MyObserver<Object> observer);
 
 
         /**
          * 扫码备注添加
          */
-        void addUserMatch(int userId, String remark, MyObserver<Object> observer);
+        void addUserMatch(int cabId, String phones, MyObserver<Object> observer);
 
         /**
          * 根据格口位置
          *
          * @param cabinetId
-         * @param cellCode
-         * @param cellNo
+         * @param longitude
+         * @param latitude
          */
-        void requestCabinetPositionUpdate(int cabinetId, String cellCode, String cellNo, MyObserver<Object> observer);
+        void requestCabinetPositionUpdate(int cabinetId, String longitude, String latitude, MyObserver<Object> observer);
 
         /**
          * 获取本地未上传的信息
@@ -593,24 +593,24 @@ public interface CabinetContract {
 
         /**
          *  是否禁用信息采集
-         * @param id
-         * @param collectChargingFlag
+         * @param cabId
+         * @param isScanCode
          */
-        void setPickUpScanCabCodeStatus(int id, int collectChargingFlag, MyObserver<Object> observer);
+        void setPickUpScanCabCodeStatus(int cabId, int isScanCode, MyObserver<Object> observer);
 
         /**
          * 请求验证授权码接口
-         * @param cabCode
+         * @param authCode
          * @param observer
          */
-        void requestCheckAuthCode(String cabCode,MyObserver<Object> observer);
+        void requestCheckAuthCode(String authCode,MyObserver<Object> observer);
 
         /**
          * 请求授权码接口
-         * @param exchangeCode
+         * @param authCode
          * @param observer
          */
-        void requestAuthorizationCode(String exchangeCode,MyObserver<AuthCodeBean> observer);
+        void requestAuthorizationCode(String authCode,MyObserver<AuthCodeBean> observer);
 
         /**
          * 请求柜子费用接口

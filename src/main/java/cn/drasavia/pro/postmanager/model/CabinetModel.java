@@ -51,8 +51,8 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     @Override
-    public void requestAuthorizationCode(String cabCode, MyObserver<AuthCodeBean> observer) {
-        RetrofitUtils.getApiUrl().findByAuthCode(cabCode)
+    public void requestAuthorizationCode(String authCode, MyObserver<AuthCodeBean> observer) {
+        RetrofitUtils.getApiUrl().findByAuthCode(authCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -72,8 +72,8 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     @Override
-    public void requestDetails(int cabinetId, MyObserver<CabinetDetailsBean> observer) {
-        RetrofitUtils.getApiUrl().cabinetDetails(cabinetId)
+    public void requestDetails(int cabId, MyObserver<CabinetDetailsBean> observer) {
+        RetrofitUtils.getApiUrl().cabinetDetails(cabId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -89,8 +89,8 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     @Override
-    public void requestCountCellByCab(int cabinetId, MyObserver<List<LookGridOneBean>> observer) {
-        RetrofitUtils.getApiUrl().countCellByCab(cabinetId)
+    public void requestCountCellByCab(int cabId, MyObserver<List<LookGridOneBean>> observer) {
+        RetrofitUtils.getApiUrl().countCellByCab(cabId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -138,18 +138,19 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     /**
-     * Marks one cell idle, chosen by cabinet code and index; requestGridFault takes the same pair.
+     * Marks the cells in cellIds idle, sent with deliveryTerminal; requestGridFault takes the same
+     * pair.
      */
     @Override
-    public void requestGridIdle(String cabCode, int index, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().gridIdle(cabCode, index)
+    public void requestGridIdle(String cellIds, int deliveryTerminal, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().gridIdle(cellIds, deliveryTerminal)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestGridFault(String cabCode, int index, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().gridFault(cabCode, index)
+    public void requestGridFault(String cellIds, int deliveryTerminal, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().gridFault(cellIds, deliveryTerminal)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -162,11 +163,11 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     /**
-     * type is passed as an int with no check here; the server decides which values are valid.
+     * cellType is passed as an int with no check here; the server decides which values are valid.
      */
     @Override
-    public void requestUpdateGridType(String cabCode, int index, int type, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().updateGridType(cabCode, index, type)
+    public void requestUpdateGridType(String cellIds, int cabId, int cellType, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().updateGridType(cellIds, cabId, cellType)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -175,8 +176,8 @@ public class CabinetModel implements CabinetContract.Model {
      * The caller chooses both the cabinet code and the command string.
      */
     @Override
-    public void requestSendCmd(String cabCode, String cmd, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().sendCmd(cabCode, cmd)
+    public void requestSendCmd(String cabinetCode, String cmd, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().sendCmd(cabinetCode, cmd)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -193,8 +194,8 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     @Override
-    public void requestCheckSoftVersion(int cabinetId, MyObserver<CheckUpgradeBean> observer) {
-        RetrofitUtils.getApiUrl().checkSoftVersion(cabinetId)
+    public void requestCheckSoftVersion(int id, MyObserver<CheckUpgradeBean> observer) {
+        RetrofitUtils.getApiUrl().checkSoftVersion(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -203,15 +204,15 @@ public class CabinetModel implements CabinetContract.Model {
      * status is passed through as given; no range is checked on this side.
      */
     @Override
-    public void requestSetStatus(int cabinetId, int status, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().setStatus(cabinetId, status)
+    public void requestSetStatus(int id, int status, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().setStatus(id, status)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestDelCabinet(int cabinetId, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().delCabinet(cabinetId)
+    public void requestDelCabinet(int id, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().delCabinet(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -224,19 +225,19 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     @Override
-    public void requestCheckAuthCode(String cabCode, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().checkAuthCode(cabCode)
+    public void requestCheckAuthCode(String authCode, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().checkAuthCode(authCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * Lacks the request prefix but follows the same call pattern; cabId and status pass through
+     * Lacks the request prefix but follows the same call pattern; cabId and isScanCode pass through
      * unchanged.
      */
     @Override
-    public void setPickUpScanCabCodeStatus(int cabId, int status, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().setPickUpScanCabCodeStatus(cabId, status)
+    public void setPickUpScanCabCodeStatus(int cabId, int isScanCode, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().setPickUpScanCabCodeStatus(cabId, isScanCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -267,19 +268,19 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     @Override
-    public void requestSetIsBackScan(int cabinetId, int isBack, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().setIsBackScan(cabinetId, isBack)
+    public void requestSetIsBackScan(int id, int isBackScan, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().setIsBackScan(id, isBackScan)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * Three ints go to updateReservation in this order: cabinet, cell, value. Swapping them still
-     * compiles.
+     * Three ints go to updateReservation in this order: id, isOpenAppointment, retentionLength.
+     * Swapping them still compiles.
      */
     @Override
-    public void requestUpdateReservation(int cabinetId, int cellId, int value, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().updateReservation(cabinetId, cellId, value)
+    public void requestUpdateReservation(int id, int isOpenAppointment, int retentionLength, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().updateReservation(id, isOpenAppointment, retentionLength)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -299,8 +300,8 @@ public class CabinetModel implements CabinetContract.Model {
      * field names the setting to change and value is its new int; neither is checked here.
      */
     @Override
-    public void requestUpdateConf(int cabinetId, String field, int value, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().updateConf(cabinetId, field, value)
+    public void requestUpdateConf(int cabId, String field, int value, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().updateConf(cabId, field, value)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -313,28 +314,28 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     @Override
-    public void requestUpdateUserMatch(int cabinetId, int userId, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().UserMatchUpdate(cabinetId, userId)
+    public void requestUpdateUserMatch(int status, int id, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().UserMatchUpdate(status, id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * codes is one string, passed as given; any list format is left to the caller and server.
+     * cabIds is one string, passed as given; any list format is left to the caller and server.
      */
     @Override
-    public void requestCopySlave(int cabinetId, String codes, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().copySlave(cabinetId, codes)
+    public void requestCopySlave(int cabId, String cabIds, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().copySlave(cabId, cabIds)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * Adds a user match by user code; requestUpdateUserMatch instead takes a numeric user id.
+     * Adds a user match by phones; requestUpdateUserMatch instead takes a numeric id.
      */
     @Override
-    public void addUserMatch(int cabinetId, String userCode, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().userMatchAdd(cabinetId, userCode)
+    public void addUserMatch(int cabId, String phones, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().userMatchAdd(cabId, phones)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -347,11 +348,11 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     /**
-     * Deletes by warehouse id, not by the cabinet code used to fetch the same data.
+     * Deletes by id, not by the cabinet code used to fetch the same data.
      */
     @Override
-    public void delCabLocalDeliveryData(int wareHouseId, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().delCabLocalDeliveryData(wareHouseId)
+    public void delCabLocalDeliveryData(int id, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().delCabLocalDeliveryData(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -367,11 +368,11 @@ public class CabinetModel implements CabinetContract.Model {
     }
 
     /**
-     * The list, open and close calls below all take the same int id.
+     * The list call below takes the int cabId; the open and close calls take an int id.
      */
     @Override
-    public void requestDataButtList(int id, MyObserver<List<CabinetDataButtBean>> observer) {
-        RetrofitUtils.getApiUrl().getCabDataButtList(id)
+    public void requestDataButtList(int cabId, MyObserver<List<CabinetDataButtBean>> observer) {
+        RetrofitUtils.getApiUrl().getCabDataButtList(cabId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

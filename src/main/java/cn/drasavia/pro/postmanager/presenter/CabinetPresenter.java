@@ -121,11 +121,11 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     /**
      * 获取授权码
      *
-     * @param cabCode 柜子编号
+     * @param authCode 授权码
      */
     @Override
-    public void requestAuthorizationCode(String cabCode) {
-        mModel.requestAuthorizationCode(cabCode, new MyObserver<AuthCodeBean>(mContext, false) {
+    public void requestAuthorizationCode(String authCode) {
+        mModel.requestAuthorizationCode(authCode, new MyObserver<AuthCodeBean>(mContext, false) {
             @Override
             protected void onSuccess(AuthCodeBean result) {
                 if (!isViewAttached()) return;
@@ -453,11 +453,11 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
      * @param gridId          格口id
      * @param gridNum         格口号
      * @param cabinetId       主柜id
-     * @param expressNumber  格口编码
+     * @param cellCodes  格口编码
      * @param cellSide 面板面：1-投递测 2-取件侧
      */
     @Override
-    public void requestOpenGrid(String gridId, String gridNum, int cabinetId, String expressNumber, int cellSide) {
+    public void requestOpenGrid(String gridId, String gridNum, int cabinetId, String cellCodes, int cellSide) {
         Map<String, Object> param = new HashMap<>();
         // Each identifier is sent only when it is non-empty. The caller must supply at least one
         // of cellIds, cellDesc or cellCodes for the request to name a grid.
@@ -467,8 +467,8 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
         if (!TextUtils.isEmpty(gridNum)) {
             param.put("cellDesc", gridNum);
         }
-        if (!TextUtils.isEmpty(expressNumber)) {
-            param.put("cellCodes", expressNumber);
+        if (!TextUtils.isEmpty(cellCodes)) {
+            param.put("cellCodes", cellCodes);
         }
         if (0 != cellSide) {
             param.put("cellSide", cellSide);
@@ -528,12 +528,12 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
      *  置空闲
      *  部分空闲
      *
-     * @param idStr      格口id，逗号分隔
+     * @param cellIds      格口id，逗号分隔
      * @param deliveryTerminal 投递终端
      */
     @Override
-    public void requestGridIdle(String idStr, int deliveryTerminal) {
-        mModel.requestGridIdle(idStr, deliveryTerminal, new MyObserver<Object>(mContext, true) {
+    public void requestGridIdle(String cellIds, int deliveryTerminal) {
+        mModel.requestGridIdle(cellIds, deliveryTerminal, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -555,12 +555,12 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
      *  置故障
      *  部分故障
      *
-     * @param idStr      格口id，逗号分隔
+     * @param cellIds      格口id，逗号分隔
      * @param deliveryTerminal 投递终端
      */
     @Override
-    public void requestGridFault(String idStr, int deliveryTerminal) {
-        mModel.requestGridFault(idStr, deliveryTerminal, new MyObserver<Object>(mContext, true) {
+    public void requestGridFault(String cellIds, int deliveryTerminal) {
+        mModel.requestGridFault(cellIds, deliveryTerminal, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -617,13 +617,13 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     /**
      * 批量修改格口类型
      *
-     * @param idStr        格口ID列表，逗号分隔
-     * @param deliveryTerminal 投递终端
-     * @param gridType    格口类型
+     * @param cellIds        格口ID列表，逗号分隔
+     * @param cabId 柜体id
+     * @param cellType    格口类型
      */
     @Override
-    public void requestUpdateGridType(String idStr, int deliveryTerminal, int gridType) {
-        mModel.requestUpdateGridType(idStr, deliveryTerminal, gridType, new MyObserver<Object>(mContext, false) {
+    public void requestUpdateGridType(String cellIds, int cabId, int cellType) {
+        mModel.requestUpdateGridType(cellIds, cabId, cellType, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -810,9 +810,9 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     }
 
     @Override
-    public void setPickUpScanCabCodeStatus(int isOpen, int cabId) {
+    public void setPickUpScanCabCodeStatus(int cabId, int isScanCode) {
         // Success only checks attachment, and the view is not notified either way.
-        mModel.setPickUpScanCabCodeStatus(isOpen, cabId, new MyObserver<Object>(mContext, true) {
+        mModel.setPickUpScanCabCodeStatus(cabId, isScanCode, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -962,11 +962,11 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
      * 修改是否扫描放回件码
      *
      * @param id         柜体id
-     * @param scanFlag   是否扫描放回件码
+     * @param isBackScan   是否扫描放回件码
      */
     @Override
-    public void requestSetIsBackScan(int id, int scanFlag) {
-        mModel.requestSetIsBackScan(id, scanFlag, new MyObserver<Object>(mContext, false) {
+    public void requestSetIsBackScan(int id, int isBackScan) {
+        mModel.requestSetIsBackScan(id, isBackScan, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -986,12 +986,12 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
      * 更改快递柜预定状态
      *
      * @param id                       柜体id
-     * @param scanFlag                 预定状态
-     * @param isCabinetCodeReservation 柜码预定状态
+     * @param isOpenAppointment                 预定状态
+     * @param retentionLength
      */
     @Override
-    public void updateReservation(int id, int scanFlag, int isCabinetCodeReservation) {
-        mModel.requestUpdateReservation(id, scanFlag, isCabinetCodeReservation, new MyObserver<Object>(mContext, false) {
+    public void updateReservation(int id, int isOpenAppointment, int retentionLength) {
+        mModel.requestUpdateReservation(id, isOpenAppointment, retentionLength, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -1008,8 +1008,8 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     }
 
     @Override
-    public void cabinetPositionUpdate(int cabId, String address, String cabCode) {
-        mModel.requestCabinetPositionUpdate(cabId, address, cabCode, new MyObserver<Object>(mContext, true) {
+    public void cabinetPositionUpdate(int cabinetId, String longitude, String latitude) {
+        mModel.requestCabinetPositionUpdate(cabinetId, longitude, latitude, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -1027,10 +1027,10 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     }
 
     @Override
-    public void updateConf(int cabId, String confKey, int newValue, int code) {
+    public void updateConf(int cabId, String field, int value, int code) {
         // The caller's code is used as the view tag, so one method can serve several settings
         // toggles.
-        mModel.requestUpdateConf(cabId, confKey, newValue, new MyObserver<Object>(mContext, true) {
+        mModel.requestUpdateConf(cabId, field, value, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -1081,12 +1081,12 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     /**
      * 修改/删除客户历史缓存
      *
+     * @param status 操作类型
      * @param id   记录id
-     * @param type 操作类型
      */
     @Override
-    public void updateUserMatch(int id, int type) {
-        mModel.requestUpdateUserMatch(id, type, new MyObserver<Object>(mContext, false) {
+    public void updateUserMatch(int status, int id) {
+        mModel.requestUpdateUserMatch(status, id, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -1131,12 +1131,12 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     /**
      * 添加柜体顾客缓存
      *
-     * @param cabinetId  柜体id
-     * @param phone      用户账号
+     * @param cabId  柜体id
+     * @param phones      用户账号
      */
     @Override
-    public void addUserMatch(int cabinetId, String phone) {
-        mModel.addUserMatch(cabinetId, phone, new MyObserver<Object>(mContext, true) {
+    public void addUserMatch(int cabId, String phones) {
+        mModel.addUserMatch(cabId, phones, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -1157,8 +1157,8 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     }
 
     @Override
-    public void getCabLocalDeliveryData(String term) {
-        mModel.getCabLocalDeliveryData(term, new MyObserver<List<CabLocalOrderBean>>(mContext, false) {
+    public void getCabLocalDeliveryData(String cabCode) {
+        mModel.getCabLocalDeliveryData(cabCode, new MyObserver<List<CabLocalOrderBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<CabLocalOrderBean> result) {
                 if (!isViewAttached()) return;
@@ -1233,11 +1233,11 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
     /**
      * 获取数据按钮列表
      *
-     * @param id 数据按钮id
+     * @param cabId 柜体id
      */
     @Override
-    public void requestDataButtList(int id) {
-        mModel.requestDataButtList(id, new MyObserver<List<CabinetDataButtBean>>(mContext, false) {
+    public void requestDataButtList(int cabId) {
+        mModel.requestDataButtList(cabId, new MyObserver<List<CabinetDataButtBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<CabinetDataButtBean> result) {
                 if (!isViewAttached()) return;
