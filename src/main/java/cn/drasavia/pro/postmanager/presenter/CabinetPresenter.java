@@ -1580,7 +1580,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
                     // The dialog is hidden right after the request is sent, without waiting for
                     // the result.
                     requestOpenOccupyGrid(slaveIds, status, cellSide);
-                    hide0penIdleDialog();
+                    hideOpenIdleDialog();
                 });
         openIdleDialog.show();
     }
@@ -1711,7 +1711,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.View> implem
         }
     }
 
-    public void hide0penIdleDialog() {
+    public void hideOpenIdleDialog() {
         if (openIdleDialog != null && openIdleDialog.isShowing()) {
             openIdleDialog.dismiss();
             openIdleDialog = null;

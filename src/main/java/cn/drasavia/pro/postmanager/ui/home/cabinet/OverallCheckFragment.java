@@ -273,7 +273,7 @@ public class OverallCheckFragment extends BaseListFragment implements CabinetCon
             //隐藏popupwindow
             hidePopWindow(true);
             //隐藏闲置柜格dialog
-            mPresenter.hide0penIdleDialog();
+            mPresenter.hideOpenIdleDialog();
             mPresenter.detachView();
             mPresenter = null;
         }
