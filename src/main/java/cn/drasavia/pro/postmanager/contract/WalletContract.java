@@ -30,15 +30,15 @@ public interface WalletContract {
     interface Model {
         void requestWithdraw(Map<String, Object> map, MyObserver<Object> observer);
 
-        void requestShopWithdraw(int id, MyObserver<Object> observer);
+        void requestShopWithdraw(int amount, MyObserver<Object> observer);
 
-        void requestJlWithdraw(int id, MyObserver<Object> observer);
+        void requestJlWithdraw(int amount, MyObserver<Object> observer);
 
-        void requestWallet(int walletType, MyObserver<WalletBean> observer);
+        void requestWallet(int stationId, MyObserver<WalletBean> observer);
 
-        void requestRewardWallet(int walletType, MyObserver<WalletBean> observer);
+        void requestRewardWallet(int stationId, MyObserver<WalletBean> observer);
 
-        void requestFundWallet(int walletType, MyObserver<FundAccountBean> observer);
+        void requestFundWallet(int stationId, MyObserver<FundAccountBean> observer);
 
         void requestCapitalDetails(Map<String, Object> map, MyObserver<CapitalDetailsListBean> observer);
 
@@ -52,44 +52,44 @@ public interface WalletContract {
 
         void requestPayResult(int orderId, MyObserver<PayResultBean> observer);
 
-        void requestVerifyCode(String transferType, int serviceType, MyObserver<Object> observer);
+        void requestVerifyCode(String phone, int type, MyObserver<Object> observer);
 
-        void requestTransferMoney(int transferAmount, String verifyCode, MyObserver<Object> observer);
+        void requestTransferMoney(int amount, String body, MyObserver<Object> observer);
 
         void requestPendingPayment(MyObserver<Object> observer);
 
         void requestPendingDetails(MyObserver<List<ToBePaidListBean>> observer);
 
-        void updateAutoTransfer(int autoTransit, int cancel, MyObserver<Object> observer);
+        void updateAutoTransfer(int transferThreshold, int transferAmount, MyObserver<Object> observer);
     }
 
     interface Presenter {
 
         /**
-         * The bank fields arrive one by one here, but Model.requestWithdraw takes a single map, so
+         * The fields arrive one by one here, but Model.requestWithdraw takes a single map, so
          * the presenter must pack them.
          */
-        void requestWithdraw(int amounts, String accountBank, String accountBankNum, String accountBankBranch, int withdrawType);
+        void requestWithdraw(int amount, String name, String phone, String code, int stationId);
 
-        void requestShopWithdraw(int walletType);
+        void requestShopWithdraw(int amount);
 
-        void requestJlWithdraw(int walletType);
+        void requestJlWithdraw(int amount);
 
-        void requestWallet(int walletType);
+        void requestWallet(int stationId);
 
-        void requestFundWallet(int walletType);
+        void requestFundWallet(int stationId);
 
-        void requestRewardWallet(int walletType);
+        void requestRewardWallet(int stationId);
 
         /**
-         * Unlike requestJlCapitalDetails, this variant also takes a flowType. Page numbers are
-         * passed on to the model map.
+         * Unlike requestJlCapitalDetails, this variant also takes a transType and an id. Page
+         * numbers are passed on to the model map.
          */
-        void requestCapitalDetails(String type, String flowType, String startTime, String endTime, int queryType, int page);
+        void requestCapitalDetails(String transType, String orderNum, String startDate, String endDate, int page, int id);
 
-        void requestJlCapitalDetails(String type, String startTime, String endTime, int queryType,int page);
+        void requestJlCapitalDetails(String expCode, String startTime, String endTime, int page,int orderType);
 
-        void requestWithdrawFee(int walletType,int withdrawType);
+        void requestWithdrawFee(int stationId,int amount);
 
         void requestNotice(int noticeType);
 
@@ -98,21 +98,20 @@ public interface WalletContract {
         void requestPayResult(int orderId);
 
         /**
-         * Model.requestVerifyCode takes a transfer type and a service type rather than a phone
-         * number, so an implementation has to supply those itself.
+         * Model.requestVerifyCode also takes a type, so an implementation has to supply it
+         * itself.
          */
-        void requestVerifyCode(String phoneNumber);
+        void requestVerifyCode(String phone);
 
-        void requestTransferMoney(int transferAmount);
+        void requestTransferMoney(int amount);
 
         void requestPendingPayment();
 
         void requestPendingDetails();
 
         /**
-         * The parameter names differ from Model.updateAutoTransfer (autoTransit, cancel). Keep the
-         * argument order matched when passing them on.
+         * Keep the argument order matched when passing them on to Model.updateAutoTransfer.
          */
-        void updateAutoTransfer(int isCheck, int type);
+        void updateAutoTransfer(int transferThreshold, int transferAmount);
     }
 }

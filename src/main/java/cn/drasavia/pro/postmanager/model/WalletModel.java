@@ -32,8 +32,8 @@ public class WalletModel implements WalletContract.Model {
 
 
     @Override
-    public void requestWallet(int pageIndex, MyObserver<WalletBean> myObserver) {
-        RetrofitUtils.getApiUrl().getWallet(pageIndex)
+    public void requestWallet(int stationId, MyObserver<WalletBean> myObserver) {
+        RetrofitUtils.getApiUrl().getWallet(stationId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -63,11 +63,11 @@ public class WalletModel implements WalletContract.Model {
     }
 
     /**
-     * Jl withdrawals call rewardWithdraw, not withdraw, and send only the id.
+     * Jl withdrawals call rewardWithdraw, not withdraw, and send only the amount.
      */
     @Override
-    public void requestJlWithdraw(int id, MyObserver<Object> myObserver) {
-        RetrofitUtils.getApiUrl().rewardWithdraw(id)
+    public void requestJlWithdraw(int amount, MyObserver<Object> myObserver) {
+        RetrofitUtils.getApiUrl().rewardWithdraw(amount)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -94,11 +94,11 @@ public class WalletModel implements WalletContract.Model {
     }
 
     /**
-     * The date string is forwarded unformatted, so the caller fixes its format.
+     * The body string is forwarded as given.
      */
     @Override
-    public void requestTransferMoney(int id, String date, MyObserver<Object> myObserver) {
-        RetrofitUtils.getApiUrl().transferMoney(id, date)
+    public void requestTransferMoney(int amount, String body, MyObserver<Object> myObserver) {
+        RetrofitUtils.getApiUrl().transferMoney(amount, body)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -111,8 +111,8 @@ public class WalletModel implements WalletContract.Model {
     }
 
     @Override
-    public void requestNotice(int id, MyObserver<CommonNoticeBean> myObserver) {
-        RetrofitUtils.getApiUrl().requestNotice(id)
+    public void requestNotice(int noticeType, MyObserver<CommonNoticeBean> myObserver) {
+        RetrofitUtils.getApiUrl().requestNotice(noticeType)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -135,12 +135,12 @@ public class WalletModel implements WalletContract.Model {
     }
 
     /**
-     * type and status are both plain ints forwarded in that order, so swapping them still
-     * compiles.
+     * transferThreshold and transferAmount are both plain ints forwarded in that order, so
+     * swapping them still compiles.
      */
     @Override
-    public void updateAutoTransfer(int type, int status, MyObserver<Object> myObserver) {
-        RetrofitUtils.getApiUrl().updateAutoTransfer(type, status)
+    public void updateAutoTransfer(int transferThreshold, int transferAmount, MyObserver<Object> myObserver) {
+        RetrofitUtils.getApiUrl().updateAutoTransfer(transferThreshold, transferAmount)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -149,26 +149,26 @@ public class WalletModel implements WalletContract.Model {
      * Same result type as requestWallet, but the data comes from getRewardWallet.
      */
     @Override
-    public void requestRewardWallet(int pageIndex, MyObserver<WalletBean> myObserver) {
-        RetrofitUtils.getApiUrl().getRewardWallet(pageIndex)
+    public void requestRewardWallet(int stationId, MyObserver<WalletBean> myObserver) {
+        RetrofitUtils.getApiUrl().getRewardWallet(stationId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
 
     /**
-     * Shop withdrawals call fundWithdraw with only the id.
+     * Shop withdrawals call fundWithdraw with only the amount.
      */
     @Override
-    public void requestShopWithdraw(int id, MyObserver<Object> myObserver) {
-        RetrofitUtils.getApiUrl().fundWithdraw(id)
+    public void requestShopWithdraw(int amount, MyObserver<Object> myObserver) {
+        RetrofitUtils.getApiUrl().fundWithdraw(amount)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
 
     @Override
-    public void requestFundWallet(int pageIndex, MyObserver<FundAccountBean> myObserver) {
+    public void requestFundWallet(int stationId, MyObserver<FundAccountBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getFundAccount(pageIndex)
+                .getFundAccount(stationId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }

@@ -266,7 +266,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void requestCapitalDetails(String transType, String orderNum, String startDate, String endDate, int page, int passStationId) {
+    public void requestCapitalDetails(String transType, String orderNum, String startDate, String endDate, int page, int id) {
         Map<String, Object> md5Map = new HashMap<>();
         md5Map.put("transType", transType);
         md5Map.put("orderNum", orderNum);
@@ -275,7 +275,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
         md5Map.put("page", page);
         // Fixed page size of 10, with the page number supplied by the caller.
         md5Map.put("psize", Constants.PAGE_SIZE);
-        md5Map.put("id", passStationId);
+        md5Map.put("id", id);
         mModel.requestCapitalDetails(md5Map, new MyObserver<CapitalDetailsListBean>(mContext, false) {
             @Override
             protected void onSuccess(CapitalDetailsListBean result) {
@@ -386,8 +386,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void requestNotice(int stationsId) {
-        mModel.requestNotice(stationsId, new MyObserver<CommonNoticeBean>(mContext, true) {
+    public void requestNotice(int noticeType) {
+        mModel.requestNotice(noticeType, new MyObserver<CommonNoticeBean>(mContext, true) {
             @Override
             protected void onSuccess(CommonNoticeBean result) {
                 if (!isViewAttached()) {
@@ -456,8 +456,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void updateAutoTransfer(int always, int left) {
-        mModel.updateAutoTransfer(always, left, new MyObserver<Object>(mContext, true) {
+    public void updateAutoTransfer(int transferThreshold, int transferAmount) {
+        mModel.updateAutoTransfer(transferThreshold, transferAmount, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) {
