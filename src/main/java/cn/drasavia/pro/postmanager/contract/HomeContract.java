@@ -28,10 +28,10 @@ public interface HomeContract {
      */
     interface Model {
         //获取公告列表
-        void requestNoticeList(int type, int pageIndex, MyObserver<List<NoticeBean>> observer);
+        void requestNoticeList(int platform, int num, MyObserver<List<NoticeBean>> observer);
 
         //获取轮播图
-        void getAdvertInfo(int type, MyObserver<List<AdvertInfoBean>> observer);
+        void getAdvertInfo(int position, MyObserver<List<AdvertInfoBean>> observer);
 
         //获取账号/押金信息
         void requestAccountInfo(MyObserver<AccountInfoBean> observer);
@@ -40,7 +40,7 @@ public interface HomeContract {
         void requestCheckAuth(MyObserver<IDCardBean> observer);
 
         //时效警告、单量警告接口
-        void requestHomeOrderOverview(int type, MyObserver<HomeOverview> observer);
+        void requestHomeOrderOverview(int selectDay, MyObserver<HomeOverview> observer);
 
         //检测是否有欠费
         void requestCheckUnpaid(MyObserver<HomeOverview> observer);
@@ -66,8 +66,7 @@ public interface HomeContract {
 
     /**
      * Some names differ from the model, such as checkAuth, getSendNum and getAccountInfo.
-     * getAdvertInfo takes a position where the model takes a type. The type in checkUnpaid and the
-     * keyword in getHjPartitionList have no model parameter.
+     * The from in checkUnpaid and the type in getHjPartitionList have no model parameter.
      */
     interface Presenter {
         //检测是否实认证
@@ -83,7 +82,7 @@ public interface HomeContract {
         void getUserIsAllowSend();
 
         //获取公告列表
-        void getNoticeList(int type);
+        void getNoticeList(int num);
 
         //获取轮播图
         void getAdvertInfo(int position);
@@ -92,16 +91,16 @@ public interface HomeContract {
         void getAccountInfo();
 
         //时效警告、单量警告接口
-        void requestHomeOrderOverview(int type);
+        void requestHomeOrderOverview(int selectDay);
 
         //检测是否有欠费
-        void checkUnpaid(int type);
+        void checkUnpaid(int from);
 
         //获取外设显示状态
         void getIsShowMenu();
 
         //获取分区列表
-        void getHjPartitionList(Map<String, Object> map, String keyword);
+        void getHjPartitionList(Map<String, Object> map, String type);
 
         //筋斗云总金额
         void getJlAllAmount();

@@ -30,11 +30,11 @@ public class HomeModel implements HomeContract.Model {
     }
 
     /**
-     * The station id is sent as a plain int.
+     * The selected day is sent as a plain int.
      */
     @Override
-    public void requestHomeOrderOverview(int stationId, MyObserver<HomeOverview> observer) {
-        RetrofitUtils.getApiUrl().getHomeData(stationId)
+    public void requestHomeOrderOverview(int selectDay, MyObserver<HomeOverview> observer) {
+        RetrofitUtils.getApiUrl().getHomeData(selectDay)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -50,11 +50,11 @@ public class HomeModel implements HomeContract.Model {
     }
 
     /**
-     * Paging values pass straight through, and no bounds are checked here.
+     * Both values pass straight through, and no bounds are checked here.
      */
     @Override
-    public void requestNoticeList(int currentPage, int pageSize, MyObserver<List<NoticeBean>> observer) {
-        RetrofitUtils.getApiUrl().getNoticeList(currentPage, pageSize)
+    public void requestNoticeList(int platform, int num, MyObserver<List<NoticeBean>> observer) {
+        RetrofitUtils.getApiUrl().getNoticeList(platform, num)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -104,8 +104,8 @@ public class HomeModel implements HomeContract.Model {
     }
 
     @Override
-    public void getAdvertInfo(int stationId, MyObserver<List<AdvertInfoBean>> observer) {
-        RetrofitUtils.getApiUrl().getAdvertInfo(stationId)
+    public void getAdvertInfo(int position, MyObserver<List<AdvertInfoBean>> observer) {
+        RetrofitUtils.getApiUrl().getAdvertInfo(position)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

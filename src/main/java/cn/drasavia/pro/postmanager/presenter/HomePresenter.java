@@ -51,8 +51,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void requestHomeOrderOverview(int mode) {
-        mModel.requestHomeOrderOverview(mode, new MyObserver<HomeOverview>(mContext, false) {
+    public void requestHomeOrderOverview(int selectDay) {
+        mModel.requestHomeOrderOverview(selectDay, new MyObserver<HomeOverview>(mContext, false) {
             @Override
             protected void onSuccess(HomeOverview result) {
                 // The response arrives asynchronously, so the view may already be detached; every
@@ -102,24 +102,24 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void getHjPartitionList(Map<String, Object> map, String expressId) {
+    public void getHjPartitionList(Map<String, Object> map, String type) {
         mModel.getHjPartitionList(map, new MyObserver<List<HjPartitionBean>>(mContext, true) {
             @Override
             protected void onSuccess(List<HjPartitionBean> list) {
                 if (!isViewAttached()) {
                     return;
                 }
-                // expressId is echoed in the message slot so the view can match the partitions to
-                // the express. There is no onFailure override, so errors are handled only by
-                // MyObserver.
-                mView.onSuccess(2, expressId, list);
+                // type is echoed in the message slot so the view can tell which request the
+                // partitions belong to. There is no onFailure override, so errors are handled only
+                // by MyObserver.
+                mView.onSuccess(2, type, list);
             }
         });
     }
 
     @Override
-    public void getNoticeList(int mode) {
-        mModel.requestNoticeList(1, mode, new MyObserver<List<NoticeBean>>(mContext, false) {
+    public void getNoticeList(int num) {
+        mModel.requestNoticeList(1, num, new MyObserver<List<NoticeBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<NoticeBean> noticeBeans) {
                 if (!isViewAttached()) {
@@ -339,7 +339,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void getAdvertInfo(int mode) {
+    public void getAdvertInfo(int position) {
         mModel.getAdvertInfo(1, new MyObserver<List<AdvertInfoBean>>(mContext, false) {
             @Override
             protected boolean onHandleCode(BaseResponse<List<AdvertInfoBean>> baseResponse) {
