@@ -21,31 +21,31 @@ public interface MorePostContract {
      * callback.
      */
     interface Presenter {
-        void requestHistoryStatisticsSendList(int id,String startDate,String endDate,int type,int page);
+        void requestHistoryStatisticsSendList(int stationId,String startDate,String endDate,int receptWay,int cabinetId);
 
-        void getDataStatisticsList(int id, String startDate, String endDate,String keyword);
+        void getDataStatisticsList(int stationId, String expressIds, String startDate,String endDate);
 
-        void getStationSendList(int id, String startDate, String endDate);
+        void getStationSendList(int stationId, String startDate, String endDate);
 
-        void getQRCode(int scene, int amount);
+        void getQRCode(int amount, int other);
 
-        void updateCashing(int id ,int type);
+        void updateCashing(int canCashing ,int stationId);
 
-        void updateConvert(int id ,int status);
+        void updateConvert(int canConvert ,int stationId);
 
         /**
-         * Unlike requestHistoryStatisticsSendList, this takes a keyword and a page size in count.
-         * Both history requests answer with PostHistoryStatisticsBean.
+         * Unlike requestHistoryStatisticsSendList, this takes expressIds, storagePid and
+         * storageType. Both history requests answer with PostHistoryStatisticsBean.
          */
-        void getHistoryStatisticsList(int id, String startDate, String endDate,String keyword, int page, int count);
+        void getHistoryStatisticsList(int stationId, String expressIds, String startDate,String endDate, int storagePid, int storageType);
 
-        void setApplyOpenCashing(int companyId);
+        void setApplyOpenCashing(int stationId);
 
-        void requestBind(int companyId);
+        void requestBind(int childStationId);
 
-        void unBind(int companyId);
+        void unBind(int childStationId);
 
-        void requestSubordinateList(String keyword,int page);
+        void requestSubordinateList(String searchKey,int selectDay);
     }
 
     /**
@@ -68,15 +68,15 @@ public interface MorePostContract {
 
         void requestQRCode(Map<String, Object> parameter, MyObserver<QRCodePayBean> myObserver);
 
-        void requestUpdateCashing(int id, int cashStatus, MyObserver<Object> myObserver);
+        void requestUpdateCashing(int canCashing, int stationId, MyObserver<Object> myObserver);
 
-        void requestUpdateConvert(int id, int convertStatus, MyObserver<Object> myObserver);
+        void requestUpdateConvert(int canConvert, int stationId, MyObserver<Object> myObserver);
 
-        void requestApplyOpenCashing(int companyId,MyObserver<Object> myObserver);
+        void requestApplyOpenCashing(int stationId,MyObserver<Object> myObserver);
 
-        void requestBind(int companyId ,MyObserver<Object> myObserver);
+        void requestBind(int childStationId ,MyObserver<Object> myObserver);
 
-        void requestUnBind(int companyId, MyObserver<Object> myObserver);
+        void requestUnBind(int childStationId, MyObserver<Object> myObserver);
 
         void requestSubordinateList(Map<String, Object> parameter, MyObserver<SubordinateBean> myObserver);
     }

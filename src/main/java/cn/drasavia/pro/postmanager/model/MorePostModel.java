@@ -37,12 +37,12 @@ public class MorePostModel implements MorePostContract.Model {
     }
 
     /**
-     * Pairs with requestUnBind. Both take the same postId and return no typed result.
+     * Pairs with requestUnBind. Both take the same childStationId and return no typed result.
      */
     @Override
-    public void requestBind(int postId, MyObserver<Object> observer) {
+    public void requestBind(int childStationId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .bindPost(postId)
+                .bindPost(childStationId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 
@@ -58,9 +58,9 @@ public class MorePostModel implements MorePostContract.Model {
     }
 
     @Override
-    public void requestUnBind(int postId, MyObserver<Object> observer) {
+    public void requestUnBind(int childStationId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .unBind(postId)
+                .unBind(childStationId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 
@@ -72,23 +72,23 @@ public class MorePostModel implements MorePostContract.Model {
     }
 
     /**
-     * Opens cashing by postId, while requestUpdateCashing is keyed by perId instead, so the two
-     * ids must not be swapped.
+     * Opens cashing by stationId alone, while requestUpdateCashing takes canCashing before the
+     * stationId.
      */
     @Override
-    public void requestApplyOpenCashing(int postId, MyObserver<Object> observer) {
+    public void requestApplyOpenCashing(int stationId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .applyOpenCashing(postId)
+                .applyOpenCashing(stationId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 
     /**
-     * status is forwarded as given; no range check happens here.
+     * canCashing is forwarded as given; no range check happens here.
      */
     @Override
-    public void requestUpdateCashing(int perId, int status, MyObserver<Object> observer) {
+    public void requestUpdateCashing(int canCashing, int stationId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .updateCashing(perId, status)
+                .updateCashing(canCashing, stationId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 
@@ -119,13 +119,13 @@ public class MorePostModel implements MorePostContract.Model {
     }
 
     /**
-     * Keyed by postId with a status passed through unchanged, the same shape as
+     * Keyed by stationId with canConvert passed through unchanged, the same shape as
      * requestUpdateCashing.
      */
     @Override
-    public void requestUpdateConvert(int postId, int status, MyObserver<Object> observer) {
+    public void requestUpdateConvert(int canConvert, int stationId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .updateConvert(postId, status)
+                .updateConvert(canConvert, stationId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 }

@@ -52,11 +52,11 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void requestSubordinateList(String key, int bizType) {
+    public void requestSubordinateList(String searchKey, int selectDay) {
         Map<String, Object> map = new HashMap<>();
-        map.put("searchKey", key);
-        // bizType is sent under the key "selectDay".
-        map.put("selectDay", bizType);
+        map.put("searchKey", searchKey);
+        // selectDay is sent under the key "selectDay".
+        map.put("selectDay", selectDay);
         mModel.requestSubordinateList(map, new MyObserver<SubordinateBean>(mContext, false) {
             @Override
             protected void onSuccess(SubordinateBean data) {
@@ -92,10 +92,10 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void requestBind(int stationId) {
+    public void requestBind(int childStationId) {
         // The flag passed to MyObserver is true for the requests that change state and false for
         // the queries in this class.
-        mModel.requestBind(stationId, new MyObserver<Object>(mContext, true) {
+        mModel.requestBind(childStationId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -118,16 +118,16 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void getHistoryStatisticsList(int sendId, String pids, String startTime, String
-            endTime, int day, int boxType) {
+    public void getHistoryStatisticsList(int stationId, String expressIds, String startDate, String
+            endDate, int storagePid, int storageType) {
         Map<String, Object> map = new HashMap<>();
-        map.put("stationId", sendId);
-        map.put("expressIds", pids);
-        map.put("startDate", startTime);
-        map.put("endDate", endTime);
-        // The day argument is sent as "storagePid" and boxType as "storageType".
-        map.put("storagePid", day);
-        map.put("storageType", boxType);
+        map.put("stationId", stationId);
+        map.put("expressIds", expressIds);
+        map.put("startDate", startDate);
+        map.put("endDate", endDate);
+        // storagePid is sent as "storagePid" and storageType as "storageType".
+        map.put("storagePid", storagePid);
+        map.put("storageType", storageType);
         mModel.requestHistoryStatisticsList(map, new MyObserver<PostHistoryStatisticsBean>(mContext, false) {
             @Override
             protected void onSuccess(PostHistoryStatisticsBean data) {
@@ -153,8 +153,8 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void unBind(int staId) {
-        mModel.requestUnBind(staId, new MyObserver<Object>(mContext, true) {
+    public void unBind(int childStationId) {
+        mModel.requestUnBind(childStationId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -178,11 +178,11 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
 
 
     @Override
-    public void getQRCode(int staId, int bizType) {
+    public void getQRCode(int amount, int other) {
         Map<String, Object> map = new HashMap<>();
-        // staId is sent under the key "amount" and bizType under "other".
-        map.put("amount", staId);
-        map.put("other", bizType);
+        // amount is sent under the key "amount" and other under "other".
+        map.put("amount", amount);
+        map.put("other", other);
         mModel.requestQRCode(map, new MyObserver<QRCodePayBean>(mContext, false) {
 
             @Override
@@ -209,8 +209,8 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void setApplyOpenCashing(int status) {
-        mModel.requestApplyOpenCashing(status, new MyObserver<Object>(mContext, true) {
+    public void setApplyOpenCashing(int stationId) {
+        mModel.requestApplyOpenCashing(stationId, new MyObserver<Object>(mContext, true) {
 
             @Override
             protected void onSuccess(Object data) {
@@ -233,8 +233,8 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void updateCashing(int staId, int status) {
-        mModel.requestUpdateCashing(staId, status, new MyObserver<Object>(mContext, true) {
+    public void updateCashing(int canCashing, int stationId) {
+        mModel.requestUpdateCashing(canCashing, stationId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -257,13 +257,13 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void getDataStatisticsList(int sendId, String pids, String startTime, String
-            endTime) {
+    public void getDataStatisticsList(int stationId, String expressIds, String startDate, String
+            endDate) {
         Map<String, Object> map = new HashMap<>();
-        map.put("stationId", sendId);
-        map.put("expressIds", pids);
-        map.put("startDate", startTime);
-        map.put("endDate", endTime);
+        map.put("stationId", stationId);
+        map.put("expressIds", expressIds);
+        map.put("startDate", startDate);
+        map.put("endDate", endDate);
         mModel.requestDataStatisticsList(map, new MyObserver<List<PostDataStatisticsBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<PostDataStatisticsBean> data) {
@@ -290,11 +290,11 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void getStationSendList(int staId, String startTime, String endTime) {
+    public void getStationSendList(int stationId, String startDate, String endDate) {
         Map<String, Object> map = new HashMap<>();
-        map.put("stationId", staId);
-        map.put("startDate", startTime);
-        map.put("endDate", endTime);
+        map.put("stationId", stationId);
+        map.put("startDate", startDate);
+        map.put("endDate", endDate);
         mModel.requestStationSendList(map, new MyObserver<List<PostDataStatisticsBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<PostDataStatisticsBean> data) {
@@ -322,14 +322,14 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void requestHistoryStatisticsSendList(int staId, String startTime, String
-            endTime, int sendTypeId, int cabinetId) {
+    public void requestHistoryStatisticsSendList(int stationId, String startDate, String
+            endDate, int receptWay, int cabinetId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("stationId", staId);
-        map.put("startDate", startTime);
-        map.put("endDate", endTime);
-        // sendTypeId is sent as "receptWay".
-        map.put("receptWay", sendTypeId);
+        map.put("stationId", stationId);
+        map.put("startDate", startDate);
+        map.put("endDate", endDate);
+        // receptWay is sent as "receptWay".
+        map.put("receptWay", receptWay);
         map.put("cabinetId", cabinetId);
         mModel.requestHistoryStatisticsSendList(map, new MyObserver<PostHistoryStatisticsBean>(mContext, false) {
             @Override
@@ -356,8 +356,8 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     }
 
     @Override
-    public void updateConvert(int stationId, int status) {
-        mModel.requestUpdateConvert(stationId, status, new MyObserver<Object>(mContext, true) {
+    public void updateConvert(int canConvert, int stationId) {
+        mModel.requestUpdateConvert(canConvert, stationId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -421,7 +421,7 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
      * 申请权限
      * @param activity
      */
-    public void permissionDialog(Activity activity, int status, Switch aSwitch) {
+    public void permissionDialog(Activity activity, int stationId, Switch aSwitch) {
         permissionDialog = new CommonDialog(activity).setDialogMessage(activity.getString(R.string.post_permission_hint))
                 .setDialogDes(activity.getString(R.string.post_permission_explain_hint))
                 .setLeftBtnClick(view -> {
@@ -433,7 +433,7 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
                 }).setRightBtnClick(view -> {
                     // On confirm the switch is left on. If the request fails, the view only gets
                     // onFailure(0, desc), and the switch is not reset here.
-                    setApplyOpenCashing(status);
+                    setApplyOpenCashing(stationId);
                     hidePermissionDialog();
 
                 });
