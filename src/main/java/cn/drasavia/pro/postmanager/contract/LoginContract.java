@@ -48,8 +48,8 @@ public interface LoginContract {
     }
 
     /**
-     * The two register overloads order their String parameters differently. Swapping arguments
-     * still compiles, so check positions carefully. The verify code check and the password change
+     * The OCR register overload takes the same first ten parameters, then the ID card, image and
+     * note fields. Swapping arguments still compiles, so check positions carefully. The verify code check and the password change
      * are sent to the model as maps.
      */
     interface Presenter {
@@ -57,10 +57,10 @@ public interface LoginContract {
         void requestLogin(String phone, String password);
 
         //注册（无OCR）
-        void requestRegister(String openId, String remark, String phone, String password, String idNumber, String shopAddress, String userRealName, int shopType, String saleRange, String deliverSaleRange);
+        void requestRegister(String phone, String verifyCode, String password, String name, String contactName, String contactPhone, String openTime, int type, String regionCode, String address);
 
         //注册（OCR）
-        void requestRegister(String idNumber, String shopAddress, String userRealName, String openId, String remark, String phone, String password, int shopType, String deliverSaleRange, String saleRange, String idCardFront, String idCardBack, String faceIdentifyPhoto, String shopPhoto, String workCertificatePhoto);
+        void requestRegister(String phone, String verifyCode, String password, String name, String contactName, String contactPhone, String openTime, int type, String regionCode, String address, String idCardName, String idCard, String frontImg, String backImg, String note);
 
         //获取验证码
         void requestVerifyCode(String phone, int type);
@@ -69,7 +69,7 @@ public interface LoginContract {
         void requestCheckVerifyCode(String phone, int type, String verifyCode);
 
         //修改密码
-        void requestUpdatePassWord(String phone, String verifyId, String password, String verifyCode);
+        void requestUpdatePassWord(String phone, String pwd, String surePwd, String verifyCode);
 
         //（判断权限列表）
         void requestAuthList();

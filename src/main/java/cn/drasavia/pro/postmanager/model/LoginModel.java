@@ -38,17 +38,17 @@ public class LoginModel implements LoginContract.Model {
      * null.
      */
     @Override
-    public void requestLogin(String userName, String password, MyObserver<LoginUserBean> observer) {
+    public void requestLogin(String phone, String password, MyObserver<LoginUserBean> observer) {
         // The IMEI is only sent from iwrist devices
         RetrofitUtils.getApiUrl()
-                .login(userName, password, SystemUtils.getInstance().isIwristPhone() ? DeviceInfoUtil.getInstance().getIMEI(mContext) : "")
+                .login(phone, password, SystemUtils.getInstance().isIwristPhone() ? DeviceInfoUtil.getInstance().getIMEI(mContext) : "")
                 .compose(CommonSchedulers.<LoginUserBean>io2Main(mContext)).subscribe(observer);
     }
 
     @Override
-    public void requestVerifyCode(String mobile, int actionType, MyObserver<Object> observer) {
+    public void requestVerifyCode(String phone, int type, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .sendVerifyCode(mobile, actionType)
+                .sendVerifyCode(phone, type)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
     }
 

@@ -122,13 +122,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * Only the phone format is checked here; the password is passed through unchecked.
      */
     @Override
-    public void requestLogin(String phone, String pwd) {
+    public void requestLogin(String phone, String password) {
         if (!StringUtils.getInstance().isPhone(phone)) {
             JlbApp.getApp().toast(mContext.getString(R.string.please_input_11_phone));
             return;
         }
 
-        mModel.requestLogin(phone, pwd, new MyObserver<LoginUserBean>(mContext, true) {
+        mModel.requestLogin(phone, password, new MyObserver<LoginUserBean>(mContext, true) {
             @Override
             protected void onSuccess(LoginUserBean result) {
                 if (!isViewAttached()) {
