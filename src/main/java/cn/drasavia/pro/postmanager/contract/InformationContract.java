@@ -19,12 +19,12 @@ public interface InformationContract {
     }
 
     /**
-     * requestInformation's type picks personal or enterprise info. requestMorePostInfo returns the
+     * requestInformation's id is the station's id. requestMorePostInfo returns the
      * same InformationBean.
      */
     interface Model {
         //个人/企业信息
-        void requestInformation(int type, MyObserver<InformationBean> observer);
+        void requestInformation(int id, MyObserver<InformationBean> observer);
 
         //企业信息修改
         void requestUpdateInformationInfo(Map<String, Object> params, MyObserver<Object> observer);
@@ -48,10 +48,10 @@ public interface InformationContract {
      */
     interface Presenter {
         //个人/企业信息
-        void getInformationInfo(int type);
+        void getInformationInfo(int id);
 
         //企业信息修改
-        void updateInformationInfo(String name, String address, String legalPerson, String businessNo, int stateType, String appliedSaleRange, String shopPhoto);
+        void updateInformationInfo(String name, String contactName, String contactPhone, String openTime, int type, String regionCode, String address);
 
         //获取账号/押金信息
         void getAccountInfo();
@@ -60,7 +60,7 @@ public interface InformationContract {
         void getIdCard();
 
         //实名认证上传
-        void uploadIdCard(String openId, String remark, String idNumber, String userRealName);
+        void uploadIdCard(String name, String idCard, String frontImagePath, String backImagePath);
 
         //更多信息
         void requestMorePostInfo();

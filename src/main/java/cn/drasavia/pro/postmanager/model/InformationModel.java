@@ -39,11 +39,11 @@ public class InformationModel implements InformationContract.Model {
     }
 
     /**
-     * sationId is passed to getStationInfo as given.
+     * id is passed to getStationInfo as given.
      */
     @Override
-    public void requestInformation(int sationId, MyObserver<InformationBean> observer) {
-        RetrofitUtils.getApiUrl().getStationInfo(sationId)
+    public void requestInformation(int id, MyObserver<InformationBean> observer) {
+        RetrofitUtils.getApiUrl().getStationInfo(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
