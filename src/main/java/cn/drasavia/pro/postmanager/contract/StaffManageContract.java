@@ -17,28 +17,28 @@ public interface StaffManageContract {
 
     interface Presenter {
         //员工管理
-        void requestStaffList(int page);
+        void requestStaffList(int role);
         /**
          * Search is paged like the full list and answers with the same StaffManageBean.
          */
-        void requestStaffSearchList(String phone,int page);
-        void requestStaffDelete(int id);
+        void requestStaffSearchList(String query,int role);
+        void requestStaffDelete(int uid);
         /**
          * The seven fields reach the Model packed into one map.
          */
-        void requestStaffAdd(String headImage,String realName,String phone,String pwd,int status,int isAdmin,int jobId);
+        void requestStaffAdd(String realName,String phone,String password,String idCardNum,int role,int isAllowSend,int isShowManage);
         /**
-         * Same fields as requestStaffAdd plus id, and they also reach the Model in a map.
+         * Same fields as requestStaffAdd plus uid, and they also reach the Model in a map.
          */
-        void requestStaffCompile(int id,String headImage,String realName,String phone,String pwd,int status,int isAdmin,int jobId);
+        void requestStaffCompile(int uid,String realName,String phone,String password,String idCardNum,int role,int isAllowSend,int isShowManage);
         void requestStaffCheckPhone(String phone);
     }
 
     interface Model {
         //员工管理
-        void requestStaffList(int page, MyObserver<StaffManageBean> myObserver);
-        void requestStaffSearchList(String phone,int page, MyObserver<StaffManageBean> myObserver);
-        void requestStaffDelete(int id, MyObserver<Object> myObserver);
+        void requestStaffList(int role, MyObserver<StaffManageBean> myObserver);
+        void requestStaffSearchList(String query,int role, MyObserver<StaffManageBean> myObserver);
+        void requestStaffDelete(int uid, MyObserver<Object> myObserver);
         void requestStaffAdd(Map<String,Object> parms, MyObserver<Object> myObserver);
         void requestStaffCompile(Map<String,Object> parms, MyObserver<Object> myObserver);
         void requestStaffCheckPhone(String phone, MyObserver<Object> myObserver);

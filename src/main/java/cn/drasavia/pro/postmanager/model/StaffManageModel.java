@@ -26,9 +26,9 @@ public class StaffManageModel implements StaffManageContract.Model {
     }
 
     @Override
-    public void requestStaffList(int page, MyObserver<StaffManageBean> myObserver) {
+    public void requestStaffList(int role, MyObserver<StaffManageBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getStaffList(page)
+                .getStaffList(role)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -51,9 +51,9 @@ public class StaffManageModel implements StaffManageContract.Model {
     }
 
     @Override
-    public void requestStaffDelete(int id, MyObserver<Object> myObserver) {
+    public void requestStaffDelete(int uid, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .deleteStaff(id)
+                .deleteStaff(uid)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -71,12 +71,12 @@ public class StaffManageModel implements StaffManageContract.Model {
     }
 
     /**
-     * Phone and page are forwarded unchanged. An empty phone is not checked here.
+     * Query and role are forwarded unchanged. An empty query is not checked here.
      */
     @Override
-    public void requestStaffSearchList(String phone, int page, MyObserver<StaffManageBean> myObserver) {
+    public void requestStaffSearchList(String query, int role, MyObserver<StaffManageBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getStaffSearchList(phone, page)
+                .getStaffSearchList(query, role)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }

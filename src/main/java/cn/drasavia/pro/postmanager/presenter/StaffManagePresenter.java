@@ -32,11 +32,11 @@ public class StaffManagePresenter extends BasePresenter<StaffManageContract.View
     /**
      * 网点员工列表查询
      *
-     * @param page
+     * @param role
      */
     @Override
-    public void requestStaffList(int page) {
-        mModel.requestStaffList(page, new MyObserver<StaffManageBean>(mContext, false) {
+    public void requestStaffList(int role) {
+        mModel.requestStaffList(role, new MyObserver<StaffManageBean>(mContext, false) {
 
             @Override
             protected void onSuccess(StaffManageBean staffManageBean) {
@@ -211,8 +211,8 @@ public class StaffManagePresenter extends BasePresenter<StaffManageContract.View
     }
 
     @Override
-    public void requestStaffSearchList(String search, int page) {
-        mModel.requestStaffSearchList(search, page, new MyObserver<StaffManageBean>(mContext, false) {
+    public void requestStaffSearchList(String query, int role) {
+        mModel.requestStaffSearchList(query, role, new MyObserver<StaffManageBean>(mContext, false) {
             @Override
             protected void onSuccess(StaffManageBean staffManageBean) {
                 if (!isViewAttached()) {
