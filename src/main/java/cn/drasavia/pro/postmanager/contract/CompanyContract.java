@@ -18,20 +18,20 @@ public interface CompanyContract {
 
     /**
      * Model methods match the presenter ones, except they take an observer. The presenter's extra
-     * type or isReg argument does not appear in any model signature.
+     * action or showLoading argument does not appear in any model signature.
      */
     interface Model {
         //获取外设给设置
-        public void getSettingExpressList(int isSetting, int isBarcode, MyObserver<List<CourierCompanyBean>> observer);
+        public void getSettingExpressList(int bindId, int courierId, MyObserver<List<CourierCompanyBean>> observer);
         //判断单号公司名称
 
-        public void fetchExpressList(Map<String, Object> map, MyObserver<List<CourierCompanyBean>> observer);
+        public void fetchExpressList(Map<String, Object> params, MyObserver<List<CourierCompanyBean>> observer);
 
         //合作快递公司列表
         public void getCompany(MyObserver<List<CourierCompanyBean>> observer);
 
 
-        public void getCooperationCompany(int postId, MyObserver<List<CourierCompanyBean>> observer);
+        public void getCooperationCompany(int type, MyObserver<List<CourierCompanyBean>> observer);
 
         //获取数据对接快递公司
         public void getDataButtCompany(MyObserver<List<CourierCompanyBean>> observer);
@@ -39,19 +39,19 @@ public interface CompanyContract {
 
     interface Presenter {
         //获取外设给设置
-        public void getSettingExpressList(int isSetting, int isBarcode);
+        public void getSettingExpressList(int bindId, int courierId);
         //判断单号公司名称
 
-        public void fetchExpressList(Map<String, Object> map, int type);
+        public void fetchExpressList(Map<String, Object> params, int action);
 
         //合作快递公司列表
-        public void getCompany(boolean isReg);
+        public void getCompany(boolean showLoading);
 
 
-        public void getCooperationCompany(int postId, int type);
+        public void getCooperationCompany(int type, int action);
 
         //获取数据对接快递公司
-        public void getDataButtCompany(int type);
+        public void getDataButtCompany(int action);
 
     }
 }

@@ -31,11 +31,11 @@ public class CompanyModel implements CompanyContract.Model {
     }
 
     /**
-     * platform is passed through as an int; which companies come back depends on it.
+     * type is passed through as an int; which companies come back depends on it.
      */
     @Override
-    public void getCooperationCompany(int platform, MyObserver<List<CourierCompanyBean>> observer) {
-        RetrofitUtils.getApiUrl().getCooperationCompany(platform)
+    public void getCooperationCompany(int type, MyObserver<List<CourierCompanyBean>> observer) {
+        RetrofitUtils.getApiUrl().getCooperationCompany(type)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -59,11 +59,11 @@ public class CompanyModel implements CompanyContract.Model {
     }
 
     /**
-     * carrierId comes before type; both are ints, so swapping them still compiles.
+     * bindId comes before courierId; both are ints, so swapping them still compiles.
      */
     @Override
-    public void getSettingExpressList(int carrierId, int type, MyObserver<List<CourierCompanyBean>> observer) {
-        RetrofitUtils.getApiUrl().getSettingExpressList(carrierId ,type)
+    public void getSettingExpressList(int bindId, int courierId, MyObserver<List<CourierCompanyBean>> observer) {
+        RetrofitUtils.getApiUrl().getSettingExpressList(bindId ,courierId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

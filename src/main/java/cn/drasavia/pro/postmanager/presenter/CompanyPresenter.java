@@ -29,10 +29,10 @@ public class CompanyPresenter extends BasePresenter<CompanyContract.View> implem
      * 获取快递公司列表
      */
     @Override
-    public void getCompany(boolean flag) {
-        // Only this request forwards the caller's flag as MyObserver's second argument; the others
-        // here always pass false.
-        mModel.getCompany(new MyObserver<List<CourierCompanyBean>>(mContext,flag) {
+    public void getCompany(boolean showLoading) {
+        // Only this request forwards the caller's showLoading as MyObserver's second argument; the
+        // others here always pass false.
+        mModel.getCompany(new MyObserver<List<CourierCompanyBean>>(mContext,showLoading) {
             @Override
             protected void onSuccess(List<CourierCompanyBean> result) {
                 // The view can detach while the request is still running; returning here keeps the
@@ -138,10 +138,10 @@ public class CompanyPresenter extends BasePresenter<CompanyContract.View> implem
      * 获取快递配置信息
      */
     @Override
-    public void getSettingExpressList(int courierType, int type) {
-        // courierType and type only go to the model. The reported action is fixed at 2, so two
+    public void getSettingExpressList(int bindId, int courierId) {
+        // bindId and courierId only go to the model. The reported action is fixed at 2, so two
         // calls with different arguments reach the view under the same code.
-        mModel.getSettingExpressList(courierType, type, new MyObserver<List<CourierCompanyBean>>(mContext,false) {
+        mModel.getSettingExpressList(bindId, courierId, new MyObserver<List<CourierCompanyBean>>(mContext,false) {
             @Override
             protected void onSuccess(List<CourierCompanyBean> result) {
                 if(!isViewAttached()) return;
