@@ -23,11 +23,11 @@ public interface FeedBackContract {
         void getFeedBackistoryList(Map<String, Object> params, MyObserver<FeedBackHistoyBean> observer);
 
         //删除反馈记录
-        void deleteFeedbackHistory(String pmFeedbackId, MyObserver<Object> observer);
+        void deleteFeedbackHistory(String id, MyObserver<Object> observer);
 
         /**
          * Feedback is submitted as multipart parts. The presenter's sendData instead takes text,
-         * an img string and an image list.
+         * a phone string and an image list.
          */
         void sendData(List<MultipartBody.Part> parts, MyObserver<Object> observer);
 
@@ -38,17 +38,17 @@ public interface FeedBackContract {
     }
 
     /**
-     * deleteFeedbackHistory here takes an id plus a type. The model takes only pmFeedbackId.
+     * deleteFeedbackHistory here takes an id plus a position. The model takes only the id.
      */
     interface Presenter {
         //反馈历史列表
-        void getFeedBackistoryList(int shopId, int type);
+        void getFeedBackistoryList(int page, int webRequestDataPageSize);
 
         //        删除反馈记录
-        void deleteFeedbackHistory(String id, int type);
+        void deleteFeedbackHistory(String id, int position);
 
         //反馈
-        void sendData(String backContent, String img, List<String> imgList);
+        void sendData(String edContent, String edPhone, List<String> imgList);
 
         void getFeedBacDetail(int pageIndex, int pageSize, int userFeedbackId);
     }

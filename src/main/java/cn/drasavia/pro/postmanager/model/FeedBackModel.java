@@ -61,11 +61,11 @@ public class FeedBackModel implements FeedBackContract.Model {
     }
 
     /**
-     * autoId is sent as text, so 42 becomes "42".
+     * userFeedbackId is sent as text, so 42 becomes "42".
      */
     @Override
-    public void getFeedBacDetail(int currentPage, int pageSize, int autoId, MyObserver<List<FeedBackDetailBean>> observer) {
-        RetrofitUtils.getApiUrl().getFeedBackDetail(currentPage, pageSize, autoId + "")
+    public void getFeedBacDetail(int pageIndex, int pageSize, int userFeedbackId, MyObserver<List<FeedBackDetailBean>> observer) {
+        RetrofitUtils.getApiUrl().getFeedBackDetail(pageIndex, pageSize, userFeedbackId + "")
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -120,8 +120,8 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> impl
     }
 
     @Override
-    public void getFeedBacDetail(int id, int page, int size) {
-        mModel.getFeedBacDetail(id, page, size, new MyObserver<List<FeedBackDetailBean>>(mContext, true) {
+    public void getFeedBacDetail(int pageIndex, int pageSize, int userFeedbackId) {
+        mModel.getFeedBacDetail(pageIndex, pageSize, userFeedbackId, new MyObserver<List<FeedBackDetailBean>>(mContext, true) {
             @Override
             protected void onSuccess(List<FeedBackDetailBean> data) {
                 mView.onSuccess(REQUEST_ACTION_DETAIL_FEEDBACK, "", data);
