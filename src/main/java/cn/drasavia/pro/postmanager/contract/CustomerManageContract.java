@@ -26,16 +26,16 @@ public interface CustomerManageContract {
 
     /**
      * The presenter takes separate fields, while the model expects a ready params map. Delete
-     * passes its ids as one String, matching the model's single id parameter.
+     * passes its id as one String, matching the model's single id parameter.
      */
     interface Presenter {
         //获取客户管理
-        void requestCustomerManage(String keyword, String type, int pageIndex, int refreshType);
+        void requestCustomerManage(String mobile, String customerName, int labelId, int page);
 
         //添加黑名单
-        void requestAddCustomerManage(String phone, String name, String remark, int status, int type, String id);
+        void requestAddCustomerManage(String id, String customerName, String mobile, int labelId, int status, String remark);
 
         //删除
-        void requestDeleteCustomerManage(String ids);
+        void requestDeleteCustomerManage(String id);
     }
 }

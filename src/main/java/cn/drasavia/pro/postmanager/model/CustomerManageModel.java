@@ -30,11 +30,11 @@ public class CustomerManageModel implements CustomerManageContract.Model {
     }
 
     /**
-     * Deletes by pid as a string, with no check on this side.
+     * Deletes by id as a string, with no check on this side.
      */
     @Override
-    public void requestDeleteCustomerManage(String pid,MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().deleteCustomerManage(pid)
+    public void requestDeleteCustomerManage(String id,MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().deleteCustomerManage(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

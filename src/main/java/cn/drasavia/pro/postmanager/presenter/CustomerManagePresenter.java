@@ -30,14 +30,14 @@ public class CustomerManagePresenter extends BasePresenter<CustomerManageContrac
     }
 
     @Override
-    public void requestCustomerManage(String mobile, String customerName, int labelId, int poijt) {
-        // The page size is fixed at 10, so consecutive values of poijt cover consecutive blocks of
+    public void requestCustomerManage(String mobile, String customerName, int labelId, int page) {
+        // The page size is fixed at 10, so consecutive values of page cover consecutive blocks of
         // ten records.
         Map<String, Object> params = new HashMap<>();
         params.put("phone", mobile);
         params.put("name", customerName);
         params.put("label", labelId);
-        params.put("page", poijt);
+        params.put("page", page);
         params.put("psize", Constants.PAGE_SIZE);
         mModel.requestCustomerManage(params, new MyObserver<CustomerManageBean>(mContext, false) {
             @Override
