@@ -32,10 +32,10 @@ public class HealthMarkModel implements HealthMarkContract.Model {
      * Multipart upload through the OCR_SUBMIT base, keyed by the cached session id.
      */
     @Override
-    public void submitHealthInfo(List<MultipartBody.Part> filePart, MyObserver<Object> toNext) {
-        RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT).healthInfoAdd(String.valueOf(loginUserBean.sessionId),filePart)
+    public void submitHealthInfo(List<MultipartBody.Part> parts, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT).healthInfoAdd(String.valueOf(loginUserBean.sessionId),parts)
                 .compose(CommonSchedulers.io2Main(mContext))
-                .subscribe(toNext);
+                .subscribe(observer);
 
     }
 }
