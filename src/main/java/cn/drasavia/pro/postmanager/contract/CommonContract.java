@@ -11,13 +11,13 @@ public interface CommonContract {
     }
 
     public interface Presenter {
-        void setCancelReturnWithdraw(String orderNo,int userId);
+        void setCancelReturnWithdraw(String orderId,int code);
     }
 
     /**
-     * userId from the presenter is not forwarded; the model receives only orderNo.
+     * code from the presenter is not forwarded; the model receives only orderId.
      */
     public interface Model {
-        void requestCancelReturnWithdraw(String orderNo,MyObserver<Object> observer);
+        void requestCancelReturnWithdraw(String orderId,MyObserver<Object> observer);
     }
 }

@@ -8,7 +8,7 @@ import cn.drasavia.pro.postmanager.net.MyObserver;
 import cn.drasavia.pro.postmanager.net.RetrofitUtils;
 
 /**
- * Holds only the context; its one request sends cabCellLogId as a string, unchanged.
+ * Holds only the context; its one request sends orderId as a string, unchanged.
  */
 public class CommonModel implements CommonContract.Model {
 
@@ -19,8 +19,8 @@ public class CommonModel implements CommonContract.Model {
     }
 
     @Override
-    public void requestCancelReturnWithdraw(String cabCellLogId, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().setCancelReturnWithdraw(cabCellLogId)
+    public void requestCancelReturnWithdraw(String orderId, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().setCancelReturnWithdraw(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
