@@ -12,9 +12,9 @@ public interface UpdataContract {
 
     interface Presenter {
         /**
-         * The Model needs versionCode and appType, where this method takes only the version.
+         * The Model needs versionCode and appType, where this method takes only the versionCode.
          */
-        void checkVersion(int version);
+        void checkVersion(int versionCode);
     }
 
     interface Model {

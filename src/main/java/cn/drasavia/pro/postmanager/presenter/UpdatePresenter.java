@@ -27,12 +27,12 @@ public class UpdatePresenter extends BasePresenter<UpdataContract.View>
     }
 
     @Override
-    public void checkVersion(int version) {
-        checkVersion(version, 0);
+    public void checkVersion(int versionCode) {
+        checkVersion(versionCode, 0);
     }
 
-    public void checkVersion(int version, int what) {
-        mModel.checkVersion(version, 1, new MyObserver<CheckUpgradeBean>(mContext, false) {
+    public void checkVersion(int versionCode, int what) {
+        mModel.checkVersion(versionCode, 1, new MyObserver<CheckUpgradeBean>(mContext, false) {
             @Override
             protected void onSuccess(CheckUpgradeBean data) {
                 if (!isViewAttached()) {
