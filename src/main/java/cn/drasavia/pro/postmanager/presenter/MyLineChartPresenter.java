@@ -162,7 +162,7 @@ public class MyLineChartPresenter {
         lineChart.getAxisLeft().setStartAtZero(false);
     }
 
-    private void setLineBarData(LineDataSet mDataSet, int defaultColor, boolean isIntegerPrecise) {
+    private void setLineBarData(LineDataSet mDataSet, int colorIndex, boolean isIntegerPrecise) {
         // Integer series cut the fraction, so 12.7 shows as "12". Other series use Java's float
         // text, so 12.5 shows as "12.5". If formatting throws, the label is left blank.
         mDataSet.setValueFormatter(value -> {
@@ -176,11 +176,11 @@ public class MyLineChartPresenter {
         // Only indexes 0 to 25 get a palette colour. From the 27th series on (index 26, since 26 +
         // 1 > 26) the method returns here, so the line keeps the library's default colour, circles
         // and text size. The formatter set above still applies.
-        if (defaultColor + 1 > line_colors.length) {
+        if (colorIndex + 1 > line_colors.length) {
             return;
         }
-        mDataSet.setColor(Color.parseColor(line_colors[defaultColor]));
-        mDataSet.setCircleColor(Color.parseColor(line_colors[defaultColor]));
+        mDataSet.setColor(Color.parseColor(line_colors[colorIndex]));
+        mDataSet.setCircleColor(Color.parseColor(line_colors[colorIndex]));
         mDataSet.setCircleSize(5f);
         mDataSet.setCircleColorHole(Color.parseColor("#ffffff"));
         mDataSet.setValueTextSize(10);
