@@ -55,7 +55,6 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     public void requestSubordinateList(String searchKey, int selectDay) {
         Map<String, Object> map = new HashMap<>();
         map.put("searchKey", searchKey);
-        // selectDay is sent under the key "selectDay".
         map.put("selectDay", selectDay);
         mModel.requestSubordinateList(map, new MyObserver<SubordinateBean>(mContext, false) {
             @Override
@@ -125,7 +124,6 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
         map.put("expressIds", expressIds);
         map.put("startDate", startDate);
         map.put("endDate", endDate);
-        // storagePid is sent as "storagePid" and storageType as "storageType".
         map.put("storagePid", storagePid);
         map.put("storageType", storageType);
         mModel.requestHistoryStatisticsList(map, new MyObserver<PostHistoryStatisticsBean>(mContext, false) {
@@ -180,7 +178,6 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
     @Override
     public void getQRCode(int amount, int other) {
         Map<String, Object> map = new HashMap<>();
-        // amount is sent under the key "amount" and other under "other".
         map.put("amount", amount);
         map.put("other", other);
         mModel.requestQRCode(map, new MyObserver<QRCodePayBean>(mContext, false) {
@@ -328,7 +325,6 @@ public class MorePostPresenter extends BasePresenter<MorePostContract.View> impl
         map.put("stationId", stationId);
         map.put("startDate", startDate);
         map.put("endDate", endDate);
-        // receptWay is sent as "receptWay".
         map.put("receptWay", receptWay);
         map.put("cabinetId", cabinetId);
         mModel.requestHistoryStatisticsSendList(map, new MyObserver<PostHistoryStatisticsBean>(mContext, false) {
