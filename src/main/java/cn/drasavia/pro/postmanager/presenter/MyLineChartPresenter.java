@@ -305,7 +305,7 @@ public class MyLineChartPresenter {
     /**
      * 快递量报表
      */
-    public void setData2(ExpressOrderOverviewBean data, LineChart chart) {
+    public void setExpressCountData(ExpressOrderOverviewBean data, LineChart chart) {
 
         // Both the wrapper and its company list are required. A company with a null or empty list
         // still gets a legend entry, but with no points.
@@ -357,7 +357,7 @@ public class MyLineChartPresenter {
     /**
      * 取件数综合统计
      */
-    public void setData3(ExpressOrderOverviewBean data, LineChart chart) {
+    public void setPickupCountData(ExpressOrderOverviewBean data, LineChart chart) {
 
         if (data == null || data.list == null || data.list.size() == 0) {
             return;
@@ -485,7 +485,7 @@ public class MyLineChartPresenter {
     /**
      * 支出统计
      */
-    public void setData4(List<PaymentStatOverviewBean.ListBean> data, LineChart chart) {
+    public void setPaymentStatData(List<PaymentStatOverviewBean.ListBean> data, LineChart chart) {
 
         // An exception before chart.setData is printed and the chart keeps showing whatever it
         // showed before.
@@ -546,7 +546,7 @@ public class MyLineChartPresenter {
     /**
      * 投递收入明细
      */
-    public void setData5(DeliveryIncomeOverviewBean data, LineChart chart) {
+    public void setDeliveryIncomeData(DeliveryIncomeOverviewBean data, LineChart chart) {
         if (data == null || data.expressDeliveryList == null || data.expressDeliveryList.size() == 0) {
             return;
         }
@@ -587,7 +587,7 @@ public class MyLineChartPresenter {
     /**
      * 取件收入
      */
-    public void setData6(List<PickupIncomeOverviewBean.ListBean> data, LineChart chart) {
+    public void setPickupIncomeData(List<PickupIncomeOverviewBean.ListBean> data, LineChart chart) {
         try {
             if (data == null || data.size() == 0) {
                 return;
@@ -636,7 +636,7 @@ public class MyLineChartPresenter {
     /**
      * 总收入
      */
-    public void setData7(List<TotalIncomeOverviewBean.ListBean> data, LineChart chart) {
+    public void setTotalIncomeData(List<TotalIncomeOverviewBean.ListBean> data, LineChart chart) {
         try {
             if (data == null || data.size() == 0) {
                 return;
@@ -696,7 +696,7 @@ public class MyLineChartPresenter {
     /**
      * 净利润总览
      */
-    public void setData8(List<ProfitOverviewBean.ListBean> data, LineChart chart) {
+    public void setProfitData(List<ProfitOverviewBean.ListBean> data, LineChart chart) {
         try {
 
             if (data == null || data.size() == 0) {
@@ -747,7 +747,7 @@ public class MyLineChartPresenter {
     /**
      * 投递费综合统计
      */
-    public void setData9(DeliveryFeeOverviewBean data, LineChart chart) {
+    public void setDeliveryFeeData(DeliveryFeeOverviewBean data, LineChart chart) {
         if (data == null || data.courierDeliveryList == null || data.courierDeliveryList.size() == 0) {
             return;
         }

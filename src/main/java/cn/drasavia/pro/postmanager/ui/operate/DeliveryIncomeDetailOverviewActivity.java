@@ -140,7 +140,7 @@ public class DeliveryIncomeDetailOverviewActivity extends BaseListActivity imple
             // totalAmount is in fen and converted to yuan, e.g. 12345 fen becomes 123.45.
             tv_all_count.setText("总派件数：" + overviewBean.totalOrderNumber + "件，总派件费：" + MathUtil.getInstance().fenToyuan(overviewBean.totalAmount+"") + "元");
             // The chart is fed only on a non-empty response, before the list is updated.
-            mLineChartPresenter.setData5(overviewBean, mLineChart);
+            mLineChartPresenter.setDeliveryIncomeData(overviewBean, mLineChart);
             mAdapter.setData(overviewBean.expressDeliveryList);
             mAdapter.notifyDataSetChanged();
         }

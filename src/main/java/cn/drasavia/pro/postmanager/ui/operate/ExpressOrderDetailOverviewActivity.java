@@ -156,11 +156,11 @@ public class ExpressOrderDetailOverviewActivity extends BaseListActivity impleme
             switch (mType) {
                 case 1:
                     tv_all_count.setText("汇总：" + overviewBean.totalDeliveryCount);
-                    mLineChartPresenter.setData2(overviewBean, mLineChart);
+                    mLineChartPresenter.setExpressCountData(overviewBean, mLineChart);
                     break;
                 case 2:
                     tv_all_count.setText("汇总：" + overviewBean.totalPickupCount);
-                    mLineChartPresenter.setData3(overviewBean, mLineChart);
+                    mLineChartPresenter.setPickupCountData(overviewBean, mLineChart);
                     break;
             }
             // The list is filled for any mType, including values outside 1 and 2.

@@ -604,22 +604,22 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
         } else {
             mExpressOrderOverviewBean = expressOrderOverviewBean;
             List<ExpressOrderOverviewBean.expressOrderListBean> datas = expressOrderOverviewBean.list;
-            // The "总计" row is appended to the bean's own list. Both adapters and setData2/setData3
-            // therefore receive the list with this row at the end.
+            // The "总计" row is appended to the bean's own list. Both adapters and
+            // setExpressCountData/setPickupCountData therefore receive the list with this row at the end.
             ExpressOrderOverviewBean.expressOrderListBean bean = new ExpressOrderOverviewBean.expressOrderListBean("总计",
                     expressOrderOverviewBean.totalDeliveryCount, expressOrderOverviewBean.totalPickupCount);
             datas.add(datas.size(), bean);
             //投递-概览
             mDeliveryOverviewAdapter.setData(datas);
             mDeliveryOverviewAdapter.notifyDataSetChanged();
-            mLineChartPresenter.setData2(expressOrderOverviewBean, mLineChart2);
+            mLineChartPresenter.setExpressCountData(expressOrderOverviewBean, mLineChart2);
             mLineChart2.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             recycler_view2.setVisibility(View.VISIBLE);
             layout_line_chart_data2.setVisibility(View.VISIBLE);
             //取件-概览
             mPickupOverviewAdapter.setData(datas);
             mPickupOverviewAdapter.notifyDataSetChanged();
-            mLineChartPresenter.setData3(expressOrderOverviewBean, mLineChart3);
+            mLineChartPresenter.setPickupCountData(expressOrderOverviewBean, mLineChart3);
             mLineChart3.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             recycler_view3.setVisibility(View.VISIBLE);
             layout_line_chart_data3.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
             if (bean.list == null || bean.list.size() == 0) {
                 mLineChart4.setVisibility(View.GONE);
             } else {
-                mLineChartPresenter.setData4(bean.list, mLineChart4);
+                mLineChartPresenter.setPaymentStatData(bean.list, mLineChart4);
                 mLineChart4.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             }
 
@@ -687,7 +687,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
         } else {
             List<DeliveryIncomeOverviewBean.expressDeliveryListBean> datas = bean.expressDeliveryList;
             // A synthetic "总计" row built from the response totals goes at the end of the list that
-            // setData5 also receives.
+            // setDeliveryIncomeData also receives.
             DeliveryIncomeOverviewBean.expressDeliveryListBean delivery = new DeliveryIncomeOverviewBean.expressDeliveryListBean();
             delivery.expressName = "总计";
             delivery.orderNumber = bean.totalOrderNumber;
@@ -695,7 +695,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
             datas.add(datas.size(), delivery);
             mDeliveryIncomeOverviewAdapter.setData(datas);
             mDeliveryIncomeOverviewAdapter.notifyDataSetChanged();
-            mLineChartPresenter.setData5(bean, mLineChart5);
+            mLineChartPresenter.setDeliveryIncomeData(bean, mLineChart5);
             mLineChart5.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             recycler_view5.setVisibility(View.VISIBLE);
             // The income title is made visible here and in setPickupIncomeData and
@@ -742,7 +742,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
             if (bean.list == null || bean.list.size() == 0) {
                 mLineChart6.setVisibility(View.GONE);
             } else {
-                mLineChartPresenter.setData6(bean.list, mLineChart6);
+                mLineChartPresenter.setPickupIncomeData(bean.list, mLineChart6);
                 mLineChart6.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             }
 
@@ -771,7 +771,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
             if (bean.list == null || bean.list.size() == 0) {
                 mLineChart7.setVisibility(View.GONE);
             } else {
-                mLineChartPresenter.setData7(bean.list, mLineChart7);
+                mLineChartPresenter.setTotalIncomeData(bean.list, mLineChart7);
                 mLineChart7.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             }
 
@@ -794,7 +794,7 @@ public class OperateDataFragment extends BaseFragment implements OnRefreshListen
             tv_profit_amount.setText("" + MathUtil.getInstance().fenToyuan(bean.totalProfit + ""));
 
             if (bean.list != null && bean.list.size() != 0) {
-                mLineChartPresenter.setData8(bean.list, mLineChart8);
+                mLineChartPresenter.setProfitData(bean.list, mLineChart8);
             }
             mLineChart8.setVisibility(SPUtil.getInstance().getBoolean("key_operate_table_model", false) ? View.VISIBLE : View.GONE);
             mLineChartPresenter.setStartAtZero(mLineChart8);
