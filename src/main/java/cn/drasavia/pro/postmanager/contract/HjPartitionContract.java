@@ -32,18 +32,18 @@ public interface HjPartitionContract {
     }
 
     /**
-     * delHjPartition takes postId and partitionId. The model's delete takes a single int id.
+     * delHjPartition takes pos and id. The model's delete takes a single int id.
      */
     interface Presenter {
         //获取分区列表
-        void getHjPartitionList(Map<String, Object> map);
+        void getHjPartitionList(Map<String, Object> params);
 
-        void getHjPartitionListByEdit(Map<String, Object> map);
+        void getHjPartitionListByEdit(Map<String, Object> params);
 
         //新增分区
-        void addHjPartition(Map<String, Object> map);
+        void addHjPartition(Map<String, Object> params);
 
         //删除分区列表
-        void delHjPartition(int postId, int partitionId);
+        void delHjPartition(int pos, int id);
     }
 }

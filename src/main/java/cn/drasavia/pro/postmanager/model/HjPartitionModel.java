@@ -23,8 +23,8 @@ public class HjPartitionModel implements HjPartitionContract.Model {
         mContext = context;
     }
     @Override
-    public void getHjPartitionList(Map<String,Object> m, MyObserver<List<HjPartitionBean>> observer) {
-        RetrofitUtils.getApiUrl().getHjPartitionList(m)
+    public void getHjPartitionList(Map<String,Object> params, MyObserver<List<HjPartitionBean>> observer) {
+        RetrofitUtils.getApiUrl().getHjPartitionList(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -34,8 +34,8 @@ public class HjPartitionModel implements HjPartitionContract.Model {
      * yield a list of HjPartitionBean.
      */
     @Override
-    public void getHjPartitionListByEdit(Map<String, Object> m, MyObserver<List<HjPartitionBean>> observer) {
-        RetrofitUtils.getApiUrl().getHjPartitionListByEdit(m)
+    public void getHjPartitionListByEdit(Map<String, Object> params, MyObserver<List<HjPartitionBean>> observer) {
+        RetrofitUtils.getApiUrl().getHjPartitionListByEdit(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -52,8 +52,8 @@ public class HjPartitionModel implements HjPartitionContract.Model {
     }
 
     @Override
-    public void addHjPartition(Map<String, Object> m, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().addHjPartition(m)
+    public void addHjPartition(Map<String, Object> params, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().addHjPartition(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
