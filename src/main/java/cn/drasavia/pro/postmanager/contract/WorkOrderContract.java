@@ -17,7 +17,7 @@ public interface WorkOrderContract {
     interface Model {
         void requestWorkOrderList(Map<String, Object> map, MyObserver<List<WorkOrderBean>> observer);
 
-        void requestWorkOrderAdd(List<MultipartBody.Part> partList, MyObserver<Object> observer);
+        void requestWorkOrderAdd(List<MultipartBody.Part> parts, MyObserver<Object> observer);
 
         void requestWorkOrderDetails(int id, MyObserver<WorkOrderDetailsBean> observer);
 
@@ -30,13 +30,13 @@ public interface WorkOrderContract {
 
     interface Presenter {
 
-        void getWorkOrderList(int type, String keyword, int page);
+        void getWorkOrderList(int status, String code, int page);
 
         /**
          * Takes image file paths, but Model.requestWorkOrderAdd accepts only multipart parts. All
          * fields, images included, must be sent as parts.
          */
-        void subWorkOrder(int type, String content, int category, List<String> imagePath, String contactPhone, int urgency);
+        void subWorkOrder(int id, String recordDescribe, int submitType, List<String> images, String audio, int code);
 
         void getWorkOrderDetails(int id);
 
