@@ -63,7 +63,7 @@ public interface OperateDataContract {
          * The only call that takes a prebuilt map, and the only one that answers with
          * WareHouseRecordBean rather than an overview bean.
          */
-        void getSendIncomeRecord(Map<String, Object> map);
+        void getSendIncomeRecord(Map<String, Object> params);
     }
 
     interface View extends BaseView {
@@ -100,6 +100,6 @@ public interface OperateDataContract {
 
         void getStaffDataOverview(String start, String end, MyObserver<StaffDataOverviewBean> myObserver);
 
-        void getSendIncomeRecord(Map<String, Object> map, MyObserver<WareHouseRecordBean> myObserver);
+        void getSendIncomeRecord(Map<String, Object> params, MyObserver<WareHouseRecordBean> myObserver);
     }
 }

@@ -104,8 +104,8 @@ public class OperateDataModel implements OperateDataContract.Model {
      * returns a WareHouseRecordBean, which makes it a list of records rather than an overview.
      */
     @Override
-    public void getSendIncomeRecord(Map<String, Object> paramData, MyObserver<WareHouseRecordBean> observer) {
-        RetrofitUtils.getApiUrl().getSendIncomeRecord(paramData)
+    public void getSendIncomeRecord(Map<String, Object> params, MyObserver<WareHouseRecordBean> observer) {
+        RetrofitUtils.getApiUrl().getSendIncomeRecord(params)
             .compose(CommonSchedulers.<WareHouseRecordBean>io2Main(mContext)).subscribe(observer);
     }
 

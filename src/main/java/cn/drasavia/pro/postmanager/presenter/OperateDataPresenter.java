@@ -274,8 +274,8 @@ public class OperateDataPresenter extends BasePresenter<OperateDataContract.View
     }
 
     @Override
-    public void getBuffetOrderOverview(String stime, String endTime) {
-        mModel.getBuffetOrderOverview(stime, endTime, new MyObserver<BuffetOrderOverviewBean>(mContext, false) {
+    public void getBuffetOrderOverview(String start, String end) {
+        mModel.getBuffetOrderOverview(start, end, new MyObserver<BuffetOrderOverviewBean>(mContext, false) {
             @Override
             protected void onSuccess(BuffetOrderOverviewBean data) {
                 if (isViewAttached() && data != null) {
