@@ -25,42 +25,42 @@ public interface ShopContract {
 
     interface Presenter {
         void getShopInfo();
-        void getShopDetail(int id);
-        void shopCheck(String userPhone);
+        void getShopDetail(int shopId);
+        void shopCheck(String code);
         /**
          * Takes a ready-made field map of the same type the Model accepts. shopUpdate works the
          * same way.
          */
-        void shopSubmit(Map<String, Object> param);
+        void shopSubmit(Map<String, Object> params);
         /**
-         * page is a String. It goes into one map with accountUseStatus for the Model.
+         * selfPickupName is a String. It goes into one map with page for the Model.
          */
-        void getSelfPickupStationList(String page,int accountUseStatus);
+        void getSelfPickupStationList(String selfPickupName,int page);
         /**
          * All images go up as multipart parts in a single call.
          */
-        void shopUpImg(List<MultipartBody.Part> file);
+        void shopUpImg(List<MultipartBody.Part> parts);
         /**
-         * Paged like the station list, with page as a String, and both values reach the Model in a
-         * map.
+         * Paged like the station list, with templateName as a String, and both values reach the
+         * Model in a map.
          */
-        void getExpressFeeTemplateList(String page,int subTmplType);
-        void shopUpdate(Map<String, Object> param);
-        void shopStatusUpdate(int status,int id);
+        void getExpressFeeTemplateList(String templateName,int page);
+        void shopUpdate(Map<String, Object> params);
+        void shopStatusUpdate(int id,int shopStatus);
         void getStationShopConfig();
     }
 
     interface Model {
 
         void getShopInfo(MyObserver<ShopInfoBean> myObserver);
-        void getShopDetail(int id, MyObserver<ShopDeatilBean> myObserver);
-        void shopCheck(String userPhone, MyObserver<ShopCheckBean> myObserver);
-        void shopSubmit(Map<String, Object> param, MyObserver<Object> myObserver);
-        void getSelfPickupStationList(Map<String, Object> param, MyObserver<SelfPickupStationBean> myObserver);
-        void shopUpImg(List<MultipartBody.Part> file, MyObserver<Object> myObserver);
-        void getExpressFeeTemplateList(Map<String, Object> param, MyObserver<ExpressFeeTemplateBean> myObserver);
-        void shopUpdate(Map<String, Object> param, MyObserver<Object> myObserver);
-        void shopStatusUpdate(int status,int id, MyObserver<Object> myObserver);
+        void getShopDetail(int shopId, MyObserver<ShopDeatilBean> myObserver);
+        void shopCheck(String code, MyObserver<ShopCheckBean> myObserver);
+        void shopSubmit(Map<String, Object> params, MyObserver<Object> myObserver);
+        void getSelfPickupStationList(Map<String, Object> params, MyObserver<SelfPickupStationBean> myObserver);
+        void shopUpImg(List<MultipartBody.Part> parts, MyObserver<Object> myObserver);
+        void getExpressFeeTemplateList(Map<String, Object> params, MyObserver<ExpressFeeTemplateBean> myObserver);
+        void shopUpdate(Map<String, Object> params, MyObserver<Object> myObserver);
+        void shopStatusUpdate(int id,int shopStatus, MyObserver<Object> myObserver);
         void getStationShopConfig(MyObserver<ShopConfigBean> myObserver);
     }
 

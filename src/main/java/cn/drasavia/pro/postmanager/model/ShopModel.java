@@ -79,41 +79,41 @@ public class ShopModel implements ShopContract.Model {
 
     /**
      * 站点商城运费模版
-     * @param param
+     * @param params
      * @param observer
      */
     @Override
-    public void getExpressFeeTemplateList(Map<String, Object> param, MyObserver<ExpressFeeTemplateBean> observer) {
+    public void getExpressFeeTemplateList(Map<String, Object> params, MyObserver<ExpressFeeTemplateBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getExpressFeeTemplateList(param)
+                .getExpressFeeTemplateList(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
      * 获取站点自提列表
-     * @param param
+     * @param params
      * @param observer
      */
     @Override
-    public void getSelfPickupStationList(Map<String, Object> param, MyObserver<SelfPickupStationBean> observer) {
+    public void getSelfPickupStationList(Map<String, Object> params, MyObserver<SelfPickupStationBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getSelfPickupStationList(param)
+                .getSelfPickupStationList(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
      * 上传店铺图片，session_id 取自登录用户
-     * @param body
+     * @param parts
      * @param observer
      */
     @Override
-    public void shopUpImg(List<MultipartBody.Part> body, MyObserver<Object> observer) {
+    public void shopUpImg(List<MultipartBody.Part> parts, MyObserver<Object> observer) {
         // Uses the NetType.OCR_SUBMIT client like the image upload in ShelfInventoryModel, not the
         // default one.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .shopUpImg(""+loginUserBean.sessionId,body)
+                .shopUpImg(""+loginUserBean.sessionId,parts)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -165,31 +165,31 @@ public class ShopModel implements ShopContract.Model {
 
     /**店铺状态更改
      *
-     * @param store_id
-     * @param status
+     * @param id
+     * @param shopStatus
      * （1正常， 0冻结）
      * @param observer
      */
     @Override
-    public void shopStatusUpdate(int store_id, int status, MyObserver<Object> observer) {
-        // status is forwarded as an int with no check that it is 0 or 1.
+    public void shopStatusUpdate(int id, int shopStatus, MyObserver<Object> observer) {
+        // shopStatus is forwarded as an int with no check that it is 0 or 1.
         RetrofitUtils.getApiUrl()
-                .shopStatusUpdate(store_id,status)
+                .shopStatusUpdate(id,shopStatus)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
      * 查询店铺信息
-     * @param store 店铺标识
+     * @param code
      * @param observer
      */
     @Override
-    public void shopCheck(String store, MyObserver<ShopCheckBean> observer) {
-        // Queries by the store identifier string; an unknown store is reported by the server
-        // through the observer.
+    public void shopCheck(String code, MyObserver<ShopCheckBean> observer) {
+        // Queries by the code string; an unknown code is reported by the server through the
+        // observer.
         RetrofitUtils.getApiUrl()
-                .shopCheck(store)
+                .shopCheck(code)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -197,8 +197,8 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
     }
 
     @Override
-    public void shopUpImg(List<MultipartBody.Part> file) {
-        mModel.shopUpImg(file, new MyObserver<Object>(mContext, true) {
+    public void shopUpImg(List<MultipartBody.Part> parts) {
+        mModel.shopUpImg(parts, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) {
@@ -266,8 +266,8 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
     }
 
     @Override
-    public void shopStatusUpdate(int id, int isOpen) {
-        mModel.shopStatusUpdate(id, isOpen, new MyObserver<Object>(mContext, true) {
+    public void shopStatusUpdate(int id, int shopStatus) {
+        mModel.shopStatusUpdate(id, shopStatus, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) {
@@ -288,8 +288,8 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
     }
 
     @Override
-    public void shopCheck(String data) {
-        mModel.shopCheck(data, new MyObserver<ShopCheckBean>(mContext, true) {
+    public void shopCheck(String code) {
+        mModel.shopCheck(code, new MyObserver<ShopCheckBean>(mContext, true) {
             @Override
             protected void onSuccess(ShopCheckBean result) {
                 if (!isViewAttached()) {
