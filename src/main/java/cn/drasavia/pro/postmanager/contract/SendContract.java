@@ -22,82 +22,82 @@ import okhttp3.MultipartBody;
 public interface SendContract {
 
     /**
-     * Every method here starts with an int type that no Model method takes, so it stays on the
-     * presenter side.
+     * Every method here starts with an int request code that no Model method takes, so it stays
+     * on the presenter side.
      */
     interface Presenter {
         /**
-         * isPrint is not in the Model form of getSendDetailInfo or printExpressSheet.
+         * isLoading is not in the Model form of getSendDetailInfo or printExpressSheet.
          */
-        void getSendDetailInfo(int type, String orderNo, boolean isPrint);
+        void getSendDetailInfo(int requestCode, String id, boolean isLoading);
 
-        void getChangeFeeReasonList(int type);
+        void getChangeFeeReasonList(int requestCode);
 
-        void addressInfoChange(int type, Map<String, Object> parameter);
+        void addressInfoChange(int requestCode, Map<String, Object> params);
 
         void getOrderPayResult(int type, String orderNo);
 
-        void printExpressSheet(int type, String orderNo, boolean isPrint);
+        void printExpressSheet(int requestCode, String id, boolean isLoading);
 
-        void fetchExpressList(int type, Map<String, Object> parameter);
+        void fetchExpressList(int requestCode, Map<String, Object> params);
 
-        void sendEntrySubmit(int type, Map<String, Object> parameter);
+        void sendEntrySubmit(int requestCode, Map<String, Object> params);
 
         /**
-         * orderNo and shopId reach the Model together as a parameter map.
+         * orderId and reason reach the Model together as a parameter map.
          */
-        void sendOrderCancel(int type, String orderNo, String shopId);
+        void sendOrderCancel(int requestCode, String orderId, String reason);
 
-        void orderUrgent(int type, String orderNo);
+        void orderUrgent(int requestCode, String id);
 
         /**
          * This String map becomes a list of multipart parts in the Model form. openCellUploadImage
          * works the same way.
          */
-        void sendTakePhotoOfficeCopy(int type, Map<String, String> map);
+        void sendTakePhotoOfficeCopy(int requestCode, Map<String, String> map);
 
-        void collectOut(int type, Map<String, Object> map);
+        void collectOut(int requestCode, Map<String, Object> map);
 
-        void getSendInfoList(int type, Map<String, Object> map);
+        void getSendInfoList(int requestCode, Map<String, Object> params);
 
-        void getFilterExpressList(int type);
+        void getFilterExpressList(int requestCode);
 
-        void sendOrderSearch(int type, Map<String, Object> parameter);
+        void sendOrderSearch(int requestCode, Map<String, Object> params);
 
-        void stationMyQrCode(int type, Map<String, Object> stringObjectMap);
+        void stationMyQrCode(int requestCode, Map<String, Object> params);
 
-        void sendOrderOpenCell(int type, String orderNo);
+        void sendOrderOpenCell(int requestCode, String id);
 
-        void sendOrderCopy(int type, String orderNo);
+        void sendOrderCopy(int requestCode, String id);
 
-        void calculateExpressFee(int type, Map<String, Object> parameter);
+        void calculateExpressFee(int requestCode, Map<String, Object> params);
 
-        void repairDifference(int type, Map<String, Object> parameter);
+        void repairDifference(int requestCode, Map<String, Object> params);
 
-        void getChargeQrCode(int type, Map<String, Object> parameter);
+        void getChargeQrCode(int requestCode, Map<String, Object> params);
 
-        void expressCheckAllow(int type, String orderNo, String checkPhone);
+        void expressCheckAllow(int requestCode, String id, String expressId);
 
-        void openCellUploadImage(int type, Map<String, String> map);
+        void openCellUploadImage(int requestCode, Map<String, String> map);
 
-        void addressInfoParse(int type, String address);
+        void addressInfoParse(int requestCode, String address);
 
         /**
-         * imgPath is a path string, but the Model takes multipart parts, so the file must be
+         * filePath is a path string, but the Model takes multipart parts, so the file must be
          * turned into a part first. The answer is only the nested AddressBean, not the whole
          * AddressInfoParseResult.
          */
-        void addressImageParse(int type, String imgPath);
+        void addressImageParse(int requestCode, String filePath);
 
-        void updateRemark(int type, Map<String, Object> parameter);
+        void updateRemark(int requestCode, Map<String, Object> params);
 
-        void collectAndPrint(int type, Map<String, Object> parameter);
+        void collectAndPrint(int requestCode, Map<String, Object> params);
 
         /**
          * The Model form takes one String and answers with SendDetailResultBean, the same bean as
          * getSendDetailInfo.
          */
-        void scanBySendCode(int type, String qrcode);
+        void scanBySendCode(int requestCode, String sendCode);
     }
 
 
@@ -107,11 +107,11 @@ public interface SendContract {
 
 
     interface Model {
-        void getSendDetailInfo(String orderNo, MyObserver<SendDetailResultBean> myObserver);
+        void getSendDetailInfo(String id, MyObserver<SendDetailResultBean> myObserver);
 
         void getChangeFeeReasonList(MyObserver<List<ChangeFeeReasonBean>> observer);
 
-        void addressInfoChange(Map<String, Object> parameter, MyObserver<Object> observer);
+        void addressInfoChange(Map<String, Object> params, MyObserver<Object> observer);
 
         /**
          * Pay result, repairDifference, getChargeQrCode and expressCheckAllow answer with a raw
@@ -119,42 +119,42 @@ public interface SendContract {
          */
         void getOrderPayResult(String orderNo, MyObserver<Map> myObserver);
 
-        void printExpressSheet(String orderNo, MyObserver<PrintDataResult> myObserver);
+        void printExpressSheet(String id, MyObserver<PrintDataResult> myObserver);
 
-        void fetchExpressList(Map<String, Object> parameter, MyObserver<List<CourierCompanyBean>> myObserver);
+        void fetchExpressList(Map<String, Object> params, MyObserver<List<CourierCompanyBean>> myObserver);
 
-        void sendEntrySubmit(Map<String, Object> parameter, MyObserver<Object> myObserver);
+        void sendEntrySubmit(Map<String, Object> params, MyObserver<Object> myObserver);
 
-        void sendOrderCancel(Map<String, Object> parameter, MyObserver<Object> myObserver);
+        void sendOrderCancel(Map<String, Object> params, MyObserver<Object> myObserver);
 
-        void orderUrgent(String orderNo, MyObserver<Object> myObserver);
+        void orderUrgent(String id, MyObserver<Object> myObserver);
 
         void sendTakePhotoOfficeCopy(List<MultipartBody.Part> parts, MyObserver<Object> myObserver);
 
         void collectOut(List<MultipartBody.Part> parts, MyObserver<SendCollectOutReuslt> myObserver);
 
-        void getSendInfoList(Map<String, Object> map, MyObserver<SendListResult> myObserver);
+        void getSendInfoList(Map<String, Object> params, MyObserver<SendListResult> myObserver);
 
         void getFilterExpressList(MyObserver<List<CourierCompanyBean>> myObserver);
 
-        void sendOrderSearch(Map<String, Object> map, MyObserver<SendListResult> observer);
+        void sendOrderSearch(Map<String, Object> params, MyObserver<SendListResult> observer);
 
         /**
          * Answers with a plain String rather than a bean.
          */
-        void stationMyQrCode(Map<String, Object> stringObjectMap, MyObserver<String> myObserver);
+        void stationMyQrCode(Map<String, Object> params, MyObserver<String> myObserver);
 
-        void sendOrderOpenCell(String orderNo, MyObserver<Object> myObserver);
+        void sendOrderOpenCell(String id, MyObserver<Object> myObserver);
 
-        void sendOrderCopy(String orderNo, MyObserver<Object> myObserver);
+        void sendOrderCopy(String id, MyObserver<Object> myObserver);
 
-        void calculateExpressFee(Map<String, Object> parameter, MyObserver<CostBean> myObserver);
+        void calculateExpressFee(Map<String, Object> params, MyObserver<CostBean> myObserver);
 
-        void repairDifference(Map<String, Object> parameter, MyObserver<Map> myObserver);
+        void repairDifference(Map<String, Object> params, MyObserver<Map> myObserver);
 
-        void getChargeQrCode(Map<String, Object> parameter, MyObserver<Map> myObserver);
+        void getChargeQrCode(Map<String, Object> params, MyObserver<Map> myObserver);
 
-        void expressCheckAllow(String orderNo, String checkPhone, MyObserver<Map> myObserver);
+        void expressCheckAllow(String id, String expressId, MyObserver<Map> myObserver);
 
         void openCellUploadImage(List<MultipartBody.Part> parts, MyObserver<Object> myObserver);
 
@@ -162,9 +162,9 @@ public interface SendContract {
 
         void addressImageParse(List<MultipartBody.Part> parts, MyObserver<AddressInfoParseResult.ResultBean.AddressBean> myObserver);
 
-        void updateRemark(Map<String, Object> parameter, MyObserver<Object> myObserver);
+        void updateRemark(Map<String, Object> params, MyObserver<Object> myObserver);
 
-        void collectAndPrint(Map<String, Object> parameter, MyObserver<PrintDataResult> myObserver);
+        void collectAndPrint(Map<String, Object> params, MyObserver<PrintDataResult> myObserver);
 
         void scanBySendCode(String sendCode, MyObserver<SendDetailResultBean> myObserver);
     }

@@ -75,18 +75,18 @@ public class SendModel implements SendContract.Model {
     }
 
     @Override
-    public void getSendDetailInfo(String codeId, MyObserver<SendDetailResultBean> observer) {
+    public void getSendDetailInfo(String id, MyObserver<SendDetailResultBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getSendDetailInfo(codeId)
+                .getSendDetailInfo(id)
                 .compose(CommonSchedulers.<SendDetailResultBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void expressCheckAllow(String courierCode, String address, MyObserver<Map> observer) {
+    public void expressCheckAllow(String id, String expressId, MyObserver<Map> observer) {
         // The reply is a raw Map, so its key and value types are not checked at compile time.
         RetrofitUtils.getApiUrl()
-                .expressCheckAllow(courierCode, address)
+                .expressCheckAllow(id, expressId)
                 .compose(CommonSchedulers.<Map>io2Main(mContext))
                 .subscribe(observer);
     }
@@ -127,36 +127,36 @@ public class SendModel implements SendContract.Model {
     }
 
     @Override
-    public void addressInfoParse(String addressInfo, MyObserver<AddressInfoParseResult> observer) {
+    public void addressInfoParse(String address, MyObserver<AddressInfoParseResult> observer) {
         RetrofitUtils.getApiUrl()
-                .addressInfoParse(addressInfo)
+                .addressInfoParse(address)
                 .compose(CommonSchedulers.<AddressInfoParseResult>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void addressImageParse(List<MultipartBody.Part> imagesFile, MyObserver<AddressInfoParseResult.ResultBean.AddressBean> observer) {
+    public void addressImageParse(List<MultipartBody.Part> parts, MyObserver<AddressInfoParseResult.ResultBean.AddressBean> observer) {
         // The upload goes to the OCR_SUBMIT client with the snapshot's sessionId as a string.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .addressImageParse(String.valueOf(stationRoleBean.sessionId), imagesFile)
+                .addressImageParse(String.valueOf(stationRoleBean.sessionId), parts)
                 .compose(CommonSchedulers.<AddressInfoParseResult.ResultBean.AddressBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void sendTakePhotoOfficeCopy(List<MultipartBody.Part> imagesFile, MyObserver<Object> observer) {
+    public void sendTakePhotoOfficeCopy(List<MultipartBody.Part> parts, MyObserver<Object> observer) {
         // This follows the same rule as addressImageParse: OCR_SUBMIT client, with the sessionId
         // converted by String.valueOf.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .takePhoneOfficeCopy(String.valueOf(stationRoleBean.sessionId), imagesFile)
+                .takePhoneOfficeCopy(String.valueOf(stationRoleBean.sessionId), parts)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void sendOrderCopy(String codeId, MyObserver<Object> observer) {
+    public void sendOrderCopy(String id, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .sendOrderCopy(codeId)
+                .sendOrderCopy(id)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
@@ -225,44 +225,44 @@ public class SendModel implements SendContract.Model {
     }
 
     @Override
-    public void collectOut(List<MultipartBody.Part> imagesFile, MyObserver<SendCollectOutReuslt> observer) {
+    public void collectOut(List<MultipartBody.Part> parts, MyObserver<SendCollectOutReuslt> observer) {
         // sessionId is passed without String.valueOf, unlike the other uploads. The io2Main type
         // is inferred from the observer.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .collectOut(stationRoleBean.sessionId, imagesFile)
+                .collectOut(stationRoleBean.sessionId, parts)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void printExpressSheet(String codeId, MyObserver<PrintDataResult> observer) {
+    public void printExpressSheet(String id, MyObserver<PrintDataResult> observer) {
         RetrofitUtils.getApiUrl()
-                .printExpressSheet(codeId)
+                .printExpressSheet(id)
                 .compose(CommonSchedulers.<PrintDataResult>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void orderUrgent(String orderId, MyObserver<Object> observer) {
+    public void orderUrgent(String id, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .orderUrgent(orderId)
+                .orderUrgent(id)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void sendOrderOpenCell(String codeId, MyObserver<Object> observer) {
+    public void sendOrderOpenCell(String id, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .sendOrderOpenCell(codeId)
+                .sendOrderOpenCell(id)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void openCellUploadImage(List<MultipartBody.Part> imagesFile, MyObserver<Object> observer) {
+    public void openCellUploadImage(List<MultipartBody.Part> parts, MyObserver<Object> observer) {
         // This is another OCR_SUBMIT upload, and it passes the snapshot's sessionId directly.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .openCellUploadImage(stationRoleBean.sessionId, imagesFile)
+                .openCellUploadImage(stationRoleBean.sessionId, parts)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }

@@ -78,10 +78,10 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void fetchExpressList(final int requestCode, Map<String, Object> map) {
+    public void fetchExpressList(final int requestCode, Map<String, Object> params) {
         // The boolean given to MyObserver is the loading flag. getSendDetailInfo and
         // printExpressSheet pass their isLoading argument straight into it.
-        mModel.fetchExpressList(map, new MyObserver<List<CourierCompanyBean>>(mContext, false) {
+        mModel.fetchExpressList(params, new MyObserver<List<CourierCompanyBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<CourierCompanyBean> data) {
                 // The response can arrive after the view has detached. Every callback checks
@@ -108,8 +108,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void sendEntrySubmit(final int requestCode, Map<String, Object> map) {
-        mModel.sendEntrySubmit(map, new MyObserver<Object>(mContext, true) {
+    public void sendEntrySubmit(final int requestCode, Map<String, Object> params) {
+        mModel.sendEntrySubmit(params, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -158,13 +158,13 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void getSendInfoList(final int requestCode, Map<String, Object> map) {
+    public void getSendInfoList(final int requestCode, Map<String, Object> params) {
         // No request is sent when no view is attached, because the result would have nowhere to
         // go.
         if (!isViewAttached()) {
             return;
         }
-        mModel.getSendInfoList(map, new MyObserver<SendListResult>(mContext, false) {
+        mModel.getSendInfoList(params, new MyObserver<SendListResult>(mContext, false) {
             @Override
             protected void onSuccess(SendListResult data) {
                 if (!isViewAttached()) {
@@ -193,11 +193,11 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void sendOrderSearch(final int requestCode, Map<String, Object> map) {
+    public void sendOrderSearch(final int requestCode, Map<String, Object> params) {
         if (!isViewAttached()) {
             return;
         }
-        mModel.sendOrderSearch(map, new MyObserver<SendListResult>(mContext, false) {
+        mModel.sendOrderSearch(params, new MyObserver<SendListResult>(mContext, false) {
             @Override
             protected void onSuccess(SendListResult data) {
                 if (!isViewAttached()) {
@@ -255,8 +255,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void expressCheckAllow(final int requestCode, String expCode, String expressId) {
-        mModel.expressCheckAllow(expCode, expressId, new MyObserver<Map>(mContext, true) {
+    public void expressCheckAllow(final int requestCode, String id, String expressId) {
+        mModel.expressCheckAllow(id, expressId, new MyObserver<Map>(mContext, true) {
             @Override
             protected void onSuccess(Map data) {
                 if (!isViewAttached()) {
@@ -310,8 +310,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void calculateExpressFee(final int requestCode, Map<String, Object> map) {
-        mModel.calculateExpressFee(map, new MyObserver<CostBean>(mContext, false) {
+    public void calculateExpressFee(final int requestCode, Map<String, Object> params) {
+        mModel.calculateExpressFee(params, new MyObserver<CostBean>(mContext, false) {
             @Override
             protected void onSuccess(CostBean data) {
                 if (!isViewAttached()) {
@@ -364,8 +364,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void addressInfoChange(final int requestCode, Map<String, Object> map) {
-        mModel.addressInfoChange(map, new MyObserver<Object>(mContext, true) {
+    public void addressInfoChange(final int requestCode, Map<String, Object> params) {
+        mModel.addressInfoChange(params, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -388,8 +388,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void addressInfoParse(int requestCode, String addressString) {
-        mModel.addressInfoParse(addressString, new MyObserver<AddressInfoParseResult>(mContext, true) {
+    public void addressInfoParse(int requestCode, String address) {
+        mModel.addressInfoParse(address, new MyObserver<AddressInfoParseResult>(mContext, true) {
 
             @Override
             protected void onSuccess(AddressInfoParseResult data) {
@@ -518,8 +518,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void stationMyQrCode(final int requestCode, Map<String, Object> map) {
-        mModel.stationMyQrCode(map, new MyObserver<String>(mContext, true) {
+    public void stationMyQrCode(final int requestCode, Map<String, Object> params) {
+        mModel.stationMyQrCode(params, new MyObserver<String>(mContext, true) {
             @Override
             protected void onSuccess(String url) {
                 if (!isViewAttached()) {
@@ -566,8 +566,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void getChargeQrCode(final int requestCode, Map<String, Object> map) {
-        mModel.getChargeQrCode(map, new MyObserver<Map>(mContext, true) {
+    public void getChargeQrCode(final int requestCode, Map<String, Object> params) {
+        mModel.getChargeQrCode(params, new MyObserver<Map>(mContext, true) {
             @Override
             protected void onSuccess(Map data) {
                 if (!isViewAttached()) {
@@ -614,8 +614,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void collectAndPrint(final int requestCode, Map<String, Object> map) {
-        mModel.collectAndPrint(map, new MyObserver<PrintDataResult>(mContext, true) {
+    public void collectAndPrint(final int requestCode, Map<String, Object> params) {
+        mModel.collectAndPrint(params, new MyObserver<PrintDataResult>(mContext, true) {
             @Override
             protected void onSuccess(PrintDataResult data) {
                 if (!isViewAttached()) {
@@ -644,8 +644,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void scanBySendCode(final int requestCode, String qrcode) {
-        mModel.scanBySendCode(qrcode, new MyObserver<SendDetailResultBean>(mContext, true) {
+    public void scanBySendCode(final int requestCode, String sendCode) {
+        mModel.scanBySendCode(sendCode, new MyObserver<SendDetailResultBean>(mContext, true) {
             @Override
             protected void onSuccess(SendDetailResultBean data) {
                 if (!isViewAttached()) {
@@ -668,8 +668,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void repairDifference(final int requestCode, Map<String, Object> map) {
-        mModel.repairDifference(map, new MyObserver<Map>(mContext, true) {
+    public void repairDifference(final int requestCode, Map<String, Object> params) {
+        mModel.repairDifference(params, new MyObserver<Map>(mContext, true) {
             @Override
             protected void onSuccess(Map data) {
                 if (!isViewAttached()) {
@@ -825,8 +825,8 @@ public class SendPresenter extends BasePresenter<SendContract.View> implements S
     }
 
     @Override
-    public void updateRemark(final int requestCode, Map<String, Object> map) {
-        mModel.updateRemark(map, new MyObserver<Object>(mContext, true) {
+    public void updateRemark(final int requestCode, Map<String, Object> params) {
+        mModel.updateRemark(params, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
