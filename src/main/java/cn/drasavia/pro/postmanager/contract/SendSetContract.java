@@ -33,40 +33,40 @@ public interface SendSetContract {
         void relieveAllSingleNumber(int id);
 
         /**
-         * The Model counterpart names this first argument id rather than companyId.
+         * The Model counterpart takes expressId and stationCode in the same order.
          */
-        void relieveSingleNumber(int companyId, String code);
+        void relieveSingleNumber(int expressId, String stationCode);
 
 
         //寄件配置
-        void getProvinceList(int id);
+        void getProvinceList(int expressId);
 
         /**
-         * The Model call takes only subTmplType, so expressCompanyId has no slot there.
+         * The Model call takes only expressId, so curPage has no slot there.
          */
-        void getQuotationList(int subTmplType, int expressCompanyId);
+        void getQuotationList(int expressId, int curPage);
 
         /**
          * Weights and price are ints. The Model receives them packed into one parameter map, not
          * as separate arguments.
          */
-        void addQuotation(int subTmplType, String subTmplName, int minWeight, int firWeight, int aftWeight, int price);
+        void addQuotation(int expressId, String regionCodes, int firstWeight, int firstWeightPrice, int additionalWeight, int additionalWeightPrice);
 
         /**
-         * Same fields as addQuotation plus templateId. These are also packed into a map for
+         * Same fields as addQuotation plus quotationId. These are also packed into a map for
          * requestUpdateQuotation.
          */
-        void updateQuotation(int templateId, int subTmplType, String subTmplName, int minWeight, int firWeight, int aftWeight, int price);
+        void updateQuotation(int quotationId, int expressId, String regionCodes, int firstWeight, int firstWeightPrice, int additionalWeight, int additionalWeightPrice);
 
-        void getQuotationDetails(int templateId);
+        void getQuotationDetails(int quotationId);
 
-        void deleteQuotation(int templateId);
+        void deleteQuotation(int quotationId);
 
-        void copyToQuotation(int templateId, int expressCompanyId);
+        void copyToQuotation(int srcExpressId, int dstExpressId);
 
         void getExpressList();
 
-        void getCopyExpressList(int templateId);
+        void getCopyExpressList(int srcExpressId);
 
         void getAllProvinceList();
 
@@ -76,60 +76,60 @@ public interface SendSetContract {
         //寄件柜
         void getCabinetSendList();
         /**
-         * These three values reach the Model as one map in requestSetSendCabinet.
+         * status and cabinetIds reach the Model as one map in requestSetSendCabinet.
          */
-        void setSendCabinet(int cabinetId, String serialNumber, int deviceCategory);
-        void cabinetPositionUpdate( int cabinetId, String position, String remark);
+        void setSendCabinet(int status, String cabinetIds, int isChecked);
+        void cabinetPositionUpdate( int cabinetId, String longitude, String latitude);
 
         //二维码管理
         void getAuthorizeUrl();
 
         /**
-         * The Model parameter for this code is named no.
+         * The Model parameter for this code is named cabinetCode.
          */
-        void getCabinetQrCode(String qrcode);
+        void getCabinetQrCode(String cabinetCode);
 
 
         //绑定快递公司
         void getBindExpressCompany();
         /**
-         * ST and ZTO bindings carry a password, while JT, YT and YD carry only real name and
-         * username.
+         * ST and ZTO bindings take three values, while JT, YT and YD take two.
          */
-        void bindST(String realname,String username,String password);
+        void bindST(String siteCode,String userCode,String password);
         void unbindST(int id);
-        void bindJT(String realname,String username);
+        void bindJT(String customerCode,String password);
         void unbindJT(int id);
-        void bindZTO(String realname,String username,String password);
+        void bindZTO(String siteCode,String partner,String verify);
         void unbindZTO(int id);
-        void bindYT(String realname,String username);
+        void bindYT(String customerCode,String password);
         void unbindYT(int id);
-        void bindYD(String realname,String username);
+        void bindYD(String partnerId,String secret);
         void unbindYD(int id);
         void getExpressOrderList();
         /**
-         * The company id travels as a String here, unlike the int ids elsewhere in this contract.
+         * The ordered express ids travel as a String here, unlike the int ids elsewhere in this
+         * contract.
          */
-        void getExpressOrderUpdate(String expressCompanyId);
+        void getExpressOrderUpdate(String orderedExpressIds);
 
         //业务单号
         void getNoticeInfo();
-        void updateNoticeSet(int status);
+        void updateNoticeSet(int isSmsAfterSent);
 
         //待结算价格
-        void getSettlementList(int expressCompanyId);
+        void getSettlementList(int cooperationId);
         /**
-         * type is a String here, and the Model takes it the same way.
+         * content is a String here, and the Model takes it the same way.
          */
-        void submitSettlement(int id,String type);
-        void setPickUpByDoorTime(int type);
+        void submitSettlement(int cooperationId,String content);
+        void setPickUpByDoorTime(int time);
         void getCourierList();
-        void delCooperation(int id,int courierId);
+        void delCooperation(int bindId,int courierId);
         /**
-         * username has no slot in requestDelCooperationDetails, which takes only the two ints.
+         * expressName has no slot in requestDelCooperationDetails, which takes only the two ints.
          */
-        void delCooperationDetails(String username,int id,int id1);
-        void delSettlementPrice(int id);
+        void delCooperationDetails(String expressName,int bindId,int cooperationId);
+        void delSettlementPrice(int settlementId);
     }
 
     /**
@@ -143,27 +143,27 @@ public interface SendSetContract {
 
         void requestRelieveAllSingleNumber(int id, MyObserver<Object> myObserver);
 
-        void requestRelieveSingleNumber(int id, String code, MyObserver<Object> myObserver);
+        void requestRelieveSingleNumber(int expressId, String stationCode, MyObserver<Object> myObserver);
 
 
         //寄件配置
-        void requestProvinceList(int id, MyObserver<List<QuotationSetBean.ProvinceListBean>> myObserver);
+        void requestProvinceList(int expressId, MyObserver<List<QuotationSetBean.ProvinceListBean>> myObserver);
 
-        void requestQuotationList(int subTmplType, MyObserver<List<QuotationSetBean>> myObserver);
+        void requestQuotationList(int expressId, MyObserver<List<QuotationSetBean>> myObserver);
 
-        void requestAddQuotation(Map<String, Object> parms, MyObserver<Object> myObserver);
+        void requestAddQuotation(Map<String, Object> params, MyObserver<Object> myObserver);
 
-        void requestDeleteQuotation(int templateId, MyObserver<Object> myObserver);
+        void requestDeleteQuotation(int quotationId, MyObserver<Object> myObserver);
 
-        void requestUpdateQuotation(Map<String, Object> parms, MyObserver<Object> myObserver);
+        void requestUpdateQuotation(Map<String, Object> params, MyObserver<Object> myObserver);
 
-        void requestQuotationDetails(int templateId, MyObserver<QuotationSetBean> myObserver);
+        void requestQuotationDetails(int quotationId, MyObserver<QuotationSetBean> myObserver);
 
-        void requestCopyToQuotation(int templateId, int expressCompanyId, MyObserver<Object> myObserver);
+        void requestCopyToQuotation(int srcExpressId, int dstExpressId, MyObserver<Object> myObserver);
 
         void requestExpressList(MyObserver<List<CourierCompanyBean>> myObserver);
 
-        void requestCopyExpressList(int templateId, MyObserver<List<CourierCompanyBean>> myObserver);
+        void requestCopyExpressList(int srcExpressId, MyObserver<List<CourierCompanyBean>> myObserver);
 
         void requestAllProvinceList(MyObserver<List<QuotationSetBean.ProvinceListBean>> myObserver);
 
@@ -175,42 +175,42 @@ public interface SendSetContract {
 
         //寄件柜
         void requestCabinetSendList(MyObserver<List<CabinetSendBean>> myObserver);
-        void requestSetSendCabinet(Map<String, Object> parms, MyObserver<Object> myObserver);
-        void requestCabinetPositionUpdate(int cabinetId, String position, String remark, MyObserver<Object> myObserver);
+        void requestSetSendCabinet(Map<String, Object> params, MyObserver<Object> myObserver);
+        void requestCabinetPositionUpdate(int cabinetId, String longitude, String latitude, MyObserver<Object> myObserver);
 
         //二维码管理
-        void requestCabinetQrCode(String no, MyObserver<Object> myObserver);
+        void requestCabinetQrCode(String cabinetCode, MyObserver<Object> myObserver);
 
         //授权信息
         void getAuthorizeUrl(MyObserver<SingleNumberBean> myObserver);
 
         //绑定电子面单
-        void requestBindST(String realname,String username,String password, MyObserver<Object> myObserver);
+        void requestBindST(String siteCode,String userCode,String password, MyObserver<Object> myObserver);
         void requestUnbindST(int id, MyObserver<Object> myObserver);
-        void requestBindJT(String realname,String username, MyObserver<Object> myObserver);
+        void requestBindJT(String customerCode,String password, MyObserver<Object> myObserver);
         void requestUnbindJT(int id, MyObserver<Object> myObserver);
-        void requestBindZTO(String realname,String username,String password, MyObserver<Object> myObserver);
+        void requestBindZTO(String siteCode,String partner,String verify, MyObserver<Object> myObserver);
         void requestUnbindZTO(int id, MyObserver<Object> myObserver);
-        void requestBindYT(String realname,String username, MyObserver<Object> myObserver);
+        void requestBindYT(String customerCode,String password, MyObserver<Object> myObserver);
         void requestUnbindYT(int id, MyObserver<Object> myObserver);
-        void requestBindYD(String realname,String username, MyObserver<Object> myObserver);
+        void requestBindYD(String partnerId,String secret, MyObserver<Object> myObserver);
         void requestUnbindYD(int id, MyObserver<Object> myObserver);
         void requestBindExpressCompany(MyObserver<List<CourierCompanyBean>> myObserver);
         void requestExpressOrderList(MyObserver<List<CourierCompanyBean>> myObserver);
-        void requestExpressOrderUpdate(String expressCompanyId, MyObserver<Object> myObserver);
+        void requestExpressOrderUpdate(String orderedExpressIds, MyObserver<Object> myObserver);
 
         //业务单号
         void requestNoticeInfo(MyObserver<NoticeBean> myObserver);
-        void requestNoticeUpdate(int status, MyObserver<Object> myObserver);
+        void requestNoticeUpdate(int isSmsAfterSent, MyObserver<Object> myObserver);
 
         //待结算价格
-        void requestSettlementList(int expressCompanyId, MyObserver<List<QuotationSetBean>> myObserver);
-        void requestSubmitSettlement(int id,String type, MyObserver<Object> myObserver);
-        void setPickUpByDoorTime(int type, MyObserver<Object> myObserver);
+        void requestSettlementList(int cooperationId, MyObserver<List<QuotationSetBean>> myObserver);
+        void requestSubmitSettlement(int cooperationId,String content, MyObserver<Object> myObserver);
+        void setPickUpByDoorTime(int time, MyObserver<Object> myObserver);
         void requestCourierList(MyObserver<List<CooperationCourierBean>> myObserver);
-        void requestDelCooperation(int id,int courierId, MyObserver<Object> myObserver);
-        void requestDelCooperationDetails(int id,int id1, MyObserver<Object> myObserver);
-        void requestDelSettlementPrice(int id, MyObserver<Object> myObserver);
+        void requestDelCooperation(int bindId,int courierId, MyObserver<Object> myObserver);
+        void requestDelCooperationDetails(int bindId,int cooperationId, MyObserver<Object> myObserver);
+        void requestDelSettlementPrice(int settlementId, MyObserver<Object> myObserver);
     }
 
 }

@@ -64,8 +64,8 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestRelieveSingleNumber(int id, String code, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().relieveOne(id, code)
+    public void requestRelieveSingleNumber(int expressId, String stationCode, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().relieveOne(expressId, stationCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -86,30 +86,30 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestExpressOrderUpdate(String code, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().expressOrderUpdate(code)
+    public void requestExpressOrderUpdate(String orderedExpressIds, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().expressOrderUpdate(orderedExpressIds)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
 
     @Override
-    public void requestQuotationList(int express_code, MyObserver<List<QuotationSetBean>> observer) {
-        RetrofitUtils.getApiUrl().QuotationList(express_code)
+    public void requestQuotationList(int expressId, MyObserver<List<QuotationSetBean>> observer) {
+        RetrofitUtils.getApiUrl().QuotationList(expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestCopyExpressList(int express_code, MyObserver<List<CourierCompanyBean>> observer) {
-        RetrofitUtils.getApiUrl().getQuotationCopyExpressList(express_code)
+    public void requestCopyExpressList(int srcExpressId, MyObserver<List<CourierCompanyBean>> observer) {
+        RetrofitUtils.getApiUrl().getQuotationCopyExpressList(srcExpressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestProvinceList(int express_code, MyObserver<List<QuotationSetBean.ProvinceListBean>> observer) {
-        RetrofitUtils.getApiUrl().getProvinceList(express_code)
+    public void requestProvinceList(int expressId, MyObserver<List<QuotationSetBean.ProvinceListBean>> observer) {
+        RetrofitUtils.getApiUrl().getProvinceList(expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -126,8 +126,8 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestQuotationDetails(int id, MyObserver<QuotationSetBean> observer) {
-        RetrofitUtils.getApiUrl().getQuotationDetails(id)
+    public void requestQuotationDetails(int quotationId, MyObserver<QuotationSetBean> observer) {
+        RetrofitUtils.getApiUrl().getQuotationDetails(quotationId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -143,17 +143,17 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestDeleteQuotation(int id, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().deleteQuotation(id)
+    public void requestDeleteQuotation(int quotationId, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().deleteQuotation(quotationId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestCopyToQuotation(int old_quotation_id, int new_quotation_id, MyObserver<Object> observer) {
-        // Argument order matters: the old quotation id goes first and the new one second, exactly
-        // as received.
-        RetrofitUtils.getApiUrl().copyToQuotation(old_quotation_id, new_quotation_id)
+    public void requestCopyToQuotation(int srcExpressId, int dstExpressId, MyObserver<Object> observer) {
+        // Argument order matters: the source express id goes first and the destination one
+        // second, exactly as received.
+        RetrofitUtils.getApiUrl().copyToQuotation(srcExpressId, dstExpressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -173,22 +173,22 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestNoticeUpdate(int notice_phone, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().setSendNoticeUpdate(notice_phone)
+    public void requestNoticeUpdate(int isSmsAfterSent, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().setSendNoticeUpdate(isSmsAfterSent)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestCabinetPositionUpdate(int cabinet_id, String cabinet_position_name, String remarks, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().cabinetPositionUpdate(cabinet_id, cabinet_position_name, remarks)
+    public void requestCabinetPositionUpdate(int cabinetId, String longitude, String latitude, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().cabinetPositionUpdate(cabinetId, longitude, latitude)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestCabinetQrCode(String cabinet_code, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().getCabinetQrCode(cabinet_code)
+    public void requestCabinetQrCode(String cabinetCode, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().getCabinetQrCode(cabinetCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -201,9 +201,9 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestSettlementList(int cooperation_id, MyObserver<List<QuotationSetBean>> observer) {
+    public void requestSettlementList(int cooperationId, MyObserver<List<QuotationSetBean>> observer) {
         // The second argument is always 2 here. Only the cooperation id comes from the caller.
-        RetrofitUtils.getApiUrl().getSettlementList(cooperation_id, 2)
+        RetrofitUtils.getApiUrl().getSettlementList(cooperationId, 2)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -216,29 +216,29 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestSubmitSettlement(int id, String price_data, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().submitSettlement(id, price_data)
+    public void requestSubmitSettlement(int cooperationId, String content, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().submitSettlement(cooperationId, content)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestDelCooperation(int id, int side, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().delCooperation(id, side)
+    public void requestDelCooperation(int bindId, int courierId, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().delCooperation(bindId, courierId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestDelCooperationDetails(int id, int side, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().delCooperationDetails(id, side)
+    public void requestDelCooperationDetails(int bindId, int cooperationId, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().delCooperationDetails(bindId, cooperationId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestDelSettlementPrice(int id, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().delSettlementPrice(id)
+    public void requestDelSettlementPrice(int settlementId, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().delSettlementPrice(settlementId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -251,8 +251,8 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestBindZTO(String account, String password, String sender, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().bindZTO(account, password, sender)
+    public void requestBindZTO(String siteCode, String partner, String verify, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().bindZTO(siteCode, partner, verify)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -281,8 +281,8 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestBindYD(String appKey, String appSecret, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().bindYD(appKey, appSecret)
+    public void requestBindYD(String partnerId, String secret, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().bindYD(partnerId, secret)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -311,8 +311,8 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void requestBindST(String account, String password, String sender, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().bindST(account, password, sender)
+    public void requestBindST(String siteCode, String userCode, String password, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().bindST(siteCode, userCode, password)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -325,8 +325,8 @@ public class SendSetModel implements SendSetContract.Model {
     }
 
     @Override
-    public void setPickUpByDoorTime(int status, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().setPickUpByDoorTime(status)
+    public void setPickUpByDoorTime(int time, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().setPickUpByDoorTime(time)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

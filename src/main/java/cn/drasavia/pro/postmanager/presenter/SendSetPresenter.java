@@ -108,8 +108,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void relieveAllSingleNumber(int express_id) {
-        mModel.requestRelieveAllSingleNumber(express_id, new MyObserver<Object>(mContext,false) {
+    public void relieveAllSingleNumber(int id) {
+        mModel.requestRelieveAllSingleNumber(id, new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -130,8 +130,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void relieveSingleNumber(int express_id,String single_number) {
-        mModel.requestRelieveSingleNumber(express_id,single_number, new MyObserver<Object>(mContext,false) {
+    public void relieveSingleNumber(int expressId,String stationCode) {
+        mModel.requestRelieveSingleNumber(expressId,stationCode, new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -234,8 +234,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void getExpressOrderUpdate(String expressOrder) {
-        mModel.requestExpressOrderUpdate(expressOrder, new MyObserver<Object>(mContext, true) {
+    public void getExpressOrderUpdate(String orderedExpressIds) {
+        mModel.requestExpressOrderUpdate(orderedExpressIds, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -256,8 +256,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void getQuotationList(int express_id, int curPage) {
-        mModel.requestQuotationList(express_id,new MyObserver<List<QuotationSetBean>>(mContext,true) {
+    public void getQuotationList(int expressId, int curPage) {
+        mModel.requestQuotationList(expressId,new MyObserver<List<QuotationSetBean>>(mContext,true) {
             @Override
             protected void onSuccess(List<QuotationSetBean> result) {
                 if (!isViewAttached()){
@@ -282,8 +282,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void getCopyExpressList(int express_id) {
-        mModel.requestCopyExpressList(express_id,new MyObserver<List<CourierCompanyBean>>(mContext,false) {
+    public void getCopyExpressList(int srcExpressId) {
+        mModel.requestCopyExpressList(srcExpressId,new MyObserver<List<CourierCompanyBean>>(mContext,false) {
             @Override
             protected void onSuccess(List<CourierCompanyBean> result) {
                 if (!isViewAttached()){
@@ -310,8 +310,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void getProvinceList(int express_id) {
-        mModel.requestProvinceList(express_id,new MyObserver<List<QuotationSetBean.ProvinceListBean>>(mContext,true) {
+    public void getProvinceList(int expressId) {
+        mModel.requestProvinceList(expressId,new MyObserver<List<QuotationSetBean.ProvinceListBean>>(mContext,true) {
             @Override
             protected void onSuccess(List<QuotationSetBean.ProvinceListBean> result) {
                 if (!isViewAttached()){
@@ -336,16 +336,16 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void addQuotation(int express_id, String region_codes, int first_weight, int first_weight_price, int additional_weight, int additional_weight_price) {
-        // The map keys are the request field names, and they differ from the parameter names.
-        // addQuotation and updateQuotation must keep them in step.
+    public void addQuotation(int expressId, String regionCodes, int firstWeight, int firstWeightPrice, int additionalWeight, int additionalWeightPrice) {
+        // The map keys are the request field names. addQuotation and updateQuotation must keep
+        // them in step.
         Map<String,Object> map = new HashMap<>();
-        map.put("expressId",express_id);
-        map.put("regionCodes",region_codes);
-        map.put("firstWeight",first_weight);
-        map.put("firstWeightPrice",first_weight_price);
-        map.put("additionalWeight",additional_weight);
-        map.put("additionalWeightPrice",additional_weight_price);
+        map.put("expressId",expressId);
+        map.put("regionCodes",regionCodes);
+        map.put("firstWeight",firstWeight);
+        map.put("firstWeightPrice",firstWeightPrice);
+        map.put("additionalWeight",additionalWeight);
+        map.put("additionalWeightPrice",additionalWeightPrice);
         mModel.requestAddQuotation(map,new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
@@ -370,8 +370,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void getQuotationDetails(int quotation_id) {
-        mModel.requestQuotationDetails(quotation_id,new MyObserver<QuotationSetBean>(mContext,true) {
+    public void getQuotationDetails(int quotationId) {
+        mModel.requestQuotationDetails(quotationId,new MyObserver<QuotationSetBean>(mContext,true) {
             @Override
             protected void onSuccess(QuotationSetBean result) {
                 if (!isViewAttached()){
@@ -396,16 +396,16 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void updateQuotation(int quotation_id, int express_id, String region_codes, int first_weight, int first_weight_price, int additional_weight, int additional_weight_price) {
+    public void updateQuotation(int quotationId, int expressId, String regionCodes, int firstWeight, int firstWeightPrice, int additionalWeight, int additionalWeightPrice) {
         Map<String,Object> map = new HashMap<>();
         // quotationId is the only key added beyond addQuotation's set.
-        map.put("quotationId",quotation_id);
-        map.put("expressId",express_id);
-        map.put("regionCodes",region_codes);
-        map.put("firstWeight",first_weight);
-        map.put("firstWeightPrice",first_weight_price);
-        map.put("additionalWeight",additional_weight);
-        map.put("additionalWeightPrice",additional_weight_price);
+        map.put("quotationId",quotationId);
+        map.put("expressId",expressId);
+        map.put("regionCodes",regionCodes);
+        map.put("firstWeight",firstWeight);
+        map.put("firstWeightPrice",firstWeightPrice);
+        map.put("additionalWeight",additionalWeight);
+        map.put("additionalWeightPrice",additionalWeightPrice);
         mModel.requestUpdateQuotation(map,new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
@@ -428,8 +428,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void deleteQuotation(int quotation_id) {
-        mModel.requestDeleteQuotation(quotation_id,new MyObserver<Object>(mContext,false) {
+    public void deleteQuotation(int quotationId) {
+        mModel.requestDeleteQuotation(quotationId,new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -451,8 +451,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void copyToQuotation(int source_express_id, int target_express_id) {
-        mModel.requestCopyToQuotation(source_express_id, target_express_id, new MyObserver<Object>(mContext, false) {
+    public void copyToQuotation(int srcExpressId, int dstExpressId) {
+        mModel.requestCopyToQuotation(srcExpressId, dstExpressId, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -530,8 +530,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void updateNoticeSet(int voiceStatus) {
-        mModel.requestNoticeUpdate(voiceStatus, new MyObserver<Object>(mContext, false) {
+    public void updateNoticeSet(int isSmsAfterSent) {
+        mModel.requestNoticeUpdate(isSmsAfterSent, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -552,8 +552,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void cabinetPositionUpdate(int cabinet_id, String place, String remark) {
-        mModel.requestCabinetPositionUpdate(cabinet_id, place, remark, new MyObserver<Object>(mContext, true) {
+    public void cabinetPositionUpdate(int cabinetId, String longitude, String latitude) {
+        mModel.requestCabinetPositionUpdate(cabinetId, longitude, latitude, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -577,8 +577,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void getCabinetQrCode(String cabinet_no) {
-        mModel.requestCabinetQrCode(cabinet_no, new MyObserver<Object>(mContext, true) {
+    public void getCabinetQrCode(String cabinetCode) {
+        mModel.requestCabinetQrCode(cabinetCode, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -629,8 +629,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void bindZTO(String email, String password, String code) {
-        mModel.requestBindZTO(email, password, code, new MyObserver<Object>(mContext,true) {
+    public void bindZTO(String siteCode, String partner, String verify) {
+        mModel.requestBindZTO(siteCode, partner, verify, new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -673,8 +673,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void bindJT(String account, String password) {
-        mModel.requestBindJT(account, password, new MyObserver<Object>(mContext,true) {
+    public void bindJT(String customerCode, String password) {
+        mModel.requestBindJT(customerCode, password, new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -717,8 +717,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void bindYD(String account, String password) {
-        mModel.requestBindYD(account, password, new MyObserver<Object>(mContext,true) {
+    public void bindYD(String partnerId, String secret) {
+        mModel.requestBindYD(partnerId, secret, new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -761,8 +761,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void bindYT(String account, String password) {
-        mModel.requestBindYT(account, password, new MyObserver<Object>(mContext,true) {
+    public void bindYT(String customerCode, String password) {
+        mModel.requestBindYT(customerCode, password, new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -805,8 +805,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void bindST(String email, String password, String code) {
-        mModel.requestBindST(email, password, code, new MyObserver<Object>(mContext,true) {
+    public void bindST(String siteCode, String userCode, String password) {
+        mModel.requestBindST(siteCode, userCode, password, new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -877,8 +877,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void getSettlementList(int express_id) {
-        mModel.requestSettlementList(express_id,new MyObserver<List<QuotationSetBean>>(mContext,true) {
+    public void getSettlementList(int cooperationId) {
+        mModel.requestSettlementList(cooperationId,new MyObserver<List<QuotationSetBean>>(mContext,true) {
             @Override
             protected void onSuccess(List<QuotationSetBean> result) {
                 if (!isViewAttached()){
@@ -929,8 +929,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void submitSettlement(int express_id, String region) {
-        mModel.requestSubmitSettlement(express_id,region,new MyObserver<Object>(mContext,true) {
+    public void submitSettlement(int cooperationId, String content) {
+        mModel.requestSubmitSettlement(cooperationId,content,new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -952,8 +952,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void delCooperation(int cooperation_id,int express_id) {
-        mModel.requestDelCooperation(cooperation_id,express_id,new MyObserver<Object>(mContext,true) {
+    public void delCooperation(int bindId,int courierId) {
+        mModel.requestDelCooperation(bindId,courierId,new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -979,15 +979,15 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void delCooperationDetails(String express_name,int cooperation_id, int id) {
-        mModel.requestDelCooperationDetails(cooperation_id,id,new MyObserver<Object>(mContext,true) {
+    public void delCooperationDetails(String expressName,int bindId, int cooperationId) {
+        mModel.requestDelCooperationDetails(bindId,cooperationId,new MyObserver<Object>(mContext,true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
                     return;
                 }
                 // The express name is shown in 【】 brackets ahead of the fixed success text.
-                JlbApp.getApp().toast("【"+express_name+"】"+"解除合作成功");
+                JlbApp.getApp().toast("【"+expressName+"】"+"解除合作成功");
                 AlarmSoundUtil.getInstance().play(101);
                 mView.onSuccess(3, "", result);
             }
@@ -1005,8 +1005,8 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
     }
 
     @Override
-    public void delSettlementPrice(int settlement_id) {
-        mModel.requestDelSettlementPrice(settlement_id, new MyObserver<Object>(mContext,false) {
+    public void delSettlementPrice(int settlementId) {
+        mModel.requestDelSettlementPrice(settlementId, new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()){
@@ -1279,7 +1279,7 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
      * Builds the settlement payload from every adapter row plus the update rows, then submits it
      * in one call through submitSettlement.
      */
-    public void checkCourierData(SettlementAddAdapter adapter,List<QuotationSetBean> update, int express_id){
+    public void checkCourierData(SettlementAddAdapter adapter,List<QuotationSetBean> update, int cooperationId){
         List<QuotationSetBean> data = adapter.getData();
         if (update != null && !update.isEmpty()){
             // The update rows are appended to the list returned by adapter.getData(), not to a
@@ -1311,7 +1311,7 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
         }
         // The whole array goes as one JSON string, for example
         // [{"settlementId":0,"action":1,...}].
-        submitSettlement(express_id, jsonArray.toString());
+        submitSettlement(cooperationId, jsonArray.toString());
     }
 
 
@@ -1404,26 +1404,26 @@ public class SendSetPresenter extends BasePresenter<SendSetContract.View> implem
         explainDialog.show();
     }
 
-    public void showRelieveCooperationDialog(String express_name,int id,int express_id) {
+    public void showRelieveCooperationDialog(String courier_name,int bindId,int courierId) {
         relieveCooperationDialog = new CommonDialog(mContext)
-                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.relieve_courier_name, express_name)))
+                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.relieve_courier_name, courier_name)))
                 .setRightText(mContext.getString(R.string.define_ok))
                 .setRightBtnClick(v -> {
                     // The request starts before this dialog is dismissed, the reverse of the order
                     // used by the other dialogs.
-                    delCooperation(id,express_id);
+                    delCooperation(bindId,courierId);
                     hideRelieveCooperationDialog();
                 });
         relieveCooperationDialog.show();
     }
 
-    public void showDeleteCooperationDialog(String courier_name,String express_name,int cooperation_id,int id){
+    public void showDeleteCooperationDialog(String courier_name,String expressName,int bindId,int cooperationId){
         deleteCooperationDialog = new CommonDialog(mContext)
-                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.delete_courier_name,courier_name,express_name)))
+                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.delete_courier_name,courier_name,expressName)))
                 .setRightText(mContext.getString(R.string.define_ok))
                 .setRightBtnClick(v -> {
                     hideDeleteCooperationDialog();
-                    delCooperationDetails(express_name,cooperation_id,id);
+                    delCooperationDetails(expressName,bindId,cooperationId);
                 });
         deleteCooperationDialog.show();
     }
