@@ -39,89 +39,90 @@ public interface SetContract {
         void getLightBaseList();
 
         /**
-         * The four filters reach the Model's getLightList packed into one map.
+         * baseId, page and pageSize reach the Model's getLightList packed into one map.
          */
-        void getLightList(int keeperId, int page, int type, int status);
+        void getLightList(int baseId, int page, int pageSize, int code);
         /**
-         * The Model lookup takes a single id named areaId, and type has no slot there.
+         * The Model lookup takes a single id, and code has no slot there.
          */
-        void getLightBaseDetail(int keeperId, int type);
-        void addLightBase(String keeperName, String tenantId);
+        void getLightBaseDetail(int id, int code);
+        void addLightBase(String imei, String name);
         /**
-         * times is a String while totalTimes is an int. All five values go into the update map.
+         * name is a String while lightTimes is an int. All five values go into the update map.
          */
-        void updateLightBase(int type, String times,int areaId,int totalTimes,int keeperId);
-        void addLight(int areaId, String times,String salesNo);
+        void updateLightBase(int id, String name,int workType,int pickupModel,int lightTimes);
+        void addLight(int baseId, String lightSn,String shelfLayerNo);
         void unbindLight(int id);
-        void unbindLightBase(int areaId);
+        void unbindLightBase(int id);
         /**
-         * The Model names the first argument orderId.
+         * The Model names the first argument baseId as well.
          */
-        void lightUp(int areaId,String salesNo);
+        void lightUp(int baseId,String lightIds);
 
         //智能货柜-取件配置
         void getAutoTransientList();
 
         /**
-         * onSwitch is a boolean here. All five values are sent to the Model as one map.
+         * isRefresh is a boolean here. The other four values are sent to the Model as one map.
          */
-        void setAutoTransient(int setStandard, int id, int createUserId, int type, boolean onSwitch);
+        void setAutoTransient(int configId, int expressId, int switchStatus, int day, boolean isRefresh);
 
         //智能货柜-存件配置
         void getCabinetCheckSetting();
         void getExWarehouseSetting();
-        void cabinetCheckSetting(String key, String value);
-        void exWarehouseSetting(int status);
+        void cabinetCheckSetting(String autoInventDays, String autoShellInventDays);
+        void exWarehouseSetting(int isTransNotify);
 
         //用户隐私设置
         void getPrivacyConf();
-        void setPrivacyConf(int conf, String cabinetCode);
+        void setPrivacyConf(int status, String phone);
 
         //快递公司列表
         void requestCourierList();
         void requestCourierByPhone(String phone);
         /**
-         * The Model counterpart receives saltKey in a parameter named name.
+         * The Model counterpart takes courierId and courierPhone in the same order.
          */
-        void bindCourier(int recordId,String saltKey);
-        void requestCourierDetails(int recordId);
+        void bindCourier(int courierId,String courierPhone);
+        void requestCourierDetails(int id);
         /**
          * The Model answers this with a QuotationSetBean rather than a plain Object.
          */
         void addCooperation(int bindId,int expressId);
-        void requestAddCourier(int id);
+        void requestAddCourier(int courierUid);
         /**
-         * The Model check takes only the courier id, and phone has no slot there.
+         * The Model check takes only the courier id, and scanCode has no slot there.
          */
-        void requestCheckCourier(int id,String phone);
+        void requestCheckCourier(int courierUid,String scanCode);
 
         //新增合作快递公司
         void requestMealByPhone(String phone);
         void requestAddExpressCompany(int id, int expressId);
         /**
-         * The Model also expects an int showVer, which this signature does not carry.
+         * The Model also expects an int type, which this signature does not carry.
          */
         void requestVerifyCode(String phone);
 
         //解除合作快递
-        void requestRelieveExpress(int id,String showVer);
+        void requestRelieveExpress(int id,String expressName);
         void requestRelieveCooper(int id);
 
         //逾期设置
-        void requestOverdueSet(int status,int days,int isWeight);
+        void requestOverdueSet(int overdueThreshold,int expressId,int overdueId);
         void requestCustodyFeeSet(int id, int custodyFee);
         void requestInventSet();
         void requestGetOverdueSet();
         /**
          * The three password strings travel to the Model together in one map.
          */
-        void requestUpdatePassword(String phone, String verificationCode, String password, String repPassword);
+        void requestUpdatePassword(String phone, String verificationCode, String newPassword, String surePassword);
         void requestDataButtList();
-        void requestDataButtClose(int ifruId);
-        void requestDataButtOpen(int ifruId);
+        void requestDataButtClose(int expressId);
+        void requestDataButtOpen(int expressId);
         //取件价格
-        void requestSetPickupPrice(String shippingFee, String serviceFee, String bargainFee,
-                                   String insuranceFee,String payAmount,String insurance,String overSeven,int type);
+        void requestSetPickupPrice(String id, String maxPrice, String pickupPrice,
+                                   String timeoutFreeTime,String timeoutChargePrice,String intervalChargingTime,
+                                   String intervalChargingPrice,int pickupPriceSwitch);
         /**
          * Reads back what requestSetPickupPrice stores. That setter passes every amount as a
          * String inside one map.
@@ -129,7 +130,7 @@ public interface SetContract {
         void requestPickupPrice();
 
         //折扣
-        void requestDiscountsList(String page);
+        void requestDiscountsList(String name);
         void requestDelDiscounts(int id);
         /**
          * Seventeen values, most of them Strings, are packed into one map for the Model.
@@ -143,29 +144,29 @@ public interface SetContract {
         /**
          * Both flags reach requestStationSet packed into a map.
          */
-        void requestStationSet(int status, int is4To);
+        void requestStationSet(int isSendNotify, int autoInventDay);
         /**
-         * The Model names its parameter cabinetCodes, yet it returns a single CabinetListBean.
+         * The Model answers with a single CabinetListBean.
          */
         void requestCabinetByCode(String cabinetCode);
 
         void requestGetAlreadyCompany();
 
         //门槛
-        void requestThresholdCompile(int status, String thresholdName, int age, int thresholdFee, int payRatio);
+        void requestThresholdCompile(int id, String name, int daysValue, int numbersValue, int rethrowValue);
         /**
-         * Only id reaches the Model, and thresholdId has no slot there.
+         * Only id reaches the Model, and code has no slot there.
          */
-        void requestThresholdDetails(int id,int thresholdId);
+        void requestThresholdDetails(int id,int code);
         /**
-         * The Model list call takes no argument, so thresholdId is not sent.
+         * The Model list call takes no argument, so code is not sent.
          */
-        void requestThresholdList(int thresholdId);
+        void requestThresholdList(int code);
         /**
          * Unlike requestThresholdCompile, add passes its four values to the Model as separate
          * arguments.
          */
-        void requestThresholdAdd(String thresholdName,int age,int thresholdFee,int payRatio);
+        void requestThresholdAdd(String name,int daysValue,int numbersValue,int rethrowValue);
     }
 
     /**
@@ -175,71 +176,71 @@ public interface SetContract {
     interface Model {
         void getLightBaseList(MyObserver<List<SmartShelfListBean>> myObserver);
 
-        void getLightList(Map<String,Object> parms, MyObserver<SmartShelfDetailsListBean> myObserver);
-        void getLightBaseDetail(int areaId, MyObserver<SmartShelfDetailsBean> myObserver);
-        void addLightBase(String keeperName, String tenantId, MyObserver<Object> myObserver);
-        void updateLightBase(Map<String,Object> parms, MyObserver<Object> myObserver);
-        void addLight(int areaId,String times,String salesNo, MyObserver<Object> myObserver);
+        void getLightList(Map<String,Object> params, MyObserver<SmartShelfDetailsListBean> myObserver);
+        void getLightBaseDetail(int id, MyObserver<SmartShelfDetailsBean> myObserver);
+        void addLightBase(String imei, String name, MyObserver<Object> myObserver);
+        void updateLightBase(Map<String,Object> params, MyObserver<Object> myObserver);
+        void addLight(int baseId,String lightSn,String shelfLayerNo, MyObserver<Object> myObserver);
         void unbindLight(int id, MyObserver<Object> myObserver);
-        void unbindLightBase(int areaId, MyObserver<Object> myObserver);
-        void lightUp(int orderId,String salesNo, MyObserver<Object> myObserver);
+        void unbindLightBase(int id, MyObserver<Object> myObserver);
+        void lightUp(int baseId,String lightIds, MyObserver<Object> myObserver);
 
         void getAutoTransientList(MyObserver<List<AutoTransientBean>> myObserver);
 
-        void setAutoTransient(Map<String,Object> parms, MyObserver<Object> myObserver);
+        void setAutoTransient(Map<String,Object> map, MyObserver<Object> myObserver);
 
         void getCabinetCheckSetting(MyObserver<StationConfigBean> myObserver);
         void getExWarehouseSetting(MyObserver<StationConfigBean> myObserver);
 
-        void cabinetCheckSetting(String key, String value, MyObserver<Object> myObserver);
-        void exWarehouseSetting(int status, MyObserver<Object> myObserver);
+        void cabinetCheckSetting(String autoInventDays, String autoShellInventDays, MyObserver<Object> myObserver);
+        void exWarehouseSetting(int isTransNotify, MyObserver<Object> myObserver);
 
         //用户隐私设置
         void getPrivacyConf(MyObserver<PrivacyConfigBean> myObserver);
-        void setPrivacyConf(int conf, String cabinetCode, MyObserver<Object> myObserver);
+        void setPrivacyConf(int status, String phone, MyObserver<Object> myObserver);
 
         //快递公司列表
         void requestCourierList(MyObserver<List<CooperationCourierBean>> myObserver);
-        void requestBindCourier(int id,String name, MyObserver<Object> myObserver);
+        void requestBindCourier(int courierId,String courierPhone, MyObserver<Object> myObserver);
         void requestCourierDetails(int id, MyObserver<CooperationCourierDetailsBean> myObserver);
         void requestAddCooperation(int bindId,int expressId, MyObserver<QuotationSetBean> myObserver);
         void requestAddExpressCompany(int id,int expressId, MyObserver<ExpressCompanyIdBean> myObserver);
-        void requestCheckCourier(int recordCourierId, MyObserver<CooperationCourierBean> myObserver);
-        void requestVerifyCode(String phone,int showVer, MyObserver<Object> myObserver);
+        void requestCheckCourier(int courierUid, MyObserver<CooperationCourierBean> myObserver);
+        void requestVerifyCode(String phone,int type, MyObserver<Object> myObserver);
         void requestMealByPhone(String phone, MyObserver<CooperationCourierBean> myObserver);
-        void requestAddCourier(int id,MyObserver<Object> myObserver);
+        void requestAddCourier(int courierUid,MyObserver<Object> myObserver);
         void requestCourierByPhone(String phone, MyObserver<CooperationCourierBean> myObserver);
         void requestRelieveExpress(int id, MyObserver<Object> myObserver);
         void requestRelieveCooper(int id, MyObserver<Object> myObserver);
         void requestCustodyFeeSet(int id, int custodyFee, MyObserver<Object> myObserver);
         void requestInventSet(MyObserver<ShelfTakeStockBean> myObserver);
-        void requestOverdueSet(int status,int days,int isWeight, MyObserver<Object> myObserver);
+        void requestOverdueSet(int overdueThreshold,int expressId,int overdueId, MyObserver<Object> myObserver);
         void requestGetOverdueSet(MyObserver<DetentionShipmentBean> myObserver);
-        void requestUpdatePassword(Map<String, Object> parms, MyObserver<Object> myObserver);
+        void requestUpdatePassword(Map<String, Object> map, MyObserver<Object> myObserver);
         void requestDataButtList(MyObserver<List<DataInterchangeBean>> myObserver);
-        void requestDataButtClose(int ifruId, MyObserver<Object> myObserver);
-        void requestDataButtOpen(int ifruId, MyObserver<Object> myObserver);
+        void requestDataButtClose(int expressId, MyObserver<Object> myObserver);
+        void requestDataButtOpen(int expressId, MyObserver<Object> myObserver);
 
         //取件价格
-        void requestSetPickupPrice(Map<String, Object> parms, MyObserver<Object> myObserver);
+        void requestSetPickupPrice(Map<String, Object> map, MyObserver<Object> myObserver);
         void requestPickupPrice(MyObserver<PickupPriceBean> myObserver);
 
         //折扣
-        void requestDiscountsList(String page, MyObserver<List<DeliverDiscountsBean>> myObserver);
+        void requestDiscountsList(String name, MyObserver<List<DeliverDiscountsBean>> myObserver);
         void requestDelDiscounts(int id, MyObserver<Object> myObserver);
-        void requestAddDiscounts(Map<String,Object> parms, MyObserver<Object> myObserver);
+        void requestAddDiscounts(Map<String,Object> map, MyObserver<Object> myObserver);
         void getDiscountsDetail(int id, MyObserver<DeliverDiscountsBean> myObserver);
 
-        void requestStationSet(Map<String,Object> parms, MyObserver<Object> myObserver);
+        void requestStationSet(Map<String,Object> map, MyObserver<Object> myObserver);
 
-        void requestCabinetByCode(String cabinetCodes, MyObserver<CabinetBean.CabinetListBean> myObserver);
+        void requestCabinetByCode(String cabinetCode, MyObserver<CabinetBean.CabinetListBean> myObserver);
         void requestGetAlreadyCompany(MyObserver<List<CourierCompanyBean>> myObserver);
 
         //门槛
-        void requestThresholdCompile(Map<String,Object> parms, MyObserver<Object> myObserver);
+        void requestThresholdCompile(Map<String,Object> map, MyObserver<Object> myObserver);
         void requestThresholdDetails(int id, MyObserver<ThresholdBean> myObserver);
         void requestThresholdList(MyObserver<List<ThresholdBean>> myObserver);
-        void requestThresholdAdd(String thresholdName,int age,int thresholdFee,int payRatio, MyObserver<Object> myObserver);
+        void requestThresholdAdd(String name,int daysValue,int numbersValue,int rethrowValue, MyObserver<Object> myObserver);
     }
 
 }

@@ -97,9 +97,9 @@ public class SetModel implements SetContract.Model {
 
     //获取人员详情
     @Override
-    public void requestCourierDetails(int courierId, MyObserver<CooperationCourierDetailsBean> observer) {
+    public void requestCourierDetails(int id, MyObserver<CooperationCourierDetailsBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getCourierDetails(courierId)
+                .getCourierDetails(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -116,22 +116,22 @@ public class SetModel implements SetContract.Model {
                 .subscribe(observer);
     }
     /**
-     * The three values are forwarded by position as isOpen, time, id. Swapping arguments at the
-     * call site silently changes what is saved.
+     * The three values are forwarded by position as overdueThreshold, expressId, overdueId.
+     * Swapping arguments at the call site silently changes what is saved.
      */
     @Override
-    public void requestOverdueSet(int isOpen, int time, int id, MyObserver<Object> observer) {
+    public void requestOverdueSet(int overdueThreshold, int expressId, int overdueId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .setOverdue(isOpen,time,id)
+                .setOverdue(overdueThreshold,expressId,overdueId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     //解除合作
     @Override
-    public void requestRelieveCooper(int courierId, MyObserver<Object> observer) {
+    public void requestRelieveCooper(int id, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .setRelieveCooper(courierId)
+                .setRelieveCooper(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -140,9 +140,9 @@ public class SetModel implements SetContract.Model {
      * Keyed by express company id, unlike requestRelieveCooper above, which takes a courier id.
      */
     @Override
-    public void requestRelieveExpress(int expressCompanyId, MyObserver<Object> observer) {
+    public void requestRelieveExpress(int id, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .setRelieveExpress(expressCompanyId)
+                .setRelieveExpress(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -161,21 +161,21 @@ public class SetModel implements SetContract.Model {
      * The server reply is ignored beyond success or failure, since the observer is typed Object.
      */
     @Override
-    public void requestAddCourier(int station_id, MyObserver<Object> observer) {
+    public void requestAddCourier(int courierUid, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .addCourier(station_id)
+                .addCourier(courierUid)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * The phone number and mark are passed through as given. Empty or badly formed numbers are not
+     * The phone number and type are passed through as given. Empty or badly formed numbers are not
      * rejected here.
      */
     @Override
-    public void requestVerifyCode(String telephone, int mark, MyObserver<Object> observer) {
+    public void requestVerifyCode(String phone, int type, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .sendVerifyCode(telephone,mark)
+                .sendVerifyCode(phone,type)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -201,21 +201,20 @@ public class SetModel implements SetContract.Model {
     }
 
     /**
-     * Opening is keyed by express company id, while requestDataButtClose below takes a station id.
-     * The two ids are not interchangeable.
+     * Opening is keyed by express id, as is requestDataButtClose below.
      */
     @Override
-    public void requestDataButtOpen(int expressCompanyId, MyObserver<Object> observer) {
+    public void requestDataButtOpen(int expressId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .setDataButtOpen(expressCompanyId)
+                .setDataButtOpen(expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestDataButtClose(int stationId, MyObserver<Object> observer) {
+    public void requestDataButtClose(int expressId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .setDataButtClose(stationId)
+                .setDataButtClose(expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -245,9 +244,9 @@ public class SetModel implements SetContract.Model {
      * type.
      */
     @Override
-    public void requestCheckCourier(int courierId, MyObserver<CooperationCourierBean> observer) {
+    public void requestCheckCourier(int courierUid, MyObserver<CooperationCourierBean> observer) {
         RetrofitUtils.getApiUrl()
-                .CheckCourier(courierId)
+                .CheckCourier(courierUid)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -274,30 +273,29 @@ public class SetModel implements SetContract.Model {
 
     /**
      * 校验取件码设置
-     * @param isCheckPickCode  0不开启， 1开启
-     * @param ischeckphone 0不开启， 1开启
+     * @param autoInventDays
+     * @param autoShellInventDays
      * @param observer
      */
     @Override
-    public void cabinetCheckSetting(String isCheckPickCode, String ischeckphone, MyObserver<Object> observer) {
-        // Both flags are Strings, "0" or "1" per the doc above, not ints like the other on/off
-        // switches in this class.
+    public void cabinetCheckSetting(String autoInventDays, String autoShellInventDays, MyObserver<Object> observer) {
+        // Both values are sent as Strings.
         RetrofitUtils.getApiUrl()
-                .cabinetCheckSetting(isCheckPickCode,ischeckphone)
+                .cabinetCheckSetting(autoInventDays,autoShellInventDays)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
      * 快递出柜设置
-     * @param id
+     * @param isTransNotify
      * @param observer
      */
     @Override
-    public void exWarehouseSetting(int id, MyObserver<Object> observer) {
-        // Only an id is sent; the chosen exit setting is identified by it alone.
+    public void exWarehouseSetting(int isTransNotify, MyObserver<Object> observer) {
+        // Only isTransNotify is sent.
         RetrofitUtils.getApiUrl()
-                .exWarehouseSetting(id)
+                .exWarehouseSetting(isTransNotify)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -305,15 +303,15 @@ public class SetModel implements SetContract.Model {
     /**
      * 绑定人员
      *
-     * @param id
-     * @param phone
+     * @param courierId
+     * @param courierPhone
      * @param observer
      */
     @Override
-    public void requestBindCourier(int id, String phone, MyObserver<Object> observer) {
+    public void requestBindCourier(int courierId, String courierPhone, MyObserver<Object> observer) {
         // Sends the id and phone as given; an empty phone is not rejected here.
         RetrofitUtils.getApiUrl()
-                .bindCourier(id,phone)
+                .bindCourier(courierId,courierPhone)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -336,10 +334,10 @@ public class SetModel implements SetContract.Model {
     }
 
     @Override
-    public void requestThresholdAdd(String threshold_name,int threshold_top, int threshold_minimum,int rethrow_value,
+    public void requestThresholdAdd(String name,int daysValue, int numbersValue,int rethrowValue,
                                      MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .thresholdAdd(threshold_name, threshold_top,threshold_minimum,rethrow_value)
+                .thresholdAdd(name, daysValue,numbersValue,rethrowValue)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -354,9 +352,9 @@ public class SetModel implements SetContract.Model {
     }
 
     @Override
-    public void requestThresholdDetails(int threshold_id, MyObserver<ThresholdBean> observer) {
+    public void requestThresholdDetails(int id, MyObserver<ThresholdBean> observer) {
         RetrofitUtils.getApiUrl()
-                .thresholdDetails(threshold_id)
+                .thresholdDetails(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -399,20 +397,20 @@ public class SetModel implements SetContract.Model {
     }
 
     @Override
-    public void requestCabinetByCode(String code, MyObserver<CabinetBean.CabinetListBean> observer) {
+    public void requestCabinetByCode(String cabinetCode, MyObserver<CabinetBean.CabinetListBean> observer) {
         // Resolves a single cabinet entry (CabinetBean.CabinetListBean) from a code, not the whole
         // CabinetBean.
         RetrofitUtils.getApiUrl()
-                .cabinetByCode(code)
+                .cabinetByCode(cabinetCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestDiscountsList(String phone, MyObserver<List<DeliverDiscountsBean>> observer) {
-        // Filtered by phone on the server; the phone string is not checked here.
+    public void requestDiscountsList(String name, MyObserver<List<DeliverDiscountsBean>> observer) {
+        // Filtered by name on the server; the name string is not checked here.
         RetrofitUtils.getApiUrl()
-                .discountsList(phone)
+                .discountsList(name)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -467,21 +465,21 @@ public class SetModel implements SetContract.Model {
      * @param status      操作日志的显示状态. 0:5天无操作后隐藏. 1:不允许隐藏
      */
     @Override
-    public void setPrivacyConf(int status, String private_phone, MyObserver<Object> observer) {
-        // status and private_phone are sent together, so both must be supplied even when only one
+    public void setPrivacyConf(int status, String phone, MyObserver<Object> observer) {
+        // status and phone are sent together, so both must be supplied even when only one
         // changes.
         RetrofitUtils.getApiUrl()
-                .setPrivacyConf( status, private_phone)
+                .setPrivacyConf( status, phone)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void addLightBase(String imei, String element_code,  MyObserver<Object> observer) {
-        // A light base is registered by its imei plus element_code; both are Strings passed as
+    public void addLightBase(String imei, String name,  MyObserver<Object> observer) {
+        // A light base is registered by its imei plus name; both are Strings passed as
         // given.
         RetrofitUtils.getApiUrl()
-                .addLightBase(imei, element_code)
+                .addLightBase(imei, name)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -521,13 +519,12 @@ public class SetModel implements SetContract.Model {
 
 
     /**
-     * A light is attached to an existing base by light_base_id, with its element_code and
-     * row_char.
+     * A light is attached to an existing base by baseId, with its lightSn and shelfLayerNo.
      */
     @Override
-    public void addLight(int  light_base_id, String element_code,String  row_char, MyObserver<Object> observer) {
+    public void addLight(int  baseId, String lightSn,String  shelfLayerNo, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .addLight(light_base_id, element_code,row_char)
+                .addLight(baseId, lightSn,shelfLayerNo)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -545,7 +542,7 @@ public class SetModel implements SetContract.Model {
 
     @Override
     public void unbindLight(int id, MyObserver<Object> observer) {
-        // Takes a single light's id. unbindLightBase below removes a whole base by light_base_id.
+        // Takes a single light's id. unbindLightBase below removes a whole base by its id.
         RetrofitUtils.getApiUrl()
                 .unbindLight(id)
                 .compose(CommonSchedulers.io2Main(mContext))
@@ -553,18 +550,18 @@ public class SetModel implements SetContract.Model {
     }
 
     @Override
-    public void lightUp(int light_id,String row_char, MyObserver<Object> observer) {
-        // row_char is sent with the light id, so the same light can be addressed per row.
+    public void lightUp(int baseId,String lightIds, MyObserver<Object> observer) {
+        // lightIds is sent with the base id.
         RetrofitUtils.getApiUrl()
-                .lightUp(light_id,row_char)
+                .lightUp(baseId,lightIds)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void unbindLightBase(int light_base_id, MyObserver<Object> observer) {
+    public void unbindLightBase(int id, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .unbindLightBase(light_base_id)
+                .unbindLightBase(id)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

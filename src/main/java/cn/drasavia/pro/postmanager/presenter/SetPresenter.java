@@ -172,8 +172,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestOverdueSet(int overdueThreshold, int overdueValue, int overdueSwitch) {
-        mModel.requestOverdueSet(overdueThreshold, overdueValue, overdueSwitch, new MyObserver<Object>(mContext, true) {
+    public void requestOverdueSet(int overdueThreshold, int expressId, int overdueId) {
+        mModel.requestOverdueSet(overdueThreshold, expressId, overdueId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -318,8 +318,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestAddCourier(int courierId) {
-        mModel.requestAddCourier(courierId, new MyObserver<Object>(mContext, true) {
+    public void requestAddCourier(int courierUid) {
+        mModel.requestAddCourier(courierUid, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -418,8 +418,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestDataButtOpen(int type) {
-        mModel.requestDataButtOpen(type, new MyObserver<Object>(mContext, false) {
+    public void requestDataButtOpen(int expressId) {
+        mModel.requestDataButtOpen(expressId, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -436,8 +436,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestDataButtClose(int type) {
-        mModel.requestDataButtClose(type, new MyObserver<Object>(mContext, true) {
+    public void requestDataButtClose(int expressId) {
+        mModel.requestDataButtClose(expressId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -498,8 +498,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestCheckCourier(int code, String scanCode) {
-        mModel.requestCheckCourier(code, new MyObserver<CooperationCourierBean>(mContext, false) {
+    public void requestCheckCourier(int courierUid, String scanCode) {
+        mModel.requestCheckCourier(courierUid, new MyObserver<CooperationCourierBean>(mContext, false) {
             @Override
             protected void onSuccess(CooperationCourierBean result) {
                 if (!isViewAttached()) return;
@@ -568,8 +568,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void cabinetCheckSetting(String configId, String sign) {
-        mModel.cabinetCheckSetting(configId, sign, new MyObserver<Object>(mContext, true) {
+    public void cabinetCheckSetting(String autoInventDays, String autoShellInventDays) {
+        mModel.cabinetCheckSetting(autoInventDays, autoShellInventDays, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -597,8 +597,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void exWarehouseSetting(int exWayBillVerify) {
-        mModel.exWarehouseSetting(exWayBillVerify, new MyObserver<Object>(mContext, true) {
+    public void exWarehouseSetting(int isTransNotify) {
+        mModel.exWarehouseSetting(isTransNotify, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -615,8 +615,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void bindCourier(int id, String cooperationPhone) {
-        mModel.requestBindCourier(id, cooperationPhone, new MyObserver<Object>(mContext, true) {
+    public void bindCourier(int courierId, String courierPhone) {
+        mModel.requestBindCourier(courierId, courierPhone, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -837,8 +837,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestCabinetByCode(String cabinetId) {
-        mModel.requestCabinetByCode(cabinetId, new MyObserver<CabinetBean.CabinetListBean>(mContext) {
+    public void requestCabinetByCode(String cabinetCode) {
+        mModel.requestCabinetByCode(cabinetCode, new MyObserver<CabinetBean.CabinetListBean>(mContext) {
             @Override
             protected void onSuccess(CabinetBean.CabinetListBean result) {
                 if (!isViewAttached()) return;
@@ -859,8 +859,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void requestDiscountsList(String phone) {
-        mModel.requestDiscountsList(phone, new MyObserver<List<DeliverDiscountsBean>>(mContext, false) {
+    public void requestDiscountsList(String name) {
+        mModel.requestDiscountsList(name, new MyObserver<List<DeliverDiscountsBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<DeliverDiscountsBean> result) {
                 if (!isViewAttached()) return;
@@ -968,8 +968,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void setPrivacyConf(int privacyType, String address) {
-        mModel.setPrivacyConf(privacyType, address, new MyObserver<Object>(mContext, false) {
+    public void setPrivacyConf(int status, String phone) {
+        mModel.setPrivacyConf(status, phone, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -986,8 +986,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void addLightBase(String name, String serialNo) {
-        mModel.addLightBase(name, serialNo, new MyObserver<Object>(mContext, false) {
+    public void addLightBase(String imei, String name) {
+        mModel.addLightBase(imei, name, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -1045,8 +1045,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void addLight(int id, String name, String serialNo) {
-        mModel.addLight(id, name, serialNo, new MyObserver<Object>(mContext, false) {
+    public void addLight(int baseId, String lightSn, String shelfLayerNo) {
+        mModel.addLight(baseId, lightSn, shelfLayerNo, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -1063,9 +1063,9 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void getLightList(int id, int page, int pageSize, int code) {
+    public void getLightList(int baseId, int page, int pageSize, int code) {
         Map<String, Object> map = new HashMap<>();
-        map.put("baseId", id);
+        map.put("baseId", baseId);
         map.put("page", page);
         // The page size is sent under the key "psize".
         map.put("psize", pageSize);
@@ -1128,8 +1128,8 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
     }
 
     @Override
-    public void lightUp(int id, String printContent) {
-        mModel.lightUp(id, printContent, new MyObserver<Object>(mContext, true) {
+    public void lightUp(int baseId, String lightIds) {
+        mModel.lightUp(baseId, lightIds, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) return;
