@@ -31,9 +31,9 @@ public class UserPickUpSetModel implements UserPickUpSetContract.Model {
      * reaches setUserPickUpSetStatus.
      */
     @Override
-    public void setUserPickUpSetStatus(int userPickFlag, MyObserver<Object> myObserver) {
+    public void setUserPickUpSetStatus(int status, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .setUserPickUpSetStatus(userPickFlag)
+                .setUserPickUpSetStatus(status)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
