@@ -5,7 +5,7 @@ import cn.drasavia.pro.postmanager.entity.DataStatisticsBean;
 import cn.drasavia.pro.postmanager.net.MyObserver;
 
 /**
- * Both calls take one int id and answer with the same DataStatisticsBean type.
+ * Both calls take one int and answer with the same DataStatisticsBean type.
  */
 public interface TodayStatisticsContract {
 
@@ -13,13 +13,13 @@ public interface TodayStatisticsContract {
     }
 
     interface Presenter {
-        void getStatistics(int id);
-        void getTodayInventory(int id);
+        void getStatistics(int type);
+        void getTodayInventory(int selectDay);
     }
 
     interface Model {
-        void getStatistics(int id, MyObserver<DataStatisticsBean> myObserver);
-        void getTodayInventory(int id, MyObserver<DataStatisticsBean> myObserver);
+        void getStatistics(int type, MyObserver<DataStatisticsBean> myObserver);
+        void getTodayInventory(int selectDay, MyObserver<DataStatisticsBean> myObserver);
     }
 
 }

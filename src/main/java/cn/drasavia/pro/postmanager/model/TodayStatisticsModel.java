@@ -28,12 +28,12 @@ public class TodayStatisticsModel implements TodayStatisticsContract.Model {
     }
 
     /**
-     * Paged only by the caller's page value.
+     * Sent with only the caller's selectDay value.
      */
     @Override
-    public void getTodayInventory(int page, MyObserver<DataStatisticsBean> myObserver) {
+    public void getTodayInventory(int selectDay, MyObserver<DataStatisticsBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getTodayInventory(page).compose(CommonSchedulers.io2Main(mContext))
+                .getTodayInventory(selectDay).compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
 

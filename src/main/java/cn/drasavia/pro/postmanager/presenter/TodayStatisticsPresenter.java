@@ -27,10 +27,10 @@ public class TodayStatisticsPresenter extends BasePresenter<TodayStatisticsContr
     }
 
     @Override
-    public void getStatistics(int dayNum) {
+    public void getStatistics(int type) {
         // No onFailure is overridden, so request errors get only the base handling and do not
         // reach the view.
-        mModel.getStatistics(dayNum, new MyObserver<DataStatisticsBean>(mContext, false) {
+        mModel.getStatistics(type, new MyObserver<DataStatisticsBean>(mContext, false) {
             @Override
             protected void onSuccess(DataStatisticsBean result) {
                 if (!isViewAttached()) {
@@ -48,8 +48,8 @@ public class TodayStatisticsPresenter extends BasePresenter<TodayStatisticsContr
     }
 
     @Override
-    public void getTodayInventory(int dayNum) {
-        mModel.getTodayInventory(dayNum, new MyObserver<DataStatisticsBean>(mContext, false) {
+    public void getTodayInventory(int selectDay) {
+        mModel.getTodayInventory(selectDay, new MyObserver<DataStatisticsBean>(mContext, false) {
             @Override
             protected void onSuccess(DataStatisticsBean result) {
                 if (!isViewAttached()) {
