@@ -14,9 +14,9 @@ public interface WareHouseSetContract {
 
         void getUserMatchConfig(MyObserver<StationConfig> observer);
 
-        void setNoticeConf(int timeLimit, int type, int remindDay, int nightRemind, String remindStr, String soundStr, int soundType, MyObserver<Object> observer);
+        void setNoticeConf(int id, int noticeMethod, int noticeType, int delayTime, String today, String morrow, int delayLogisticSwitch, MyObserver<Object> observer);
 
-        void updateUserMatch(int status, MyObserver<Object> observer);
+        void updateUserMatch(int userMatch, MyObserver<Object> observer);
     }
 
     interface View extends BaseView {
@@ -29,11 +29,10 @@ public interface WareHouseSetContract {
         void getUserMatchConfig();
 
         /**
-         * Takes screen state (button indexes, edit texts, radio id), while Model.setNoticeConf
-         * takes the request fields. The presenter converts one into the other.
+         * Takes the request fields and passes them on to Model.setNoticeConf in the same order.
          */
-        void setNoticeConf(int timeLimitStatus, int waitDay, int headBtnIndex, int roadBtnIndex, String expandEdit, String editText, int rbId);
+        void setNoticeConf(int id, int noticeMethod, int noticeType, int delayTime, String today, String morrow, int delayLogisticSwitch);
 
-        void updateUserMatch(int status);
+        void updateUserMatch(int userMatch);
     }
 }

@@ -18,9 +18,9 @@ public class WareHouseSetModel implements WareHouseSetContract.Model {
 
 
     @Override
-    public void updateUserMatch(int deliveryMatchStatus, MyObserver<Object> myObserver) {
+    public void updateUserMatch(int userMatch, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .updateUserMatch(deliveryMatchStatus)
+                .updateUserMatch(userMatch)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -46,13 +46,12 @@ public class WareHouseSetModel implements WareHouseSetContract.Model {
 
     /**
      * Seven values go out positionally in this order. Five are ints, so swapping two of them
-     * compiles without warning. Nothing here checks that startDay precedes endDay or that the time
-     * strings parse.
+     * compiles without warning. Nothing here checks that the time strings parse.
      */
     @Override
-    public void setNoticeConf(int conf, int startHour, int startDay, int endDay, String startTime, String endTime, int enable, MyObserver<Object> myObserver) {
+    public void setNoticeConf(int id, int noticeMethod, int noticeType, int delayTime, String today, String morrow, int delayLogisticSwitch, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .setNoticeConf(conf,startHour,startDay,endDay,startTime,endTime,enable)
+                .setNoticeConf(id,noticeMethod,noticeType,delayTime,today,morrow,delayLogisticSwitch)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }

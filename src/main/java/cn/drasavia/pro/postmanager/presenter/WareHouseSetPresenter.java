@@ -45,11 +45,11 @@ public class WareHouseSetPresenter extends BasePresenter<WareHouseSetContract.Vi
     /**
      * 是否自动匹配货架
      *
-     * @param option 匹配选项
+     * @param userMatch 匹配选项
      **/
     @Override
-    public void updateUserMatch(int option) {
-        mModel.updateUserMatch(option, new MyObserver<Object>(mContext, true) {
+    public void updateUserMatch(int userMatch) {
+        mModel.updateUserMatch(userMatch, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) {
@@ -91,11 +91,11 @@ public class WareHouseSetPresenter extends BasePresenter<WareHouseSetContract.Vi
      * 暂存提醒设置
      **/
     @Override
-    public void setNoticeConf(int storage, int freight, int freightValue, int returnStatus, String sysWord, String
-            supWord, int supMin) {
+    public void setNoticeConf(int id, int noticeMethod, int noticeType, int delayTime, String today, String
+            morrow, int delayLogisticSwitch) {
         // Arguments are forwarded to the model in this exact order, so swapping same-typed
         // parameters here would not be caught by the compiler.
-        mModel.setNoticeConf(storage, freight, freightValue, returnStatus, sysWord, supWord, supMin, new
+        mModel.setNoticeConf(id, noticeMethod, noticeType, delayTime, today, morrow, delayLogisticSwitch, new
                 MyObserver<Object>(mContext, true) {
                     @Override
                     protected void onSuccess(Object result) {
