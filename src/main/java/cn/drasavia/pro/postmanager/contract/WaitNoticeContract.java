@@ -12,16 +12,16 @@ public interface WaitNoticeContract {
 
     interface Presenter {
         /**
-         * page and size are the paging pair. keyword and date are passed as Strings to the Model
+         * pageIndex and pageSize are the paging pair. startTime and endTime are passed as Strings to the Model
          * unchanged in order.
          */
-        void waitNoticeList(int page,int size,int id,String keyword,String date);
-        void sendNotice(String orderNo);
+        void waitNoticeList(int expressId,int pageIndex,int pageSize,String startTime,String endTime);
+        void sendNotice(String orderIds);
     }
 
     interface Model {
-        void waitNoticeList(int page,int size,int id,String keyword,String date, MyObserver<ParcelManageBean> myObserver);
-        void sendNotice(String orderNo, MyObserver<Object> myObserver);
+        void waitNoticeList(int expressId,int pageIndex,int pageSize,String startTime,String endTime, MyObserver<ParcelManageBean> myObserver);
+        void sendNotice(String orderIds, MyObserver<Object> myObserver);
     }
 
 }

@@ -17,24 +17,23 @@ public class WaitNoticeModel implements WaitNoticeContract.Model {
     }
 
     /**
-     * All five filters go out positionally. Day and the two date strings are not reconciled here,
-     * so the caller decides which of them apply.
+     * All five values go out positionally.
      */
     @Override
-    public void waitNoticeList(int pageIndex, int pageSize, int day, String startDate, String endDate, MyObserver<ParcelManageBean> myObserver) {
+    public void waitNoticeList(int expressId, int pageIndex, int pageSize, String startTime, String endTime, MyObserver<ParcelManageBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .waitNoticeList(pageIndex, pageSize, day,startDate,endDate)
+                .waitNoticeList(expressId, pageIndex, pageSize,startTime,endTime)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
 
     /**
-     * deliveryIds is one string, so several ids must be joined before this call.
+     * orderIds is one string, so several ids must be joined before this call.
      */
     @Override
-    public void sendNotice(String deliveryIds, MyObserver<Object> myObserver) {
+    public void sendNotice(String orderIds, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .sendNotice(deliveryIds)
+                .sendNotice(orderIds)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }

@@ -33,8 +33,8 @@ public class WaitNoticePresenter extends BasePresenter<WaitNoticeContract.View>
     }
 
     @Override
-    public void waitNoticeList(int page, int size, int status, String startTime, String endTime) {
-        mModel.waitNoticeList(page, size, status, startTime, endTime, new MyObserver<ParcelManageBean>(mContext, false) {
+    public void waitNoticeList(int expressId, int pageIndex, int pageSize, String startTime, String endTime) {
+        mModel.waitNoticeList(expressId, pageIndex, pageSize, startTime, endTime, new MyObserver<ParcelManageBean>(mContext, false) {
 
             @Override
             protected void onSuccess(ParcelManageBean data) {
@@ -58,8 +58,8 @@ public class WaitNoticePresenter extends BasePresenter<WaitNoticeContract.View>
     }
 
     @Override
-    public void sendNotice(String orderId) {
-        mModel.sendNotice(orderId, new MyObserver<Object>(mContext, true) {
+    public void sendNotice(String orderIds) {
+        mModel.sendNotice(orderIds, new MyObserver<Object>(mContext, true) {
 
             @Override
             protected void onSuccess(Object data) {
