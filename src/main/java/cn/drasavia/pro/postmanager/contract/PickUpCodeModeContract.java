@@ -11,25 +11,25 @@ import cn.drasavia.pro.postmanager.net.MyObserver;
 public interface PickUpCodeModeContract {
     interface Presenter {
         /**
-         * state and packageInfoId are not in the Model getMaxCode, which takes only type and
-         * phone.
+         * isSmartHj and resultCode are not in the Model getMaxCode, which takes only codeType and
+         * codeInit.
          */
-        void getMaxCode(boolean state, int type, String phone, int packageInfoId);
+        void getMaxCode(boolean isSmartHj, int codeType, String codeInit, int resultCode);
 
-        void setPickUpCode(boolean state, int type, String phone, String pickUpCodeInfoId);
+        void setPickUpCode(boolean isSmartHj, int codeType, String pickupCode, String codeInit);
     }
 
     interface View extends BaseView {
 
         /**
-         * Receives the pickUpCodeInfoId string to reset with.
+         * Receives the pickupCode string to reset with.
          */
-        void reSetPickUpCode( String pickUpCodeInfoId);
+        void reSetPickUpCode( String pickupCode);
     }
 
     interface Model {
-        void getMaxCode(int type,String phone,MyObserver<PickUpCodeInfoBean> myObserver);
+        void getMaxCode(int codeType,String codeInit,MyObserver<PickUpCodeInfoBean> myObserver);
 
-        void setPickUpCode(int type,String pickUpCodeInfoId,String followerPhone,MyObserver<PickUpCodeInfoBean> myObserver);
+        void setPickUpCode(int codeType,String pickupCode,String codeInit,MyObserver<PickUpCodeInfoBean> myObserver);
     }
 }

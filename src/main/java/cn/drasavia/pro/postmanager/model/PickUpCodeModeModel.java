@@ -17,17 +17,17 @@ public class PickUpCodeModeModel implements PickUpCodeModeContract.Model {
     }
 
     @Override
-    public void setPickUpCode(int stationId, String codeId, String batchId, MyObserver<PickUpCodeInfoBean> observer) {
+    public void setPickUpCode(int codeType, String pickupCode, String codeInit, MyObserver<PickUpCodeInfoBean> observer) {
         RetrofitUtils.getApiUrl()
-                .setPickUpCode(stationId,codeId,batchId)
+                .setPickUpCode(codeType,pickupCode,codeInit)
                 .compose(CommonSchedulers.<PickUpCodeInfoBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getMaxCode(int stationId, String codeId, MyObserver<PickUpCodeInfoBean> observer) {
+    public void getMaxCode(int codeType, String codeInit, MyObserver<PickUpCodeInfoBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getMaxCode(stationId,codeId)
+                .getMaxCode(codeType,codeInit)
                 .compose(CommonSchedulers.<PickUpCodeInfoBean>io2Main(mContext))
                 .subscribe(observer);
     }

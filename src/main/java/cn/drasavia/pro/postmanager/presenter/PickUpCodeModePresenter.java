@@ -32,8 +32,8 @@ public class PickUpCodeModePresenter extends BasePresenter<PickUpCodeModeContrac
     }
 
     @Override
-    public void setPickUpCode(boolean isSmartHj, int mode, String pickupCode, String orderId) {
-        mModel.setPickUpCode(mode, pickupCode, orderId, new MyObserver<PickUpCodeInfoBean>(mContext, true, true) {
+    public void setPickUpCode(boolean isSmartHj, int codeType, String pickupCode, String codeInit) {
+        mModel.setPickUpCode(codeType, pickupCode, codeInit, new MyObserver<PickUpCodeInfoBean>(mContext, true, true) {
             @Override
             protected void onSuccess(PickUpCodeInfoBean data) {
                 if(!isViewAttached()){
@@ -70,8 +70,8 @@ public class PickUpCodeModePresenter extends BasePresenter<PickUpCodeModeContrac
     }
 
     @Override
-    public void getMaxCode(boolean isSmartHj, int mode, String code, int resultCode){
-        mModel.getMaxCode(mode, code, new MyObserver<PickUpCodeInfoBean>(mContext, true, true) {
+    public void getMaxCode(boolean isSmartHj, int codeType, String codeInit, int resultCode){
+        mModel.getMaxCode(codeType, codeInit, new MyObserver<PickUpCodeInfoBean>(mContext, true, true) {
             @Override
             protected void onSuccess(PickUpCodeInfoBean data) {
                 if(!isViewAttached()){
@@ -104,11 +104,11 @@ public class PickUpCodeModePresenter extends BasePresenter<PickUpCodeModeContrac
     }
     
     /**
-     * The third argument is what the regain button passes to setPickUpCode as the order id. Regain
+     * The third argument is what the regain button passes to setPickUpCode as codeInit. Regain
      * reruns setPickUpCode with the mode last saved in SPUtil, with no pickup code. The saved mode
      * defaults to 5 for smart and 1 otherwise.
      */
-    public void showCommonDialog(boolean isSmartHj, String pickCode, String orderId){
+    public void showCommonDialog(boolean isSmartHj, String pickCode, String codeInit){
         mCommonDialog = new CommonDialog(mContext)
                 .setDialogMessage(Html.fromHtml(String.format(mContext.getString(R.string.pickup_code_repeat), pickCode)))
                 .setRightText(mContext.getString(R.string.define_ok))
@@ -121,10 +121,10 @@ public class PickUpCodeModePresenter extends BasePresenter<PickUpCodeModeContrac
                     hideCommonDialog();
                     if(isSmartHj){
                         setPickUpCode(true,
-                                SPUtil.getInstance().getInt("key_last_choose_pick_up_code_mode_by_smart", 5), "", orderId);
+                                SPUtil.getInstance().getInt("key_last_choose_pick_up_code_mode_by_smart", 5), "", codeInit);
                     } else {
                         setPickUpCode(false,
-                                SPUtil.getInstance().getInt("key_last_choose_pick_up_code_mode", 1), "", orderId);
+                                SPUtil.getInstance().getInt("key_last_choose_pick_up_code_mode", 1), "", codeInit);
                     }
                 })
                 .setRightBtnClick(view -> {
