@@ -13,15 +13,15 @@ import java.util.Map;
  */
 public interface NoticeCentreContract {
     interface Presenter {
-        void getNoticeList(int type,int page,String classType);
-        void getDetailsInfo(int type);
+        void getNoticeList(int pageIndex,int msgType,String title);
+        void getDetailsInfo(int noticeId);
         /**
-         * getUnreadNum takes no argument, but requestUnreadNum needs a classId, so the presenter
-         * has to supply that id itself.
+         * getUnreadNum takes no argument, but requestUnreadNum needs a platform, so the presenter
+         * has to supply that value itself.
          */
         void getUnreadNum();
-        void setRead(int type);
-        void deleteNotice(int type);
+        void setRead(int noticeId);
+        void deleteNotice(int noticeId);
     }
 
     interface View extends BaseView {
@@ -33,10 +33,10 @@ public interface NoticeCentreContract {
      * plain Object.
      */
     interface Model {
-        void requestNoticeList(Map<String, Object> parameter, MyObserver<NoticeCentreBean> myObserver);
+        void requestNoticeList(Map<String, Object> params, MyObserver<NoticeCentreBean> myObserver);
         void requestDetailsInfo(int noticeId,MyObserver<NoticeBean> myObserver);
-        void requestUnreadNum(int classId,MyObserver<NoticeBean> myObserver);
-        void requestRead(int type,MyObserver<Object> myObserver);
-        void requestDeleteNotice(int type,MyObserver<Object> myObserver);
+        void requestUnreadNum(int platform,MyObserver<NoticeBean> myObserver);
+        void requestRead(int noticeId,MyObserver<Object> myObserver);
+        void requestDeleteNotice(int noticeId,MyObserver<Object> myObserver);
     }
 }

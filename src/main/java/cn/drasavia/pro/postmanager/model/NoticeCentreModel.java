@@ -25,27 +25,26 @@ public class NoticeCentreModel implements NoticeCentreContract.Model {
      * The map is forwarded unchanged, so paging and filter keys are set by the caller.
      */
     @Override
-    public void requestNoticeList(Map<String, Object> data, MyObserver<NoticeCentreBean> observer) {
+    public void requestNoticeList(Map<String, Object> params, MyObserver<NoticeCentreBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getNoticeCentreList(data)
+                .getNoticeCentreList(params)
                 .compose(CommonSchedulers.<NoticeCentreBean>io2Main(mContext)).subscribe(observer);
     }
 
     @Override
-    public void requestUnreadNum(int noticeType, MyObserver<NoticeBean> observer) {
+    public void requestUnreadNum(int platform, MyObserver<NoticeBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getUnreadNum(noticeType)
+                .getUnreadNum(platform)
                 .compose(CommonSchedulers.<NoticeBean>io2Main(mContext)).subscribe(observer);
     }
 
     /**
-     * The id is passed to setRead as given. Details and delete take a noticeId, while this method
-     * takes a postId.
+     * The id is passed to setRead as given.
      */
     @Override
-    public void requestRead(int postId, MyObserver<Object> observer) {
+    public void requestRead(int noticeId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .setRead(postId)
+                .setRead(noticeId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
 
     }

@@ -29,14 +29,14 @@ public class NoticeCentrePresenter extends BasePresenter<NoticeCentreContract.Vi
     }
 
     @Override
-    public void getNoticeList(final int type, final int messageStatus, String messageContext) {
+    public void getNoticeList(final int pageIndex, final int msgType, String title) {
         Map<String,Object> params = new HashMap<>();
 
-        // The type argument is sent as pageIndex, and each page holds a fixed 10 items.
+        // Each page holds a fixed 10 items.
         params.put("platform", 1);
-        params.put("msgType", messageStatus);
-        params.put("title", messageContext);
-        params.put("pageIndex",type);
+        params.put("msgType", msgType);
+        params.put("title", title);
+        params.put("pageIndex",pageIndex);
         params.put("pageSize", Constants.PAGE_SIZE);
 
         mModel.requestNoticeList(params, new MyObserver<NoticeCentreBean>(mContext,false) {
@@ -94,8 +94,8 @@ public class NoticeCentrePresenter extends BasePresenter<NoticeCentreContract.Vi
     }
 
     @Override
-    public void setRead(int messageId) {
-        mModel.requestRead(messageId, new MyObserver<Object>(mContext,false) {
+    public void setRead(int noticeId) {
+        mModel.requestRead(noticeId, new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
                 if(!isViewAttached()){return;}
@@ -119,8 +119,8 @@ public class NoticeCentrePresenter extends BasePresenter<NoticeCentreContract.Vi
     }
 
     @Override
-    public void getDetailsInfo(int MessageId) {
-        mModel.requestDetailsInfo(MessageId, new MyObserver<NoticeBean>(mContext,false) {
+    public void getDetailsInfo(int noticeId) {
+        mModel.requestDetailsInfo(noticeId, new MyObserver<NoticeBean>(mContext,false) {
             @Override
             protected void onSuccess(NoticeBean result) {
                 if(!isViewAttached()){return;}
@@ -142,8 +142,8 @@ public class NoticeCentrePresenter extends BasePresenter<NoticeCentreContract.Vi
     }
 
     @Override
-    public void deleteNotice(int MessageId) {
-        mModel.requestDeleteNotice(MessageId, new MyObserver<Object>(mContext,false) {
+    public void deleteNotice(int noticeId) {
+        mModel.requestDeleteNotice(noticeId, new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object result) {
                 if(!isViewAttached()){return;}
