@@ -15,18 +15,18 @@ import java.util.Map;
  */
 public interface ProblemContract {
     interface Presenter {
-        void getProblemData(int departId);
-        void getCompayInfo(String expressNumber);
-        void addProblemData(String expressNumber,int problemType,int consignee,int departId);
+        void getProblemData(int page);
+        void getCompayInfo(String expCode);
+        void addProblemData(String expCode,int expressId,int recoverType,int isSelectExp);
         /**
-         * Only id goes to the Model. index stays with the presenter, and View.onDeleteSuccess gets
+         * Only id goes to the Model. position stays with the presenter, and View.onDeleteSuccess gets
          * back a position.
          */
-        void deleteProblem(int id,int index);
-        void matchCompanyByCodes(String expressNumber);
+        void deleteProblem(int id,int position);
+        void matchCompanyByCodes(String expCodes);
         /**
          * Takes a String-to-String map, unlike the Object maps used elsewhere. matchCompanyByCodes
-         * answers with a list of ProblemBatchBean for one expressNumber.
+         * answers with a list of ProblemBatchBean for one expCodes string.
          */
         void addProblemDataBatch(Map<String, String> params);
     }
@@ -37,11 +37,11 @@ public interface ProblemContract {
     }
 
     interface Model {
-        void getProblemData(int departId,MyObserver<ProblemBean> myObserver);
-        void getCompayInfo(String expressNumber,MyObserver<CourierCompanyBean> myObserver);
-        void addProblemData(String expressNumber,int problemType,int consignee,int departId,MyObserver<Object> myObserver);
+        void getProblemData(int page,MyObserver<ProblemBean> myObserver);
+        void getCompayInfo(String expCode,MyObserver<CourierCompanyBean> myObserver);
+        void addProblemData(String expCode,int expressId,int recoverType,int isSelectExp,MyObserver<Object> myObserver);
         void deleteProblem(int id,MyObserver<Object> myObserver);
-        void matchCompanyByCodes(String expressNumber,MyObserver<List<ProblemBatchBean>> myObserver);
+        void matchCompanyByCodes(String expCodes,MyObserver<List<ProblemBatchBean>> myObserver);
         void addProblemDataBatch(Map<String, String> params, MyObserver<Object> myObserver);
     }
 }

@@ -26,44 +26,44 @@ public class ProblemModel implements ProblemContract.Model {
     }
 
     @Override
-    public void getProblemData(int stationId, MyObserver<ProblemBean> observer) {
+    public void getProblemData(int page, MyObserver<ProblemBean> observer) {
         // The second argument is always 10. Callers cannot change it through this method.
         RetrofitUtils.getApiUrl()
-                .getProblemData(stationId,10)
+                .getProblemData(page,10)
                 .compose(CommonSchedulers.<ProblemBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void deleteProblem(int codeId, MyObserver<Object> observer) {
-        // codeId is an int here, unlike the String codeId keys used by the other models.
+    public void deleteProblem(int id, MyObserver<Object> observer) {
+        // id is sent as an int.
         RetrofitUtils.getApiUrl()
-                .deleteProblemData(codeId)
+                .deleteProblemData(id)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void addProblemData(String courierCompanyCode, int codeId, int batchId, int stationId, MyObserver<Object> observer) {
+    public void addProblemData(String expCode, int expressId, int recoverType, int isSelectExp, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .addProblemData(courierCompanyCode,codeId,batchId,stationId)
+                .addProblemData(expCode,expressId,recoverType,isSelectExp)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getCompayInfo(String code, MyObserver<CourierCompanyBean> observer) {
+    public void getCompayInfo(String expCode, MyObserver<CourierCompanyBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getCompanyByCode(code)
+                .getCompanyByCode(expCode)
                 .compose(CommonSchedulers.<CourierCompanyBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void matchCompanyByCodes(String codeIds, MyObserver<List<ProblemBatchBean>> observer) {
-        // codeIds is sent whole as one string, and the reply is a list of ProblemBatchBean.
+    public void matchCompanyByCodes(String expCodes, MyObserver<List<ProblemBatchBean>> observer) {
+        // expCodes is sent whole as one string, and the reply is a list of ProblemBatchBean.
         RetrofitUtils.getApiUrl()
-                .matchCompanyByCode(codeIds)
+                .matchCompanyByCode(expCodes)
                 .compose(CommonSchedulers.<List<ProblemBatchBean>>io2Main(mContext))
                 .subscribe(observer);
     }

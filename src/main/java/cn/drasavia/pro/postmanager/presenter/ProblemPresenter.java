@@ -114,8 +114,8 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
     }
 
     @Override
-    public void addProblemData(String expCode, int outType, int sendType, int type) {
-        mModel.addProblemData(expCode, outType, sendType, type, new MyObserver<Object>(mContext, true, true) {
+    public void addProblemData(String expCode, int expressId, int recoverType, int isSelectExp) {
+        mModel.addProblemData(expCode, expressId, recoverType, isSelectExp, new MyObserver<Object>(mContext, true, true) {
             @Override
             protected void onSuccess(Object result) {
                 if (!isViewAttached()) {
@@ -187,7 +187,7 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
      * filled before it is returned. Null or empty beans leave the map without that key.
      * stationId falls back to 0 when no login bean is stored.
      */
-    public HashMap<String, String> getProblemListToMap(final int outType, final int sendType, final List<ProblemBatchBean> beans) {
+    public HashMap<String, String> getProblemListToMap(final int recoverType, final int isSelectExp, final List<ProblemBatchBean> beans) {
         final HashMap<String, String> map = new HashMap<>();
         LoginUserBean.StationRoleBean mLoginBean = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean
                 ("key_login_user"); //登陆保存的实体类信息
@@ -199,8 +199,8 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
                     obj.put("expCode", expData.expCode);
                     obj.put("expressId", expData.expressId);
                     obj.put("stationId", mLoginBean != null ? mLoginBean.stationId : 0);
-                    obj.put("recoverType", outType);
-                    obj.put("isSelectExp", sendType);
+                    obj.put("recoverType", recoverType);
+                    obj.put("isSelectExp", isSelectExp);
                     array.put(obj);
                 }
                 map.put("recoverList", array.toString());
