@@ -13,20 +13,20 @@ import java.util.Map;
 public interface NoticeFailContract {
     interface Presenter {
         /**
-         * departId is a String while courierId, hour, noticeId and day are ints. The Model
+         * code is a String while expressId, noticeStatus, delayDay and page are ints. The Model
          * receives them all in one parameter map.
          */
-        void requestOrderNoticeFailList(String departId, int courierId, int hour, int noticeId, int page, int day);
+        void requestOrderNoticeFailList(String code, int expressId, int noticeStatus, int delayDay, int selectDay, int page);
 
-        void requestRetryNotification(String orderNumber);
+        void requestRetryNotification(String orderIds);
     }
 
     interface View extends BaseView {
     }
 
     interface Model {
-        void requestOrderNoticeFailList(Map<String, Object> parameter, MyObserver<BeDetainedBean> myObserver);
+        void requestOrderNoticeFailList(Map<String, Object> params, MyObserver<BeDetainedBean> myObserver);
 
-        void requestRetryNotification(String orderNumber, MyObserver<Object> myObserver);
+        void requestRetryNotification(String orderIds, MyObserver<Object> myObserver);
     }
 }

@@ -24,19 +24,19 @@ public class NoticeFailModel implements NoticeFailContract.Model {
      * The map is forwarded unchanged and the result arrives as a BeDetainedBean.
      */
     @Override
-    public void requestOrderNoticeFailList(Map<String, Object> paramData, MyObserver<BeDetainedBean> observer) {
+    public void requestOrderNoticeFailList(Map<String, Object> params, MyObserver<BeDetainedBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getNoticeErrorList(paramData)
+                .getNoticeErrorList(params)
                 .compose(CommonSchedulers.<BeDetainedBean>io2Main(mContext)).subscribe(observer);
     }
 
     /**
-     * The retry is keyed by the parent order number string, not by an item in the list.
+     * The retry is keyed by the orderIds string.
      */
     @Override
-    public void requestRetryNotification(String parentOrderNo, MyObserver<Object> observer) {
+    public void requestRetryNotification(String orderIds, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .retryNotification(parentOrderNo)
+                .retryNotification(orderIds)
                 .compose(CommonSchedulers.<Object>io2Main(mContext)).subscribe(observer);
 
     }

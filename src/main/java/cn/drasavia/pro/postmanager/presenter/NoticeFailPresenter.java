@@ -45,14 +45,14 @@ public class NoticeFailPresenter extends BasePresenter<NoticeFailContract.View> 
     }
 
     @Override
-    public void requestOrderNoticeFailList(String number, int page, int status, int selectDay, int noticeStatus, int pSize) {
+    public void requestOrderNoticeFailList(String code, int expressId, int noticeStatus, int delayDay, int selectDay, int page) {
         Map<String, Object> params = new HashMap<>();
-        params.put("code", number);
-        params.put("expressId", page);
-        params.put("delayDay", selectDay);
-        params.put("selectDay", noticeStatus);
-        params.put("noticeStatus", status);
-        params.put("page", pSize);
+        params.put("code", code);
+        params.put("expressId", expressId);
+        params.put("delayDay", delayDay);
+        params.put("selectDay", selectDay);
+        params.put("noticeStatus", noticeStatus);
+        params.put("page", page);
         params.put("pSize", 500);
         mModel.requestOrderNoticeFailList(params, new MyObserver<BeDetainedBean>(mContext, false) {
             @Override
