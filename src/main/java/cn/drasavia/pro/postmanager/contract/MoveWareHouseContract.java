@@ -18,12 +18,12 @@ public interface MoveWareHouseContract {
      * other calls take separate fields.
      */
     interface Presenter {
-        void checkPickUpCode(int packageInfoId, String phone);
+        void checkPickUpCode(int codeType, String pickupCode);
 
-        void orderMove(Map<String, Object> map);
+        void orderMove(Map<String, Object> params);
 
-        void orderMoveQuery(String code);
-        void setPickUpCode(int packageInfoId, String pickUpCode, String followerPhone);
+        void orderMoveQuery(String expCode);
+        void setPickUpCode(int codeType, String pickupCode, String codeInit);
 
     }
 
@@ -32,15 +32,15 @@ public interface MoveWareHouseContract {
     }
 
     interface Model {
-        void checkPickUpCode(int packageInfoId, String phoneNumber, MyObserver<CheckPickUpCodeBean> myObserver);
+        void checkPickUpCode(int codeType, String pickupCode, MyObserver<CheckPickUpCodeBean> myObserver);
 
-        void orderMove(Map<String, Object> map, MyObserver<PickUpCodeInfoBean> myObserver);
+        void orderMove(Map<String, Object> params, MyObserver<PickUpCodeInfoBean> myObserver);
 
-        void orderMoveQuery(String code, MyObserver<OrderMoveQureyBean> myObserver);
+        void orderMoveQuery(String expCode, MyObserver<OrderMoveQureyBean> myObserver);
         /**
          * Like orderMove, this answers with PickUpCodeInfoBean, so both results can be handled by
          * the same code.
          */
-        void setPickUpCode(int packageInfoId, String pickUpCode, String followerPhone, MyObserver<PickUpCodeInfoBean> myObserver);
+        void setPickUpCode(int codeType, String pickupCode, String codeInit, MyObserver<PickUpCodeInfoBean> myObserver);
     }
 }

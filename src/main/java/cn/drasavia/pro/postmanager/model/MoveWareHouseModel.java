@@ -28,33 +28,33 @@ public class MoveWareHouseModel implements MoveWareHouseContract.Model {
      * handling.
      */
     @Override
-    public void setPickUpCode(int moveId, String pickUpCode, String expirationTime, MyObserver<PickUpCodeInfoBean> observer) {
-        RetrofitUtils.getApiUrl().setPickUpCode(moveId, pickUpCode, expirationTime)
+    public void setPickUpCode(int codeType, String pickupCode, String codeInit, MyObserver<PickUpCodeInfoBean> observer) {
+        RetrofitUtils.getApiUrl().setPickUpCode(codeType, pickupCode, codeInit)
                 .compose(CommonSchedulers.<PickUpCodeInfoBean>io2Main(mContext)).subscribe(observer);
     }
 
     /**
-     * indoorId is sent as a string, while the other calls here are keyed by an int moveId.
+     * expCode is sent as a string, while the other calls here take an int codeType.
      */
     @Override
-    public void orderMoveQuery(String indoorId, MyObserver<OrderMoveQureyBean> observer) {
-        RetrofitUtils.getApiUrl().orderMoveQuery(indoorId)
+    public void orderMoveQuery(String expCode, MyObserver<OrderMoveQureyBean> observer) {
+        RetrofitUtils.getApiUrl().orderMoveQuery(expCode)
                 .compose(CommonSchedulers.<OrderMoveQureyBean>io2Main(mContext)).subscribe(observer);
     }
 
     /**
-     * Calls the checkPickUpCodeRepeat endpoint with the same moveId and code that setPickUpCode
-     * takes.
+     * Calls the checkPickUpCodeRepeat endpoint with the same codeType and pickupCode that
+     * setPickUpCode takes.
      */
     @Override
-    public void checkPickUpCode(int moveId, String pickUpCode, MyObserver<CheckPickUpCodeBean> observer) {
-        RetrofitUtils.getApiUrl().checkPickUpCodeRepeat(moveId, pickUpCode)
+    public void checkPickUpCode(int codeType, String pickupCode, MyObserver<CheckPickUpCodeBean> observer) {
+        RetrofitUtils.getApiUrl().checkPickUpCodeRepeat(codeType, pickupCode)
                 .compose(CommonSchedulers.<CheckPickUpCodeBean>io2Main(mContext)).subscribe(observer);
     }
 
     @Override
-    public void orderMove(Map<String, Object> paramData, MyObserver<PickUpCodeInfoBean> observer) {
-        RetrofitUtils.getApiUrl().orderMove(paramData)
+    public void orderMove(Map<String, Object> params, MyObserver<PickUpCodeInfoBean> observer) {
+        RetrofitUtils.getApiUrl().orderMove(params)
                 .compose(CommonSchedulers.<PickUpCodeInfoBean>io2Main(mContext)).subscribe(observer);
     }
 

@@ -46,8 +46,8 @@ public class MoveWareHousePresenter extends BasePresenter<MoveWareHouseContract.
     }
 
     @Override
-    public void setPickUpCode(int status, String waybillCode, String pickupCode) {
-        mModel.setPickUpCode(status,waybillCode,pickupCode, new MyObserver<PickUpCodeInfoBean>(mContext,true,true) {
+    public void setPickUpCode(int codeType, String pickupCode, String codeInit) {
+        mModel.setPickUpCode(codeType,pickupCode,codeInit, new MyObserver<PickUpCodeInfoBean>(mContext,true,true) {
             @Override
             protected void onSuccess(PickUpCodeInfoBean result) {
                 // A response can arrive after the view has detached, so every callback returns
@@ -60,8 +60,8 @@ public class MoveWareHousePresenter extends BasePresenter<MoveWareHouseContract.
     }
 
     @Override
-    public void orderMoveQuery(String waybillCode) {
-        mModel.orderMoveQuery(waybillCode, new MyObserver<OrderMoveQureyBean>(mContext,true,true) {
+    public void orderMoveQuery(String expCode) {
+        mModel.orderMoveQuery(expCode, new MyObserver<OrderMoveQureyBean>(mContext,true,true) {
             @Override
             protected void onSuccess(OrderMoveQureyBean result) {
                 if(!isViewAttached()){return;}
@@ -95,8 +95,8 @@ public class MoveWareHousePresenter extends BasePresenter<MoveWareHouseContract.
     }
 
     @Override
-    public void checkPickUpCode(int type, final String pickupCode) {
-        mModel.checkPickUpCode(type,pickupCode,new MyObserver<CheckPickUpCodeBean>(mContext,true,true) {
+    public void checkPickUpCode(int codeType, final String pickupCode) {
+        mModel.checkPickUpCode(codeType,pickupCode,new MyObserver<CheckPickUpCodeBean>(mContext,true,true) {
             @Override
             protected void onSuccess(CheckPickUpCodeBean result) {
                 if(!isViewAttached()){return;}
