@@ -19,13 +19,13 @@ public interface BeDetainedContract {
     }
 
     public interface Presenter {
-        void requestOrderDelay(String orderNo, int day, int hour, int minute, int isWarehourseDelayFee , int type , int delayWhere);
+        void requestOrderDelay(String code, int expressId, int status, int delayDay, int selectDay , int storageType , int page);
 
-        void requestSignIn(String orderNo);
+        void requestSignIn(String orderIdList);
 
-        void requestRetryNotification(String orderNo);
+        void requestRetryNotification(String orderIds);
 
-        void requestSubmitDispatchOut(String orderNo , boolean isLost);
+        void requestSubmitDispatchOut(String orderIdList , boolean isOut);
     }
 
     /**
@@ -33,12 +33,12 @@ public interface BeDetainedContract {
      * builds the map for requestOrderDelay and requestSubmitDispatchOut.
      */
     public interface Model {
-        void requestOrderDelay(Map<String, Object> hashMap, MyObserver<BeDetainedBean> observer);
+        void requestOrderDelay(Map<String, Object> params, MyObserver<BeDetainedBean> observer);
 
-        void requestSignIn(String orderNo,  MyObserver<Object> observer);
+        void requestSignIn(String orderIdList,  MyObserver<Object> observer);
 
-        void requestRetryNotification(String orderNo,  MyObserver<Object> observer);
+        void requestRetryNotification(String orderIds,  MyObserver<Object> observer);
 
-        void requestSubmitDispatchOut(Map<String, Object> hashMap, MyObserver< ExWarehouseBean > observer);
+        void requestSubmitDispatchOut(Map<String, Object> params, MyObserver< ExWarehouseBean > observer);
     }
 }

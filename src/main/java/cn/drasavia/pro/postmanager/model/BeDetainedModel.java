@@ -34,20 +34,20 @@ public class BeDetainedModel implements BeDetainedContract.Model {
     }
 
     /**
-     * Takes only the mail number. Retry notification and sign-in share this one-argument form.
+     * Takes only the order ids. Retry notification and sign-in share this one-argument form.
      */
     @Override
-    public void requestRetryNotification(String mailNo, MyObserver<Object> observer) {
+    public void requestRetryNotification(String orderIds, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .retryNotification(mailNo)
+                .retryNotification(orderIds)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestSignIn(String mailNo, MyObserver<Object> observer) {
+    public void requestSignIn(String orderIdList, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .signIn(mailNo)
+                .signIn(orderIdList)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

@@ -43,16 +43,16 @@ public class BeDetainedPresenter extends BasePresenter<BeDetainedContract.View> 
     }
 
     @Override
-    public void requestOrderDelay(String express_name, int send_state, int days, int day_size, int damaged_state, int key, int page) {
+    public void requestOrderDelay(String code, int expressId, int status, int delayDay, int selectDay, int storageType, int page) {
         Map<String, Object> params = new HashMap<>();
-        params.put("code", express_name);
-        params.put("expressId", send_state);
-        params.put("status", days);
-        params.put("delayDay", day_size);
-        params.put("selectDay", damaged_state);
+        params.put("code", code);
+        params.put("expressId", expressId);
+        params.put("status", status);
+        params.put("delayDay", delayDay);
+        params.put("selectDay", selectDay);
         // storage type filter is only sent for types 1, 3 and 4
-        if (key == 1 || key == 3 || key == 4) {
-            params.put("storageType", key);
+        if (storageType == 1 || storageType == 3 || storageType == 4) {
+            params.put("storageType", storageType);
         }
         params.put("page", page);
         // Up to 500 rows are asked for per page.
@@ -85,8 +85,8 @@ public class BeDetainedPresenter extends BasePresenter<BeDetainedContract.View> 
     }
 
     @Override
-    public void requestRetryNotification(String order_id) {
-        mModel.requestRetryNotification(order_id, new MyObserver<Object>(mContext, true) {
+    public void requestRetryNotification(String orderIds) {
+        mModel.requestRetryNotification(orderIds, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -120,8 +120,8 @@ public class BeDetainedPresenter extends BasePresenter<BeDetainedContract.View> 
     }
 
     @Override
-    public void requestSignIn(String sign_in_ids) {
-        mModel.requestSignIn(sign_in_ids, new MyObserver<Object>(mContext, false) {
+    public void requestSignIn(String orderIdList) {
+        mModel.requestSignIn(orderIdList, new MyObserver<Object>(mContext, false) {
             @Override
             protected void onSuccess(Object data) {
                 if (!isViewAttached()) {
@@ -144,9 +144,9 @@ public class BeDetainedPresenter extends BasePresenter<BeDetainedContract.View> 
     }
 
     @Override
-    public void requestSubmitDispatchOut(String orderId, boolean isOut) {
+    public void requestSubmitDispatchOut(String orderIdList, boolean isOut) {
         Map<String, Object> params = new HashMap<>();
-        params.put("orderIdList", orderId);
+        params.put("orderIdList", orderIdList);
         params.put("userType", 2);
         // operaType is 0 when isOut is true, otherwise 2; userType is always 2.
         if (isOut) {
