@@ -17,23 +17,23 @@ public interface WaitingContract {
 
     interface Presenter {
         /**
-         * page and id are Strings here. All five values reach the Model packed into one map.
+         * expCode, startTime and endTime are Strings here. All five values reach the Model packed
+         * into one map.
          */
-        void requestUploadFailList(String page, int type, String id, String cabinetCode, int operationId);
-        void requestUploadFailReset(String storeId, int cabinetId, String updateStatus, String cabinetCode);
-        void requestUploadFailDelete(String orderNo, int type, String phone, String remark);
+        void requestUploadFailList(String expCode, int expressId, String startTime, String endTime, int page);
+        void requestUploadFailReset(String waybillIds, int expressId, String startTime, String endTime);
+        void requestUploadFailDelete(String waybillIds, int expressId, String startTime, String endTime);
         /**
-         * storeIds and ids are single Strings, so a batch travels as text values rather than
-         * lists.
+         * Sends expressId, startTime and endTime in one map.
          */
-        void requestBatchDisposeCount(String storeIds, String ids, int status);
+        void requestBatchDisposeCount(String startTime, String endTime, int expressId);
     }
 
     interface Model {
-        void requestUploadFailList(Map<String,Object> parms, MyObserver<BeDetainedBean> myObserver);
-        void requestUploadFailReset(Map<String,Object> parms, MyObserver<Object> myObserver);
-        void requestUploadFailDelete(Map<String,Object> parms, MyObserver<Object> myObserver);
-        void requestBatchDisposeCount(Map<String,Object> parms, MyObserver<Object> myObserver);
+        void requestUploadFailList(Map<String,Object> params, MyObserver<BeDetainedBean> myObserver);
+        void requestUploadFailReset(Map<String,Object> params, MyObserver<Object> myObserver);
+        void requestUploadFailDelete(Map<String,Object> params, MyObserver<Object> myObserver);
+        void requestBatchDisposeCount(Map<String,Object> params, MyObserver<Object> myObserver);
     }
 
 }

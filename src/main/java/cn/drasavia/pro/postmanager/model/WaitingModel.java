@@ -22,25 +22,25 @@ public class WaitingModel implements WaitingContract.Model {
     }
 
     @Override
-    public void requestUploadFailList(Map<String, Object> map, MyObserver<BeDetainedBean> myObserver) {
+    public void requestUploadFailList(Map<String, Object> params, MyObserver<BeDetainedBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getUploadFailList(map)
+                .getUploadFailList(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
 
     @Override
-    public void requestUploadFailDelete(Map<String, Object> map, MyObserver<Object> myObserver) {
+    public void requestUploadFailDelete(Map<String, Object> params, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .deleteUploadFail(map)
+                .deleteUploadFail(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
 
     @Override
-    public void requestUploadFailReset(Map<String, Object> map, MyObserver<Object> myObserver) {
+    public void requestUploadFailReset(Map<String, Object> params, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .resetUploadFail(map)
+                .resetUploadFail(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -49,9 +49,9 @@ public class WaitingModel implements WaitingContract.Model {
      * The count comes back as Object, so the observer has to read its shape itself.
      */
     @Override
-    public void requestBatchDisposeCount(Map<String, Object> map, MyObserver<Object> myObserver) {
+    public void requestBatchDisposeCount(Map<String, Object> params, MyObserver<Object> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getBatchDisposeCount(map)
+                .getBatchDisposeCount(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
