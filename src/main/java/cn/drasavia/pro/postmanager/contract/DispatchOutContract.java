@@ -24,13 +24,13 @@ public interface DispatchOutContract {
      */
     interface Model {
         //快递出库(免费）
-        void requestDispatchOutFreeList(String orderCode, MyObserver<DispatchOutListBean> observer);
+        void requestDispatchOutFreeList(String expCode, MyObserver<DispatchOutListBean> observer);
 
         //快递出库(付费）
-        void requestDispatchOutPayList(String shopId, MyObserver<DispatchOutListBean> observer);
+        void requestDispatchOutPayList(String expCode, MyObserver<DispatchOutListBean> observer);
 
         //扫码出库
-        void requestBarcodeDispatchOut(Map<String, String> params, MultipartBody.Part part, MyObserver<DispatchOutListBean.ListBean> observer);
+        void requestBarcodeDispatchOut(Map<String, String> params, MultipartBody.Part file, MyObserver<DispatchOutListBean.ListBean> observer);
 
         //上传照片
         void requestUploadImage(Map<String, String> params, MultipartBody.Part file, MyObserver<Object> observer);
@@ -52,19 +52,19 @@ public interface DispatchOutContract {
      */
     interface Presenter {
         //快递出库(免费）
-        void requestDispatchOutFreeList(String orderCode, boolean isShowLoadingDialog);
+        void requestDispatchOutFreeList(String expCode, boolean isShowLoading);
 
         //快递出库(付费）
-        void requestDispatchOutPayList(String shopId);
+        void requestDispatchOutPayList(String expCode);
 
         //扫码出库
-        void requestBarcodeDispatchOut(String scanCodeNo, File imageFile);
+        void requestBarcodeDispatchOut(String expCode, File picFile);
 
         //上传照片
-        void requestUploadImage(MultipartBody.Part file, String id);
+        void requestUploadImage(MultipartBody.Part file, String tips);
 
         //提交出库
-        void requestSubmitDispatchOut(String deliverFee);
+        void requestSubmitDispatchOut(String orderIdList);
 
         //获取支付二维码请求接口
         void requestGetQRCode(String deliverFee);

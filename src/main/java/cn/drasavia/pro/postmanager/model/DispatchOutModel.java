@@ -35,18 +35,18 @@ public class DispatchOutModel implements DispatchOutContract.Model {
     }
 
     /**
-     * The free and paid lists are both looked up by mailNo and both fill a DispatchOutListBean.
+     * The free and paid lists are both looked up by expCode and both fill a DispatchOutListBean.
      */
     @Override
-    public void requestDispatchOutFreeList(String mailNo, MyObserver<DispatchOutListBean> observer) {
-        RetrofitUtils.getApiUrl().getDispatchOutFreeList(mailNo)
+    public void requestDispatchOutFreeList(String expCode, MyObserver<DispatchOutListBean> observer) {
+        RetrofitUtils.getApiUrl().getDispatchOutFreeList(expCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestDispatchOutPayList(String mailNo, MyObserver<DispatchOutListBean> observer) {
-        RetrofitUtils.getApiUrl().getDispatchOutPayList(mailNo)
+    public void requestDispatchOutPayList(String expCode, MyObserver<DispatchOutListBean> observer) {
+        RetrofitUtils.getApiUrl().getDispatchOutPayList(expCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

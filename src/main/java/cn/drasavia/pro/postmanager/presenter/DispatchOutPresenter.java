@@ -95,8 +95,8 @@ public class DispatchOutPresenter extends BasePresenter<DispatchOutContract.View
      * @param isShowLoading 是否显示LoadingDialog
      */
     @Override
-    public void requestDispatchOutFreeList(String phoneOrNum, boolean isShowLoading) {
-        mModel.requestDispatchOutFreeList(phoneOrNum, new MyObserver<DispatchOutListBean>(mContext, isShowLoading, true) {
+    public void requestDispatchOutFreeList(String expCode, boolean isShowLoading) {
+        mModel.requestDispatchOutFreeList(expCode, new MyObserver<DispatchOutListBean>(mContext, isShowLoading, true) {
             @Override
             protected void onSuccess(DispatchOutListBean result) {
                 if (!isViewAttached()) {
@@ -117,8 +117,8 @@ public class DispatchOutPresenter extends BasePresenter<DispatchOutContract.View
      * @param phoneOrNum 手机号或取件码
      */
     @Override
-    public void requestDispatchOutPayList(String phoneOrNum) {
-        mModel.requestDispatchOutPayList(phoneOrNum, new MyObserver<DispatchOutListBean>(mContext, false) {
+    public void requestDispatchOutPayList(String expCode) {
+        mModel.requestDispatchOutPayList(expCode, new MyObserver<DispatchOutListBean>(mContext, false) {
             @Override
             protected void onSuccess(DispatchOutListBean result) {
                 if (!isViewAttached()) {
@@ -206,9 +206,9 @@ public class DispatchOutPresenter extends BasePresenter<DispatchOutContract.View
     /**
      * 提货接口
      */
-    public void submitPickUp(String num,File file){
+    public void submitPickUp(String orderId,File file){
         // Pickup sends orderId only, with no expCode.
-        setCommonParams(num,"");
+        setCommonParams(orderId,"");
         MultipartBody.Part resultFile;
         if (file != null && file.exists()) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -222,12 +222,12 @@ public class DispatchOutPresenter extends BasePresenter<DispatchOutContract.View
     }
 
     /**
-     *  laJi：快递单号
+     *  expCode：快递单号
      */
     @Override
-    public void requestBarcodeDispatchOut(String laJi, File picFile) {
+    public void requestBarcodeDispatchOut(String expCode, File picFile) {
         // Barcode dispatch sends expCode only, with no orderId.
-        setCommonParams("",laJi);
+        setCommonParams("",expCode);
         MultipartBody.Part resultFile;
         if (picFile != null && picFile.exists()) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), picFile);
@@ -289,7 +289,7 @@ public class DispatchOutPresenter extends BasePresenter<DispatchOutContract.View
     /**
      * Builds a new map on every call. ts changes each time, so the sign differs each time.
      */
-    public void setCommonParams(String num , String laji){
+    public void setCommonParams(String orderId , String expCode){
 
         mapOcr = new HashMap<>();
         LoginUserBean.StationRoleBean data = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean("key_login_user");
@@ -307,8 +307,8 @@ public class DispatchOutPresenter extends BasePresenter<DispatchOutContract.View
         // afterwards and are not part of the signed set, so moving either line changes the
         // signature.
         mapOcr.put("sign", SignUtils.signByMd5(mapOcr));
-        if (!TextUtils.isEmpty(num)) mapOcr.put("orderId", "" + num);
-        if (!TextUtils.isEmpty(laji)) mapOcr.put("expCode", "" + laji);
+        if (!TextUtils.isEmpty(orderId)) mapOcr.put("orderId", "" + orderId);
+        if (!TextUtils.isEmpty(expCode)) mapOcr.put("expCode", "" + expCode);
     }
     /**
      * 获取选中的id用逗号分割
@@ -385,12 +385,12 @@ public class DispatchOutPresenter extends BasePresenter<DispatchOutContract.View
      * 提交出库接口参数
      * @return
      */
-    private Map<String, Object> requestSubmitDispatchOutParam(String orderIdList, int isDelete) {
+    private Map<String, Object> requestSubmitDispatchOutParam(String orderIdList, int open) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderIdList", orderIdList);
         params.put("userType", 2);
-        if (0 <= isDelete) {
-            params.put("open", isDelete);
+        if (0 <= open) {
+            params.put("open", open);
         }
         params.put("operaType", 0);
 
