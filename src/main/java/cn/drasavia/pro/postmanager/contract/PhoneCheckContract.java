@@ -15,27 +15,25 @@ import java.util.List;
  */
 public interface PhoneCheckContract {
     interface Presenter {
-        void checkUserBlack(String phone, String code);
+        void checkUserBlack(String orderId, String phone);
 
-        void checkPhoneExpressList(int status);
-
-        /**
-         * The two confirm calls differ in their second key: an inventoryCode here, a
-         * deliveryNumber for the temporary form.
-         */
-        void phoneCheckConfirm(String deliveryId, String inventoryCode);
-
-        void temporarilyPhoneConfirm(String deliveryId, String deliveryNumber);
-
-        void getUncheckOrder(int page, int pageSize);
+        void checkPhoneExpressList(int selectDay);
 
         /**
-         * The Model form takes type, page and searchText but no pageSize, and type does not come
-         * from these arguments.
+         * The two confirm calls send the same orderId and phone pair.
          */
-        void getOtherCheckOrder(int page, int pageSize, String searchText);
+        void phoneCheckConfirm(String orderId, String phone);
 
-        void phoneCheckSetInventory(String deliveryId);
+        void temporarilyPhoneConfirm(String orderId, String phone);
+
+        void getUncheckOrder(int selectDay, int expressId);
+
+        /**
+         * The Model form takes the same selectDay, expressId and orderId.
+         */
+        void getOtherCheckOrder(int selectDay, int expressId, String orderId);
+
+        void phoneCheckSetInventory(String orderId);
 
         void getPrivacyConf();
     }
@@ -46,21 +44,21 @@ public interface PhoneCheckContract {
 
     interface Model {
         /**
-         * Answers with a CustomerBean for the phone and code pair.
+         * Answers with a CustomerBean for the orderId and phone pair.
          */
-        void checkUserBlack(String phone, String code, MyObserver<CustomerBean> myObserver);
+        void checkUserBlack(String orderId, String phone, MyObserver<CustomerBean> myObserver);
 
-        void checkPhoneExpressList(int status, MyObserver<List<CourierCompanyBean>> myObserver);
+        void checkPhoneExpressList(int selectDay, MyObserver<List<CourierCompanyBean>> myObserver);
 
-        void phoneCheckConfirm(String deliveryId, String inventoryCode, MyObserver<Object> myObserver);
+        void phoneCheckConfirm(String orderId, String phone, MyObserver<Object> myObserver);
 
-        void temporarilyPhoneConfirm(String deliveryId, String deliveryNumber, MyObserver<Object> myObserver);
+        void temporarilyPhoneConfirm(String orderId, String phone, MyObserver<Object> myObserver);
 
-        void getUncheckOrder(int page, int pageSize, MyObserver<UnCheckOrderBean> myObserver);
+        void getUncheckOrder(int selectDay, int expressId, MyObserver<UnCheckOrderBean> myObserver);
 
-        void getOtherCheckOrder(int type, int page, String searchText, MyObserver<UnCheckOrderBean> myObserver);
+        void getOtherCheckOrder(int selectDay, int expressId, String orderId, MyObserver<UnCheckOrderBean> myObserver);
 
-        void phoneCheckSetInventory(String deliveryId, MyObserver<Object> myObserver);
+        void phoneCheckSetInventory(String orderId, MyObserver<Object> myObserver);
 
         void getPrivacyConf(MyObserver<PrivacyConfigBean> myObserver);
     }

@@ -26,58 +26,58 @@ public class PhoneCheckModel implements PhoneCheckContract.Model {
     }
 
     @Override
-    public void getUncheckOrder(int batchId, int stationId, MyObserver<UnCheckOrderBean> observer) {
+    public void getUncheckOrder(int selectDay, int expressId, MyObserver<UnCheckOrderBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getUncheckOrder(batchId,stationId)
+                .getUncheckOrder(selectDay,expressId)
                 .compose(CommonSchedulers.<UnCheckOrderBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void phoneCheckSetInventory(String codeId, MyObserver<Object> observer) {
+    public void phoneCheckSetInventory(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .phoneCheckSetInventory(codeId)
+                .phoneCheckSetInventory(orderId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * Despite the method name, this requests getDeliveryConf with the phone and courier code. The
+     * Despite the method name, this requests getDeliveryConf with the order id and phone. The
      * caller receives the CustomerBean that comes back.
      */
     @Override
-    public void checkUserBlack(String phone, String courierCode, MyObserver<CustomerBean> observer) {
+    public void checkUserBlack(String orderId, String phone, MyObserver<CustomerBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getDeliveryConf(phone,courierCode)
+                .getDeliveryConf(orderId,phone)
                 .compose(CommonSchedulers.<CustomerBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * The ids string is passed through unchanged with the phone. No splitting or validation
+     * The orderId string is passed through unchanged with the phone. No splitting or validation
      * happens here.
      */
     @Override
-    public void phoneCheckConfirm(String ids, String phone, MyObserver<Object> observer) {
+    public void phoneCheckConfirm(String orderId, String phone, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .phoneCheckConfirm(ids,phone)
+                .phoneCheckConfirm(orderId,phone)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void checkPhoneExpressList(int batchId, MyObserver<List<CourierCompanyBean>> observer) {
+    public void checkPhoneExpressList(int selectDay, MyObserver<List<CourierCompanyBean>> observer) {
         // The io2Main type argument is inferred from the List<CourierCompanyBean> observer.
         RetrofitUtils.getApiUrl()
-                .checkPhoneExpressList(batchId)
+                .checkPhoneExpressList(selectDay)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getOtherCheckOrder(int batchId, int stationId, String phone, MyObserver<UnCheckOrderBean> observer) {
+    public void getOtherCheckOrder(int selectDay, int expressId, String orderId, MyObserver<UnCheckOrderBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getOtherCheckOrder(batchId,stationId,phone)
+                .getOtherCheckOrder(selectDay,expressId,orderId)
                 .compose(CommonSchedulers.<UnCheckOrderBean>io2Main(mContext))
                 .subscribe(observer);
     }
@@ -91,13 +91,13 @@ public class PhoneCheckModel implements PhoneCheckContract.Model {
     }
 
     /**
-     * This forwards to temporarilyPhone. codeIds is sent as one string, exactly as the caller
+     * This forwards to temporarilyPhone. orderId is sent as one string, exactly as the caller
      * gives it.
      */
     @Override
-    public void temporarilyPhoneConfirm(String codeIds, String customerPhone, MyObserver<Object> observer) {
+    public void temporarilyPhoneConfirm(String orderId, String phone, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .temporarilyPhone(codeIds,customerPhone)
+                .temporarilyPhone(orderId,phone)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }

@@ -43,8 +43,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
     }
 
     @Override
-    public void getUncheckOrder(int companyId, int timeSpace) {
-        mModel.getUncheckOrder(companyId, timeSpace, new MyObserver<UnCheckOrderBean>(mContext, true) {
+    public void getUncheckOrder(int selectDay, int expressId) {
+        mModel.getUncheckOrder(selectDay, expressId, new MyObserver<UnCheckOrderBean>(mContext, true) {
             @Override
             protected void onSuccess(UnCheckOrderBean data) {
                 if(!isViewAttached()){
@@ -69,8 +69,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
     }
 
     @Override
-    public void phoneCheckSetInventory(String id) {
-        mModel.phoneCheckSetInventory(id, new MyObserver<Object>(mContext, true) {
+    public void phoneCheckSetInventory(String orderId) {
+        mModel.phoneCheckSetInventory(orderId, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if(!isViewAttached()){
@@ -91,8 +91,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
     }
 
     @Override
-    public void checkUserBlack(String id, String tel) {
-        mModel.checkUserBlack(id, tel, new MyObserver<CustomerBean>(mContext, true) {
+    public void checkUserBlack(String orderId, String phone) {
+        mModel.checkUserBlack(orderId, phone, new MyObserver<CustomerBean>(mContext, true) {
             @Override
             protected void onSuccess(CustomerBean data) {
                 if(!isViewAttached()){
@@ -104,17 +104,17 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
                         // Home delivery needs the user's confirmation in a dialog. Only its right
                         // button submits the confirm request.
                         if(data.isHomeDelivery == 1){   //送货上门
-                            showDoorDeliveryDialog(id, tel);
+                            showDoorDeliveryDialog(orderId, phone);
                         } else {
-                            phoneCheckConfirm(id, tel);
+                            phoneCheckConfirm(orderId, phone);
                         }
                         break;
                     case 1: //黑名单用户，可继续入库
                         AlarmSoundUtil.getInstance().play(104);
-                        showCommonDialog(id, tel, true);
+                        showCommonDialog(orderId, phone, true);
                         break;
                     case 2: //黑名单用户，不可继续
-                        showCommonDialog(id, tel, false);
+                        showCommonDialog(orderId, phone, false);
                         AlarmSoundUtil.getInstance().play(104);
                         break;
                 }
@@ -125,14 +125,14 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
                 super.onFailure(e, errorMsg);
                 // A failed blacklist check shows the warning that still lets the user continue to
                 // confirm.
-                showCommonDialog(id, tel, true);
+                showCommonDialog(orderId, phone, true);
             }
         });
     }
 
     @Override
-    public void phoneCheckConfirm(String id, String tel) {
-        mModel.phoneCheckConfirm(id, tel, new MyObserver<Object>(mContext, true) {
+    public void phoneCheckConfirm(String orderId, String phone) {
+        mModel.phoneCheckConfirm(orderId, phone, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if(!isViewAttached()){
@@ -174,8 +174,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
     }
 
     @Override
-    public void checkPhoneExpressList(int intent) {
-        mModel.checkPhoneExpressList(intent, new MyObserver<List<CourierCompanyBean>>(mContext, false) {
+    public void checkPhoneExpressList(int selectDay) {
+        mModel.checkPhoneExpressList(selectDay, new MyObserver<List<CourierCompanyBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<CourierCompanyBean> data) {
                 if(!isViewAttached()){
@@ -200,8 +200,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
     }
 
     @Override
-    public void getOtherCheckOrder(int companyId, int intent, String tel) {
-        mModel.getOtherCheckOrder(companyId, intent, tel, new MyObserver<UnCheckOrderBean>(mContext, true) {
+    public void getOtherCheckOrder(int selectDay, int expressId, String orderId) {
+        mModel.getOtherCheckOrder(selectDay, expressId, orderId, new MyObserver<UnCheckOrderBean>(mContext, true) {
             @Override
             protected void onSuccess(UnCheckOrderBean data) {
                 if(!isViewAttached()){
@@ -258,8 +258,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
      * message.
      */
     @Override
-    public void temporarilyPhoneConfirm(String id, String tel) {
-        mModel.temporarilyPhoneConfirm(id, tel, new MyObserver<Object>(mContext, true) {
+    public void temporarilyPhoneConfirm(String orderId, String phone) {
+        mModel.temporarilyPhoneConfirm(orderId, phone, new MyObserver<Object>(mContext, true) {
             @Override
             protected void onSuccess(Object data) {
                 if(!isViewAttached()){
@@ -303,31 +303,31 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
      * button is visible, and the right button submits phoneCheckConfirm. With false, it shows a
      * fixed blacklist text and only an acknowledge button, and nothing is submitted.
      */
-    public void showCommonDialog(String id, String tel, boolean isLackMoney){
+    public void showCommonDialog(String orderId, String phone, boolean isLackMoney){
         mCommonDialog = new CommonDialog(mContext)
-                .setDialogMessage(isLackMoney ? Html.fromHtml(mContext.getString(R.string.phone_black_fotmat, tel)) : "该手机号为黑名单用户")
+                .setDialogMessage(isLackMoney ? Html.fromHtml(mContext.getString(R.string.phone_black_fotmat, phone)) : "该手机号为黑名单用户")
                 .setLeftText(mContext.getString(R.string.define_cancel))
                 .setRightText(isLackMoney ? mContext.getString(R.string.continue_warehousing) : mContext.getString(R.string.define_know))
                 .setLeftVisiable(isLackMoney)
                 .setRightBtnClick(view -> {
                     hideCommonDialog();
                     if(isLackMoney){
-                        phoneCheckConfirm(id, tel);
+                        phoneCheckConfirm(orderId, phone);
                     }
                 });
         mCommonDialog.show();
     }
 
     private CommonDialog doorDeliveryDialog;
-    public void showDoorDeliveryDialog(String id, String tel){
+    public void showDoorDeliveryDialog(String orderId, String phone){
         doorDeliveryDialog = new CommonDialog(mContext)
-                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.phone_door_fotmat, tel)))
+                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.phone_door_fotmat, phone)))
                 .setLeftText(mContext.getString(R.string.define_cancel))
                 .setRightText(mContext.getString(R.string.continue_warehousing))
                 .setLeftVisiable(true)
                 .setRightBtnClick(view -> {
                     hideDoorDeliveryDialog();
-                    phoneCheckConfirm(id, tel);
+                    phoneCheckConfirm(orderId, phone);
                 });
         doorDeliveryDialog.show();
     }
@@ -361,9 +361,9 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
     }
 
     private CommonDialog noOrderDialog;
-    public void showNoOrderDialog(String tel, int allCompanyId, TextView tv_company){
+    public void showNoOrderDialog(String companyName, int selectDay, TextView tv_company){
         noOrderDialog = new CommonDialog(mContext).setDialogTitle(mContext.getString(R.string.reminder))
-                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.no_order_hint, tel)))
+                .setDialogMessage(Html.fromHtml(mContext.getString(R.string.no_order_hint, companyName)))
                 .setLeftText(mContext.getString(R.string.back_home))
                 .setRightText(mContext.getString(R.string.continue_check))
                 .setLeftBtnClick(view -> {
@@ -371,10 +371,10 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View> 
                     ((Activity)mContext).finish();
                 })
                 .setRightBtnClick(view -> {
-                    // Resets the label to all companies and queries again with allCompanyId and
-                    // timeSpace 0.
+                    // Resets the label to all companies and queries again with selectDay and
+                    // expressId 0.
                     tv_company.setText(mContext.getString(R.string.all_express_company));
-                    getUncheckOrder(allCompanyId, 0);
+                    getUncheckOrder(selectDay, 0);
                     hideNoOrderDialog();
                 });
         noOrderDialog.show();
