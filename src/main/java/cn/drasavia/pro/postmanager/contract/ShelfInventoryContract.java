@@ -26,55 +26,54 @@ public interface ShelfInventoryContract {
         /**
          * The three values reach the Model packed into one map.
          */
-        void requestOrderReturn(String barCode, int selectOrder, int storageId);
-        void updatePhone(String orderNo,String phone,int type,int id);
+        void requestOrderReturn(String orderId, int userType, int code);
+        void updatePhone(String orderId,String phone,int userType,int reSetOpenCode);
         //扫描上架
-        void requestScanOrder(String orderNo, String cabinetCode, String phone, int platformId);
-        void requestCheckUserBlack(String phone,String remark);
+        void requestScanOrder(String expCode, String shellNo, String storageType, int zoneId);
+        void requestCheckUserBlack(String orderId,String phone);
         /**
-         * cabinetId has no slot in the Model's requestCheckPhoneOrder.
+         * code has no slot in the Model's requestCheckPhoneOrder.
          */
-        void requestCheckPhoneOrder(String phone,int cabinetId);
+        void requestCheckPhoneOrder(String phone,int code);
         /**
          * The Model pairs the file part with a Map<String,String> of form fields, not an int.
          */
-        void requestUploadImage(MultipartBody.Part file,int uploadFileCompanyCuNo);
+        void requestUploadImage(MultipartBody.Part part,int isPickupFree);
         /**
-         * finishedPickup is a boolean here. The Model gets it inside a map and answers with an
+         * isOne is a boolean here. The Model gets it inside a map and answers with an
          * ExWarehouseBean.
          */
-        void requestSubmitDispatchOut(String orderNo,boolean finishedPickup);
+        void requestSubmitDispatchOut(String orderId,boolean isOne);
 
         //上架库存
-        void requestShelf(String barcode,String type,int size,int cuNo);
+        void requestShelf(String shellNo,String selectDay,int zoneId,int code);
         /**
          * All eight values go into one map, and the Model answers with a LookShelfInventoryBean.
          */
-        void requestShelfStay(String storeId,int detainedReason,String remark,int payStatus,String reason,int companyId,int keeperId,int owClear);
-        void requestShelfConfirm(String storeId,int finishedPickup);
-        void requestCheckOrderCollection(String orderNo);
+        void requestShelfStay(String shellNo,int selectDay,String status,int storageType,String shelvesLayer,int zoneId,int code,int pageIndex);
+        void requestShelfConfirm(String orderId,int code);
+        void requestCheckOrderCollection(String orderId);
     }
 
     /**
-     * cuNo from requestShelf and finishedPickup from requestShelfConfirm have no parameter on this
-     * side.
+     * code from requestShelf and code from requestShelfConfirm have no parameter on this side.
      */
     interface Model {
-        void requestOrderReturn(Map<String,Object> parms, MyObserver<Object> myObserver);
-        void updatePhone(String orderNo,String phone,int type,int id, MyObserver<Object> myObserver);
+        void requestOrderReturn(Map<String,Object> params, MyObserver<Object> myObserver);
+        void updatePhone(String orderId,String phone,int userType,int reSetOpenCode, MyObserver<Object> myObserver);
 
         //扫描上架
-        void requestScanOrder(Map<String,Object> parms, MyObserver<ScanOrderResultBean> myObserver);
-        void requestCheckUserBlack(String phone,String remark, MyObserver<CustomerBean> myObserver);
+        void requestScanOrder(Map<String,Object> params, MyObserver<ScanOrderResultBean> myObserver);
+        void requestCheckUserBlack(String orderId,String phone, MyObserver<CustomerBean> myObserver);
         void requestCheckPhoneOrder(String phone, MyObserver<DispatchOutListBean> myObserver);
-        void requestUploadImage(Map<String,String> parms, MultipartBody.Part file, MyObserver<Object> myObserver);
-        void requestSubmitDispatchOut(Map<String,Object> parms,MyObserver<ExWarehouseBean> myObserver);
+        void requestUploadImage(Map<String,String> params, MultipartBody.Part part, MyObserver<Object> myObserver);
+        void requestSubmitDispatchOut(Map<String,Object> params,MyObserver<ExWarehouseBean> myObserver);
 
         //上架库存
-        void requestShelf(String barcode, String type, int size, MyObserver<ShelfInventoryBean> myObserver);
-        void requestShelfStay(Map<String,Object> parms, MyObserver<LookShelfInventoryBean> myObserver);
-        void requestShelfConfirm(String storeId, MyObserver<Object> myObserver);
-        void requestCheckOrderCollection(String orderNo, MyObserver<Object> myObserver);
+        void requestShelf(String shellNo, String selectDay, int zoneId, MyObserver<ShelfInventoryBean> myObserver);
+        void requestShelfStay(Map<String,Object> params, MyObserver<LookShelfInventoryBean> myObserver);
+        void requestShelfConfirm(String orderId, MyObserver<Object> myObserver);
+        void requestCheckOrderCollection(String orderId, MyObserver<Object> myObserver);
     }
 
 }

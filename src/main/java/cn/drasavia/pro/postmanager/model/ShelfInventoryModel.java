@@ -29,39 +29,39 @@ public class ShelfInventoryModel implements ShelfInventoryContract.Model{
 
 
     @Override
-    public void requestShelf(String order, String station, int is_device, MyObserver<ShelfInventoryBean> observer) {
-        // is_device is forwarded as an int flag alongside the order and station strings.
+    public void requestShelf(String shellNo, String selectDay, int zoneId, MyObserver<ShelfInventoryBean> observer) {
+        // zoneId is forwarded as an int alongside the shellNo and selectDay strings.
         RetrofitUtils.getApiUrl()
-                .getShelfInfo(order,station,is_device)
+                .getShelfInfo(shellNo,selectDay,zoneId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     //货架盘点
     @Override
-    public void requestShelfStay(Map<String,Object> map,MyObserver<LookShelfInventoryBean> observer) {
+    public void requestShelfStay(Map<String,Object> params,MyObserver<LookShelfInventoryBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getInventoryList(map)
+                .getInventoryList(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestShelfConfirm(String result,MyObserver<Object> observer) {
-        // The inventory result is sent as one pre-built String. Any encoding of its contents is
+    public void requestShelfConfirm(String orderId,MyObserver<Object> observer) {
+        // The orderId is sent as one pre-built String. Any encoding of its contents is
         // done by the caller.
         RetrofitUtils.getApiUrl()
-                .inventoryConfirm(result)
+                .inventoryConfirm(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestUploadImage(Map<String, String> map, MultipartBody.Part stationPart, MyObserver<Object> observer) {
+    public void requestUploadImage(Map<String, String> params, MultipartBody.Part part, MyObserver<Object> observer) {
         // Built with NetType.OCR_SUBMIT rather than the default, so this multipart upload goes
         // through that client, not the one used by the other calls here.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .requestUploadImage(map, stationPart)
+                .requestUploadImage(params, part)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -91,46 +91,46 @@ public class ShelfInventoryModel implements ShelfInventoryContract.Model{
 
 
     @Override
-    public void requestScanOrder(Map<String, Object> map, MyObserver<ScanOrderResultBean> observer) {
+    public void requestScanOrder(Map<String, Object> params, MyObserver<ScanOrderResultBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getScanOrder(map)
+                .getScanOrder(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestCheckUserBlack(String phone, String station_id, MyObserver<CustomerBean> observer) {
-        // Calls getDeliveryConf with the phone and station_id (a String here). The CustomerBean
+    public void requestCheckUserBlack(String orderId, String phone, MyObserver<CustomerBean> observer) {
+        // Calls getDeliveryConf with the orderId and phone. The CustomerBean
         // reply is what the caller checks.
         RetrofitUtils.getApiUrl()
-                .getDeliveryConf(phone,station_id)
+                .getDeliveryConf(orderId,phone)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestCheckOrderCollection(String order_num, MyObserver<Object> observer) {
+    public void requestCheckOrderCollection(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .checkOrderCollection(order_num)
+                .checkOrderCollection(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void updatePhone(String car_number,String phone,int type,int surpass_pooling_time, MyObserver<Object> observer) {
+    public void updatePhone(String orderId,String phone,int userType,int reSetOpenCode, MyObserver<Object> observer) {
         // The fourth argument is always sent as 0, so callers of this method cannot set it. Only
-        // car_number, phone, type and surpass_pooling_time vary.
+        // orderId, phone, userType and reSetOpenCode vary.
         RetrofitUtils.getApiUrl()
-                .updatePhone( car_number,phone,type,0,surpass_pooling_time)
+                .updatePhone( orderId,phone,userType,0,reSetOpenCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestOrderReturn(Map<String, Object> map, MyObserver<Object> observer) {
+    public void requestOrderReturn(Map<String, Object> params, MyObserver<Object> observer) {
         // The map is passed through as built; this method adds no order fields.
         RetrofitUtils.getApiUrl()
-                .orderReturn(map)
+                .orderReturn(params)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }

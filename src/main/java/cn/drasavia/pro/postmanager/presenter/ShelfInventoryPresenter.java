@@ -62,8 +62,8 @@ public class ShelfInventoryPresenter extends BasePresenter<ShelfInventoryContrac
     }
 
     @Override
-    public void requestShelf(String expNo, String shelveNumer, int storageType, int code) {
-        mModel.requestShelf(expNo, shelveNumer, storageType, new MyObserver<ShelfInventoryBean>(mContext, false) {
+    public void requestShelf(String shellNo, String selectDay, int zoneId, int code) {
+        mModel.requestShelf(shellNo, selectDay, zoneId, new MyObserver<ShelfInventoryBean>(mContext, false) {
             @Override
             protected void onSuccess(ShelfInventoryBean result) {
                 if (!isViewAttached())
@@ -320,8 +320,8 @@ public class ShelfInventoryPresenter extends BasePresenter<ShelfInventoryContrac
     }
 
     @Override
-    public void updatePhone(String orderNo, String phone, int shelvesType, int deliverOutScene) {
-        mModel.updatePhone(orderNo, phone, shelvesType, deliverOutScene, new MyObserver<Object>(mContext, false) {
+    public void updatePhone(String orderId, String phone, int userType, int reSetOpenCode) {
+        mModel.updatePhone(orderId, phone, userType, reSetOpenCode, new MyObserver<Object>(mContext, false) {
             @Override
             public void onSuccess(Object result) {
                 if (!isViewAttached())
@@ -370,7 +370,7 @@ public class ShelfInventoryPresenter extends BasePresenter<ShelfInventoryContrac
      * upload: until the first call the map is null, and ts is fixed at build time. If no login
      * user is stored, stationId and sessionId are left out.
      */
-    public void setCommonParams(String orderNumber) {
+    public void setCommonParams(String orderId) {
         mapOcr = new HashMap<>();
         LoginUserBean.StationRoleBean userBean = (LoginUserBean.StationRoleBean) SPUtil.getInstance().getBean("key_login_user");
         if (userBean != null) {
@@ -388,19 +388,19 @@ public class ShelfInventoryPresenter extends BasePresenter<ShelfInventoryContrac
         // The sign is computed before orderId is added, so orderId is sent but not covered by the
         // signature. Moving this line below the next one would change the sign.
         mapOcr.put("sign", SignUtils.signByMd5(mapOcr));
-        mapOcr.put("orderId", orderNumber + "" );
+        mapOcr.put("orderId", orderId + "" );
     }
 
     /**
-     * type is -1 from requestSubmitDispatchOut, so "open" is never sent from here. orderIdList
+     * open is -1 from requestSubmitDispatchOut, so "open" is never sent from here. orderIdList
      * takes the comma-joined string from getOrderId. operaType is 0 for a single order and 1 for a
      * batch.
      */
-    private Map<String, Object> requestSubmitDispatchOutPamams(String orderId, int type, boolean isOne) {
+    private Map<String, Object> requestSubmitDispatchOutPamams(String orderId, int open, boolean isOne) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderIdList", orderId);
         map.put("userType", 2);
-        if (type>-1)map.put("open", type);
+        if (open>-1)map.put("open", open);
         map.put("operaType", isOne ? 0 : 1);
         return map;
     }
