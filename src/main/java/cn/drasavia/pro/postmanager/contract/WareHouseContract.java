@@ -20,17 +20,17 @@ import okhttp3.MultipartBody;
  */
 public interface WareHouseContract {
     interface Model {
-        void getUserPhone(String code, String number, int phoneNumberCount, MyObserver<ExpressPhoneInfoBean> observer);
+        void getUserPhone(String cabinetCode, String expCode, int expressId, MyObserver<ExpressPhoneInfoBean> observer);
 
-        void getAgentPhone(String code, int cabinetId, String hash, MyObserver<List<ExpressPhoneInfoBean>> observer);
+        void getAgentPhone(String cabinetCode, int expressId, String expCode, MyObserver<List<ExpressPhoneInfoBean>> observer);
 
         void getUserConfig(Map<String, Object> userConfigMap, MyObserver<List<UserLabelBean>> observer);
 
         void deliveryCheck(Map<String, String> checkMap, MyObserver<Object> observer);
 
-        void getCompanyInfo(String keyword, MyObserver<CourierCompanyBean> observer);
+        void getCompanyInfo(String expCode, MyObserver<CourierCompanyBean> observer);
 
-        void setPickUpCode(int tradeId, String pickUpCode, String phoneNum, MyObserver<PickUpCodeInfoBean> observer);
+        void setPickUpCode(int codeType, String pickupCode, String codeInit, MyObserver<PickUpCodeInfoBean> observer);
 
         void deliveryLoadImg(List<MultipartBody.Part> parts, MyObserver<Object> observer);
 
@@ -58,14 +58,14 @@ public interface WareHouseContract {
         /**
          * 别名 or 手机号
          */
-        void getUserPhone(String code, String number, int phoneNumberCount);
+        void getUserPhone(String cabinetCode, String expCode, int expressId);
 
         /**
          * 渠道
          */
-        void getAgentPhone(String code, int cabinetId, String hash);
+        void getAgentPhone(String cabinetCode, int expressId, String expCode);
 
-        void getUserConfig(String code, String phone, String keyword);
+        void getUserConfig(String phone, String prefix, String suffix);
 
         /**
          * Model.deliveryCheck takes only the map. isAbnormal and type must therefore be handled by
@@ -73,9 +73,9 @@ public interface WareHouseContract {
          */
         void deliveryCheck(boolean isAbnormal, AccessType type, Map<String, String> checkMap);
 
-        void getCompanyInfo(String keyword);
+        void getCompanyInfo(String expCode);
 
-        void setPickUpCode(int tradeId, String pickUpCode, String phoneNum);
+        void setPickUpCode(int codeType, String pickupCode, String codeInit);
 
         /**
          * Parts are passed to the model unchanged, so the caller builds the multipart body.

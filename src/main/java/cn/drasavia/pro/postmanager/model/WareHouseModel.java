@@ -51,9 +51,9 @@ public class WareHouseModel implements WareHouseContract.Model {
     }
 
     @Override
-    public void setPickUpCode(int id, String pickCode, String fetchCodeDesc, MyObserver<PickUpCodeInfoBean> myObserver) {
+    public void setPickUpCode(int codeType, String pickupCode, String codeInit, MyObserver<PickUpCodeInfoBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .setPickUpCode(id, pickCode, fetchCodeDesc)
+                .setPickUpCode(codeType, pickupCode, codeInit)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -67,9 +67,9 @@ public class WareHouseModel implements WareHouseContract.Model {
     }
 
     @Override
-    public void getUserPhone(String expCode, String phone, int type, MyObserver<ExpressPhoneInfoBean> myObserver) {
+    public void getUserPhone(String cabinetCode, String expCode, int expressId, MyObserver<ExpressPhoneInfoBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getPhoneByExpCode(expCode, phone, type)
+                .getPhoneByExpCode(cabinetCode, expCode, expressId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
@@ -115,9 +115,9 @@ public class WareHouseModel implements WareHouseContract.Model {
     }
 
     @Override
-    public void getAgentPhone(String expCode, int plateEnum, String phone, MyObserver<List<ExpressPhoneInfoBean>> myObserver) {
+    public void getAgentPhone(String cabinetCode, int expressId, String expCode, MyObserver<List<ExpressPhoneInfoBean>> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getAgentPhone(expCode, plateEnum, phone)
+                .getAgentPhone(cabinetCode, expressId, expCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }

@@ -154,8 +154,8 @@ public class WareHousePresenter extends BasePresenter<WareHouseContract.View> im
         });
     }
     @Override
-    public void setPickUpCode(int expressId, String expCode, String phone) {
-        mModel.setPickUpCode(expressId, expCode, phone, new MyObserver<PickUpCodeInfoBean>(mContext) {
+    public void setPickUpCode(int codeType, String pickupCode, String codeInit) {
+        mModel.setPickUpCode(codeType, pickupCode, codeInit, new MyObserver<PickUpCodeInfoBean>(mContext) {
             @Override
             protected void onSuccess(PickUpCodeInfoBean pickUpCodeBean) {
                 if (!isViewAttached()) {
@@ -361,8 +361,8 @@ public class WareHousePresenter extends BasePresenter<WareHouseContract.View> im
     }
 
     @Override
-    public void getUserPhone(String searchCode, String openCode, int expressId) {
-        mModel.getUserPhone(searchCode, openCode, expressId, new MyObserver<ExpressPhoneInfoBean>(mContext, false) {
+    public void getUserPhone(String cabinetCode, String expCode, int expressId) {
+        mModel.getUserPhone(cabinetCode, expCode, expressId, new MyObserver<ExpressPhoneInfoBean>(mContext, false) {
             @Override
             protected void onSuccess(ExpressPhoneInfoBean o) {
                 if (!isViewAttached()) {
@@ -391,8 +391,8 @@ public class WareHousePresenter extends BasePresenter<WareHouseContract.View> im
     }
 
     @Override
-    public void getAgentPhone(String phone, int expressId, String expCode) {
-        mModel.getAgentPhone(phone, expressId, expCode, new MyObserver<List<ExpressPhoneInfoBean>>(mContext, false) {
+    public void getAgentPhone(String cabinetCode, int expressId, String expCode) {
+        mModel.getAgentPhone(cabinetCode, expressId, expCode, new MyObserver<List<ExpressPhoneInfoBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<ExpressPhoneInfoBean> o) {
                 if (!isViewAttached()) {
@@ -415,11 +415,11 @@ public class WareHousePresenter extends BasePresenter<WareHouseContract.View> im
     }
 
     @Override
-    public void getUserConfig(String phone, String receiveAddr, String deliveryAddr) {
+    public void getUserConfig(String phone, String prefix, String suffix) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
-        map.put("prefix", receiveAddr);
-        map.put("suffix", deliveryAddr);
+        map.put("prefix", prefix);
+        map.put("suffix", suffix);
         mModel.getUserConfig(map, new MyObserver<List<UserLabelBean>>(mContext, false) {
             @Override
             protected void onSuccess(List<UserLabelBean> t) {
