@@ -19,58 +19,58 @@ import okhttp3.MultipartBody;
 public interface ParcelManageContract {
     interface Presenter {
         /**
-         * All of these filters reach the Model as one parameter map. status is a String, while
-         * type, mod and companyId are ints.
+         * All of these filters reach the Model as one parameter map. cabinetCode is a String, while
+         * statusType, delayTime and reportStatus are ints.
          */
-        void requestParcelList(int type, String depart, int companyId, int mod, String start, String end, String key, String orderNo, String status, int page);
+        void requestParcelList(int statusType, String statusList, int reportStatus, int delayTime, String expressId, String startTime, String endTime, String storageType, String cabinetCode, int page);
 
-        void requestBuffetOrderSearchList(String depart, int companyId, String start, String end, String key, String orderNo, String productTypeId, String pickupCode, int page);
+        void requestBuffetOrderSearchList(String statusList, int isDelay, String expCode, String openCode, String courierPhoneSuffix, String courierPhone, String startTime, String endTime, int page);
 
-        void requestPackageSearchList(String depart, String start, String end, String key, int page);
+        void requestPackageSearchList(String expCode, String phone, String openCode, String month, int page);
 
         /**
-         * Order actions take orderNo here. The Model forms call the same string id.
+         * Order actions take orderId here, as do the Model forms.
          */
-        void pushToCabByDeposit(String orderNo);
+        void pushToCabByDeposit(String orderId);
 
-        void confirmDeposit(String orderNo);
+        void confirmDeposit(String orderId);
 
-        void cancleDeposit(String orderNo);
+        void cancleDeposit(String orderId);
 
-        void cancleDelivery(String orderNo);
+        void cancleDelivery(String orderId);
 
-        void confirmDelivery(String orderNo);
+        void confirmDelivery(String orderId);
 
-        void pushToCab(String orderNo);
+        void pushToCab(String orderId);
 
-        void openPickupMeal(String orderNo);
+        void openPickupMeal(String orderId);
 
-        void repeatSms(String orderNo, int type);
+        void repeatSms(String orderId, int userType);
 
-        void requestDepositList(String depart, String start, String end, String key, int page);
+        void requestDepositList(String statusList, String searchNumber, String startTime, String endTime, int page);
 
-        void openPickupDeposit(String orderNo);
+        void openPickupDeposit(String orderId);
 
-        void retryNoticeDeposit(String orderNo);
+        void retryNoticeDeposit(String orderId);
 
         /**
-         * cabId and channelId reach the Model inside a map, and the reply is ExWarehouseBean.
+         * open reaches the Model inside a map, and the reply is ExWarehouseBean.
          */
-        void requestDispatchOut(String orderNo, int cabId, int channelId);
+        void requestDispatchOut(String orderIds, int open, int what);
 
         /**
-         * The Model forms of requestCheckPhoneOrder and requestFreeList take only the phone, so
-         * companyId is not one of their parameters.
+         * The Model forms of requestCheckPhoneOrder and requestFreeList take only the first
+         * argument, so what is not one of their parameters.
          */
-        void requestCheckPhoneOrder(String phone, int companyId);
+        void requestCheckPhoneOrder(String phone, int what);
 
-        void requestFreeList(String phone, int companyId);
+        void requestFreeList(String expCode, int what);
 
         /**
          * One multipart file goes up, and its other fields travel to the Model as a String map
          * beside the part.
          */
-        void requestUploadImage(MultipartBody.Part file, int companyId, String deliveryId);
+        void requestUploadImage(MultipartBody.Part part, int what, String message);
     }
 
     interface View extends BaseView {
@@ -78,40 +78,40 @@ public interface ParcelManageContract {
     }
 
     interface Model {
-        void requestParcelList(Map<String, Object> parameter, MyObserver<ParcelManageBean> myObserver);
+        void requestParcelList(Map<String, Object> params, MyObserver<ParcelManageBean> myObserver);
 
-        void requestBuffetOrderSearchList(Map<String, Object> parameter, MyObserver<ParcelManageBean> myObserver);
+        void requestBuffetOrderSearchList(Map<String, Object> params, MyObserver<ParcelManageBean> myObserver);
 
-        void requestPackageSearchList(Map<String, Object> parameter, MyObserver<ParcelManageBean> myObserver);
+        void requestPackageSearchList(Map<String, Object> params, MyObserver<ParcelManageBean> myObserver);
 
-        void pushToCabByDeposit(String id, MyObserver<Object> myObserver);
+        void pushToCabByDeposit(String orderId, MyObserver<Object> myObserver);
 
-        void confirmDeposit(String id, MyObserver<Object> myObserver);
+        void confirmDeposit(String orderId, MyObserver<Object> myObserver);
 
-        void cancleDeposit(String id, MyObserver<Object> myObserver);
+        void cancleDeposit(String orderId, MyObserver<Object> myObserver);
 
-        void cancleDelivery(String id, MyObserver<Object> myObserver);
+        void cancleDelivery(String orderId, MyObserver<Object> myObserver);
 
-        void confirmDelivery(String id, MyObserver<Object> myObserver);
+        void confirmDelivery(String orderId, MyObserver<Object> myObserver);
 
-        void pushToCab(String id, MyObserver<Object> myObserver);
+        void pushToCab(String orderId, MyObserver<Object> myObserver);
 
-        void openPickupMeal(String id, MyObserver<Object> myObserver);
+        void openPickupMeal(String orderId, MyObserver<Object> myObserver);
 
-        void repeatSms(String id, int type, MyObserver<Object> myObserver);
+        void repeatSms(String orderId, int userType, MyObserver<Object> myObserver);
 
-        void requestDepositList(Map<String, Object> map, MyObserver<List<DepositOrderBean>> myObserver);
+        void requestDepositList(Map<String, Object> params, MyObserver<List<DepositOrderBean>> myObserver);
 
-        void openPickupDeposit(String id, MyObserver<Object> myObserver);
+        void openPickupDeposit(String orderId, MyObserver<Object> myObserver);
 
-        void retryNoticeDeposit(String id, MyObserver<Object> myObserver);
+        void retryNoticeDeposit(String orderId, MyObserver<Object> myObserver);
 
-        void requestDispatchOut(Map<String, Object> map, MyObserver<ExWarehouseBean> myObserver);
+        void requestDispatchOut(Map<String, Object> params, MyObserver<ExWarehouseBean> myObserver);
 
         void requestCheckPhoneOrder(String phone, MyObserver<DispatchOutListBean> myObserver);
 
-        void requestFreeList(String phone, MyObserver<DispatchOutListBean> myObserver);
+        void requestFreeList(String expCode, MyObserver<DispatchOutListBean> myObserver);
 
-        void requestUploadImage(Map<String, String> map, MultipartBody.Part part, MyObserver<Object> myObserver);
+        void requestUploadImage(Map<String, String> params, MultipartBody.Part part, MyObserver<Object> myObserver);
     }
 }

@@ -53,36 +53,36 @@ public class ParcelManageModel implements ParcelManageContract.Model {
     }
 
     @Override
-    public void requestFreeList(String stationId, MyObserver<DispatchOutListBean> observer) {
+    public void requestFreeList(String expCode, MyObserver<DispatchOutListBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getDispatchOutFreeList(stationId)
+                .getDispatchOutFreeList(expCode)
                 .compose(CommonSchedulers.<DispatchOutListBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestCheckPhoneOrder(String phoneNum, MyObserver<DispatchOutListBean> observer) {
+    public void requestCheckPhoneOrder(String phone, MyObserver<DispatchOutListBean> observer) {
         RetrofitUtils.getApiUrl()
-                .getCheckPhoneOrder(phoneNum)
+                .getCheckPhoneOrder(phone)
                 .compose(CommonSchedulers.<DispatchOutListBean>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void requestUploadImage(Map<String, String> params, MultipartBody.Part file, MyObserver<Object> observer) {
+    public void requestUploadImage(Map<String, String> params, MultipartBody.Part part, MyObserver<Object> observer) {
 
         // This call uses the client selected by NetType.OCR_SUBMIT, not the default client the
         // other calls use. The params map and the file part go out together in one call.
         RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT)
-                .requestUploadImage(params,file)
+                .requestUploadImage(params,part)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void repeatSms(String codeId,int type, MyObserver<Object> observer) {
+    public void repeatSms(String orderId,int userType, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .repeatSms(codeId,type)
+                .repeatSms(orderId,userType)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
@@ -96,17 +96,17 @@ public class ParcelManageModel implements ParcelManageContract.Model {
     }
 
     @Override
-    public void confirmDelivery(String codeId, MyObserver<Object> observer) {
+    public void confirmDelivery(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .confirmDelivery(codeId)
+                .confirmDelivery(orderId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void cancleDelivery(String codeId, MyObserver<Object> observer) {
+    public void cancleDelivery(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .cancleDelivery(codeId)
+                .cancleDelivery(orderId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
@@ -120,17 +120,17 @@ public class ParcelManageModel implements ParcelManageContract.Model {
     }
 
     @Override
-    public void pushToCab(String codeId,MyObserver<Object> observer) {
+    public void pushToCab(String orderId,MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .pushToCab(codeId)
+                .pushToCab(orderId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void openPickupMeal(String codeId, MyObserver<Object> observer) {
+    public void openPickupMeal(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .openPickupMeal(codeId)
+                .openPickupMeal(orderId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
@@ -146,45 +146,44 @@ public class ParcelManageModel implements ParcelManageContract.Model {
     }
 
     /**
-     * The deposit actions below are keyed by orderNo and call endpoints separate from the
-     * codeId-keyed parcel actions above. The two kinds of key are not interchangeable.
+     * The deposit actions below call endpoints separate from the parcel actions above.
      */
     @Override
-    public void pushToCabByDeposit(String orderNo, MyObserver<Object> observer) {
+    public void pushToCabByDeposit(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .pushToCabByDeposit(orderNo)
+                .pushToCabByDeposit(orderId)
                 .compose(CommonSchedulers.<Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void openPickupDeposit(String orderNo, MyObserver<Object> observer) {
+    public void openPickupDeposit(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .openPickupDeposit(orderNo)
+                .openPickupDeposit(orderId)
                 .compose(CommonSchedulers.<java.lang.Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void retryNoticeDeposit(String orderNo, MyObserver<Object> observer) {
+    public void retryNoticeDeposit(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .retryNoticeDeposit(orderNo)
+                .retryNoticeDeposit(orderId)
                 .compose(CommonSchedulers.<java.lang.Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void confirmDeposit(String orderNo, MyObserver<Object> observer) {
+    public void confirmDeposit(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .confirmDeposit(orderNo)
+                .confirmDeposit(orderId)
                 .compose(CommonSchedulers.<java.lang.Object>io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void cancleDeposit(String orderNo, MyObserver<Object> observer) {
+    public void cancleDeposit(String orderId, MyObserver<Object> observer) {
         RetrofitUtils.getApiUrl()
-                .cancleDeposit(orderNo)
+                .cancleDeposit(orderId)
                 .compose(CommonSchedulers.<java.lang.Object>io2Main(mContext))
                 .subscribe(observer);
     }

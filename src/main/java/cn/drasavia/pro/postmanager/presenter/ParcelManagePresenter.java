@@ -373,13 +373,13 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
         });
     }
 
-    private Map<String, Object> requestSubmitDispatchOutPamams(String orderIds, int type) {
+    private Map<String, Object> requestSubmitDispatchOutPamams(String orderIds, int open) {
         Map<String, Object> pamams = new HashMap<>();
         pamams.put("orderIdList", orderIds);
         pamams.put("userType", 2);
-        // A negative type leaves "open" out of the request entirely; 0 and above are sent as is.
-        if (type > -1) {
-            pamams.put("open", type);
+        // A negative open leaves "open" out of the request entirely; 0 and above are sent as is.
+        if (open > -1) {
+            pamams.put("open", open);
         }
         pamams.put("operaType", 0);
         return pamams;
@@ -440,8 +440,8 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
 
 
     @Override
-    public void requestDispatchOut(String orderIds, int type, int what) {
-        mModel.requestDispatchOut(requestSubmitDispatchOutPamams(orderIds, type), new MyObserver<ExWarehouseBean>(mContext, true) {
+    public void requestDispatchOut(String orderIds, int open, int what) {
+        mModel.requestDispatchOut(requestSubmitDispatchOutPamams(orderIds, open), new MyObserver<ExWarehouseBean>(mContext, true) {
             @Override
             protected void onSuccess(ExWarehouseBean result) {
                 if (!isViewAttached()) return;
@@ -476,8 +476,8 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
     }
 
     @Override
-    public void requestFreeList(String userPhone, int what) {
-        mModel.requestFreeList(userPhone, new MyObserver<DispatchOutListBean>(mContext, false, true) {
+    public void requestFreeList(String expCode, int what) {
+        mModel.requestFreeList(expCode, new MyObserver<DispatchOutListBean>(mContext, false, true) {
             @Override
             protected void onSuccess(DispatchOutListBean result) {
                 if (!isViewAttached()) return;
@@ -598,8 +598,8 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
     }
 
     @Override
-    public void repeatSms(String orderId, int what) {
-        mModel.repeatSms(orderId, what, new MyObserver<Object>(mContext, true) {
+    public void repeatSms(String orderId, int userType) {
+        mModel.repeatSms(orderId, userType, new MyObserver<Object>(mContext, true) {
             @Override
             public void onSuccess(Object result) {
                 if (!isViewAttached()) return;
@@ -633,16 +633,16 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
     }
 
     @Override
-    public void requestPackageSearchList(String searchTxt, String phone, String trackingNumber, String companyId, int page) {
+    public void requestPackageSearchList(String expCode, String phone, String openCode, String month, int page) {
         Map<String, Object> pamams = new HashMap<>();
-        pamams.put("expCode", searchTxt);
+        pamams.put("expCode", expCode);
         pamams.put("phone", phone);
         // The search window is fixed: offset -90 up to today, whatever the caller wants. The page
         // size is 10, as in the other list requests.
         pamams.put("startTime", DateUtils.getNinetyDate(-90));
         pamams.put("endTime", DateUtils.getTodayDate());
-        pamams.put("openCode", trackingNumber);
-        pamams.put("month", companyId);
+        pamams.put("openCode", openCode);
+        pamams.put("month", month);
         pamams.put("page", page);
         pamams.put("pSize", Constants.PAGE_SIZE);
         mModel.requestPackageSearchList(pamams, new MyObserver<ParcelManageBean>(mContext, false) {
@@ -669,13 +669,13 @@ public class ParcelManagePresenter extends BasePresenter<ParcelManageContract.Vi
 
 
     @Override
-    public void requestBuffetOrderSearchList(String storageTypeList, int isDelay, String expCode, String openCode, String courierPhoneSuffix, String courierPhone, String startTime, String endTime, int page) {
+    public void requestBuffetOrderSearchList(String statusList, int isDelay, String expCode, String openCode, String courierPhoneSuffix, String courierPhone, String startTime, String endTime, int page) {
         Map<String, Object> pamams = new HashMap<>();
 
         // An empty status list and an isDelay of -1 are left out of the request, rather than being
         // sent as empty or -1.
-        if (!TextUtils.isEmpty(storageTypeList))
-            pamams.put("statusList", storageTypeList);
+        if (!TextUtils.isEmpty(statusList))
+            pamams.put("statusList", statusList);
 
         if (isDelay != -1)
             pamams.put("isDelay", isDelay);
