@@ -55,39 +55,39 @@ public class ExpressQueryModel implements ExpressQueryContract.Model {
     }
 
     /**
-     * All five values go to updatePhone in this order. storeId, channel and type are primitive
-     * ints, so they cannot be left out.
+     * All five values go to updatePhone in this order. userType, reSetFee and reSetOpenCode are
+     * primitive ints, so they cannot be left out.
      */
     @Override
-    public void updatePhone(String orderId, String phone,int storeId, int channel,int type, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().updatePhone(orderId, phone,storeId,  channel,type)
+    public void updatePhone(String orderId, String phone,int userType, int reSetFee,int reSetOpenCode, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().updatePhone(orderId, phone,userType,  reSetFee,reSetOpenCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void repeatSms(String orderId,int channelId, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().repeatSms(orderId,channelId)
+    public void repeatSms(String orderId,int userType, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().repeatSms(orderId,userType)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getNoPickOrderByPhone(String recipMobileTel, MyObserver<NoPickOrderCount> observer) {
-        RetrofitUtils.getApiUrl().getNoPickOrderByPhone(recipMobileTel)
+    public void getNoPickOrderByPhone(String phone, MyObserver<NoPickOrderCount> observer) {
+        RetrofitUtils.getApiUrl().getNoPickOrderByPhone(phone)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
      * Uses the OCR_SUBMIT variant of getApiUrl rather than the default one, like the other
-     * multipart uploads in these models. The path map and the file part are passed through
+     * multipart uploads in these models. The params map and the file part are passed through
      * unchanged.
      */
     @Override
-    public void requestUploadImage(Map<String, String> filePathMap, MultipartBody.Part filePart,
+    public void requestUploadImage(Map<String, String> params, MultipartBody.Part part,
                                    MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT).requestUploadImage(filePathMap, filePart)
+        RetrofitUtils.getApiUrl(NetType.OCR_SUBMIT).requestUploadImage(params, part)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -101,12 +101,12 @@ public class ExpressQueryModel implements ExpressQueryContract.Model {
     }
 
     /**
-     * This asks getSlaveList with both the cabinet id and the slave id, and the answer arrives as
-     * a CabinetInfoBean.
+     * This asks getSlaveList with both the cabinet code and the checkCellConfirm value, and the
+     * answer arrives as a CabinetInfoBean.
      */
     @Override
-    public void getCabinetInfo(String cabinetId, String slaveId, MyObserver<CabinetInfoBean> observer) {
-        RetrofitUtils.getApiUrl().getSlaveList(cabinetId, slaveId)
+    public void getCabinetInfo(String cabinetCode, String checkCellConfirm, MyObserver<CabinetInfoBean> observer) {
+        RetrofitUtils.getApiUrl().getSlaveList(cabinetCode, checkCellConfirm)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -151,22 +151,22 @@ public class ExpressQueryModel implements ExpressQueryContract.Model {
     }
 
     /**
-     * Sent to the reported endpoint with the order id, status and error number exactly as given.
+     * Sent to the reported endpoint with the order id, log id and type exactly as given.
      */
     @Override
-    public void requestOcrError(String orderId,int status, int errno, MyObserver<Object> observer) {
-        RetrofitUtils.getApiUrl().reported(orderId, status,errno)
+    public void requestOcrError(String orderId,int logId, int type, MyObserver<Object> observer) {
+        RetrofitUtils.getApiUrl().reported(orderId, logId,type)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * Backed by getDeliveryConf with the phone number and name. The answer arrives as a
+     * Backed by getDeliveryConf with the order id and phone number. The answer arrives as a
      * CustomerBean.
      */
     @Override
-    public void requestCheckUserBlack(String mobileTel, String name, MyObserver<CustomerBean> observer) {
-        RetrofitUtils.getApiUrl().getDeliveryConf(mobileTel,name)
+    public void requestCheckUserBlack(String orderId, String phone, MyObserver<CustomerBean> observer) {
+        RetrofitUtils.getApiUrl().getDeliveryConf(orderId,phone)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
@@ -215,64 +215,64 @@ public class ExpressQueryModel implements ExpressQueryContract.Model {
 
     /**
      * Calls the same getCabInfo endpoint with the same argument as getProductCabinetInfo, so both
-     * give the same CabinetInfoBean for a given id.
+     * give the same CabinetInfoBean for a given cabinet code.
      */
     @Override
-    public void getMtCabinetInfo(String id,MyObserver<CabinetInfoBean> observer) {
-        RetrofitUtils.getApiUrl().getCabInfo(id)
+    public void getMtCabinetInfo(String cabinetCode,MyObserver<CabinetInfoBean> observer) {
+        RetrofitUtils.getApiUrl().getCabInfo(cabinetCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     @Override
-    public void getProductCabinetInfo(String id, MyObserver<CabinetInfoBean> observer) {
-        RetrofitUtils.getApiUrl().getCabInfo(id)
+    public void getProductCabinetInfo(String cabinetCode, MyObserver<CabinetInfoBean> observer) {
+        RetrofitUtils.getApiUrl().getCabInfo(cabinetCode)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(observer);
     }
 
     /**
-     * Each deposit call below passes the item string through as its only argument and reports to
-     * toNext.
+     * Each deposit call below passes the orderId string through as its only argument and reports
+     * to toNext.
      */
     @Override
-    public void pushToCabByDeposit(String item, MyObserver<Object> toNext) {
-        RetrofitUtils.getApiUrl().pushToCabByDeposit(item)
+    public void pushToCabByDeposit(String orderId, MyObserver<Object> toNext) {
+        RetrofitUtils.getApiUrl().pushToCabByDeposit(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(toNext);
     }
 
     @Override
-    public void openPickupDeposit(String item, MyObserver<Object> toNext) {
-        RetrofitUtils.getApiUrl().openPickupDeposit(item)
+    public void openPickupDeposit(String orderId, MyObserver<Object> toNext) {
+        RetrofitUtils.getApiUrl().openPickupDeposit(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(toNext);
     }
 
     @Override
-    public void retryNoticeDeposit(String item, MyObserver<Object> toNext) {
-        RetrofitUtils.getApiUrl().retryNoticeDeposit(item)
+    public void retryNoticeDeposit(String orderId, MyObserver<Object> toNext) {
+        RetrofitUtils.getApiUrl().retryNoticeDeposit(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(toNext);
     }
 
     @Override
-    public void confirmDeposit(String item, MyObserver<Object> toNext) {
-        RetrofitUtils.getApiUrl().confirmDeposit(item)
+    public void confirmDeposit(String orderId, MyObserver<Object> toNext) {
+        RetrofitUtils.getApiUrl().confirmDeposit(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(toNext);
     }
 
     @Override
-    public void cancleDeposit(String item, MyObserver<Object> toNext) {
-        RetrofitUtils.getApiUrl().cancleDeposit(item)
+    public void cancleDeposit(String orderId, MyObserver<Object> toNext) {
+        RetrofitUtils.getApiUrl().cancleDeposit(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(toNext);
     }
 
     @Override
-    public void getDepositOrderInfoDetail(String item, MyObserver<DepositDetailBean> toNext) {
-        RetrofitUtils.getApiUrl().getDepositOrderInfoDetail(item)
+    public void getDepositOrderInfoDetail(String orderId, MyObserver<DepositDetailBean> toNext) {
+        RetrofitUtils.getApiUrl().getDepositOrderInfoDetail(orderId)
                 .compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(toNext);
     }

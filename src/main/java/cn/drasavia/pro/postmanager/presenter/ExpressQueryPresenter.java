@@ -223,8 +223,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
      * @param type
      */
     @Override
-    public void updatePhone(String orderId, String phone, int type,int reSetFee,int reSetOpenCode) {
-        mModel.updatePhone(orderId, phone, type,reSetFee,reSetOpenCode,new MyObserver<Object>(mContext,true) {
+    public void updatePhone(String orderId, String phone, int userType,int reSetFee,int reSetOpenCode) {
+        mModel.updatePhone(orderId, phone, userType,reSetFee,reSetOpenCode,new MyObserver<Object>(mContext,true) {
             @Override
             public void onSuccess(Object data) {
                 if(!isViewAttached()) return;
@@ -250,8 +250,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
      * @param orderId
      */
     @Override
-    public void repeatSms(String orderId, int reSetFee) {
-        mModel.repeatSms(orderId,reSetFee,new MyObserver<Object>(mContext,true) {
+    public void repeatSms(String orderId, int userType) {
+        mModel.repeatSms(orderId,userType,new MyObserver<Object>(mContext,true) {
             @Override
             public void onSuccess(Object data) {
                 if(!isViewAttached()) return;
@@ -524,8 +524,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
      * @param receiverPhone
      */
     @Override
-    public void getNoPickOrderByPhone(String receiverPhone) {
-        mModel.getNoPickOrderByPhone(receiverPhone, new MyObserver<NoPickOrderCount>(mContext,true) {
+    public void getNoPickOrderByPhone(String phone) {
+        mModel.getNoPickOrderByPhone(phone, new MyObserver<NoPickOrderCount>(mContext,true) {
             @Override
             public void onSuccess(NoPickOrderCount bean) {
                 if(!isViewAttached()) return;
@@ -709,8 +709,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
      * @param cellCode
      */
     @Override
-    public void getCabinetInfo(String cabinetSerialNumber, String cellCode) {
-        mModel.getCabinetInfo(cabinetSerialNumber,cellCode,new MyObserver<CabinetInfoBean>(mContext) {
+    public void getCabinetInfo(String cabinetCode, String checkCellConfirm) {
+        mModel.getCabinetInfo(cabinetCode,checkCellConfirm,new MyObserver<CabinetInfoBean>(mContext) {
             @Override
             protected void onSuccess(CabinetInfoBean bean) {
                 if(!isViewAttached()) return;
@@ -732,8 +732,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
     }
 
     @Override
-    public void getMtCabinetInfo(String orderId) {
-        mModel.getMtCabinetInfo(orderId,new MyObserver<CabinetInfoBean>(mContext) {
+    public void getMtCabinetInfo(String cabinetCode) {
+        mModel.getMtCabinetInfo(cabinetCode,new MyObserver<CabinetInfoBean>(mContext) {
             @Override
             protected void onSuccess(CabinetInfoBean bean) {
                 if(!isViewAttached()) return;
@@ -755,8 +755,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
 
 
     @Override
-    public void getProductCabinetInfo(String orderId) {
-        mModel.getProductCabinetInfo(orderId,new MyObserver<CabinetInfoBean>(mContext) {
+    public void getProductCabinetInfo(String cabinetCode) {
+        mModel.getProductCabinetInfo(cabinetCode,new MyObserver<CabinetInfoBean>(mContext) {
             @Override
             protected void onSuccess(CabinetInfoBean bean) {
                 if(!isViewAttached()) return;
@@ -816,8 +816,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
      * @param userType
      */
     @Override
-    public void requestOrderReturn(String expCode, int userType,int open) {
-        mModel.requestOrderReturn(requestOrderReturnPamams(expCode,userType,open), new MyObserver<Object>(mContext,false) {
+    public void requestOrderReturn(String orderId, int userType,int open) {
+        mModel.requestOrderReturn(requestOrderReturnPamams(orderId,userType,open), new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object bean) {
                 if(!isViewAttached()) return;
@@ -842,8 +842,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
      * @param type
      */
     @Override
-    public void repeatCabinet(String expCode, int type) {
-        mModel.repeatCabinet(repeatCabinetPamams(expCode,type), new MyObserver<Object>(mContext,false) {
+    public void repeatCabinet(String orderId, int type) {
+        mModel.repeatCabinet(repeatCabinetPamams(orderId,type), new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object bean) {
                 if(!isViewAttached()) return;
@@ -909,8 +909,8 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
 
     //上传ocr失败原因
     @Override
-    public void uploadOcrError(String expCode, int type, int errorType) {
-        mModel.requestOcrError(expCode, type, errorType, new MyObserver<Object>(mContext,false) {
+    public void uploadOcrError(String orderId, int logId, int type) {
+        mModel.requestOcrError(orderId, logId, type, new MyObserver<Object>(mContext,false) {
             @Override
             protected void onSuccess(Object bean) {
                 if(!isViewAttached()) return;
@@ -977,9 +977,9 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
 
 
     //重发柜体
-    private Map<String, Object> repeatCabinetPamams(String expCode, int type) {
+    private Map<String, Object> repeatCabinetPamams(String orderId, int type) {
         Map<String, Object> params = new HashMap<>();
-        params.put("orderId", expCode);
+        params.put("orderId", orderId);
         return params;
     }
 
@@ -999,9 +999,9 @@ public class ExpressQueryPresenter extends BasePresenter<ExpressQueryContract.Vi
     }
 
     //退回
-    private Map<String, Object> requestOrderReturnPamams(String expCode, int userType, int open) {
+    private Map<String, Object> requestOrderReturnPamams(String orderId, int userType, int open) {
         Map<String, Object> params = new HashMap<>();
-        params.put("orderId", expCode);
+        params.put("orderId", orderId);
         params.put("userType", userType);
         // As with dispatch out, a negative open leaves the field out.
         if (open > -1) {
