@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.model;
 
 import android.content.Context;
 
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.contract.ProblemContract;
 import cn.drasavia.pro.postmanager.entity.CourierCompanyBean;
 import cn.drasavia.pro.postmanager.entity.ProblemBatchBean;
@@ -29,7 +30,7 @@ public class ProblemModel implements ProblemContract.Model {
     public void getProblemData(int page, MyObserver<ProblemBean> observer) {
         // The second argument is always 10. Callers cannot change it through this method.
         RetrofitUtils.getApiUrl()
-                .getProblemData(page,10)
+                .getProblemData(page,Constants.PAGE_SIZE)
                 .compose(CommonSchedulers.<ProblemBean>io2Main(mContext))
                 .subscribe(observer);
     }

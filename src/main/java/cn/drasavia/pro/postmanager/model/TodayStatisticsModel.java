@@ -2,6 +2,7 @@ package cn.drasavia.pro.postmanager.model;
 
 import android.content.Context;
 
+import cn.drasavia.pro.postmanager.app.Constants;
 import cn.drasavia.pro.postmanager.contract.TodayStatisticsContract;
 import cn.drasavia.pro.postmanager.entity.DataStatisticsBean;
 import cn.drasavia.pro.postmanager.net.CommonSchedulers;
@@ -23,7 +24,7 @@ public class TodayStatisticsModel implements TodayStatisticsContract.Model {
     @Override
     public void getStatistics(int type, MyObserver<DataStatisticsBean> myObserver) {
         RetrofitUtils.getApiUrl()
-                .getStatisticsInfo(type,1,10).compose(CommonSchedulers.io2Main(mContext))
+                .getStatisticsInfo(type,1,Constants.PAGE_SIZE).compose(CommonSchedulers.io2Main(mContext))
                 .subscribe(myObserver);
     }
 
