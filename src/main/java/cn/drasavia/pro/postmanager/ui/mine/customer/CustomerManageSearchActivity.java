@@ -235,7 +235,7 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
         }
 
         // The search button and IME action come here with the input checks. onRefresh and
-        // onLoadMore send the same text without checks and pass 1 instead of 0.
+        // onLoadMore send the same text and label 0 (all customers) without checks.
         mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 0, page);
     }
 
@@ -283,13 +283,13 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
-        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 1, page);
+        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 0, page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 1, page);
+        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 0, page);
     }
 
     @Override
