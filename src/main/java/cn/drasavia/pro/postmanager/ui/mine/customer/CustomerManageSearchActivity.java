@@ -235,7 +235,9 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
         }
 
         // The search button and IME action come here with the input checks. onRefresh and
-        // onLoadMore send the same text and label 0 (all customers) without checks.
+        // onLoadMore send the same text and label 0 (all customers) without checks. A new search
+        // starts again at the first page.
+        page = 1;
         mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 0, page);
     }
 
