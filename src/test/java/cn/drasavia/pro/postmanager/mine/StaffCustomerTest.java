@@ -87,6 +87,25 @@ public class StaffCustomerTest extends MineTestBase {
     }
 
     @Test
+    public void aNewSearchStartsAtTheFirstPageAndAFailedRefreshEnds() throws Exception {
+        answer("wheeljack/consignee/manage/query", "{\"list\":[{\"id\":\"c1\",\"name\":\"赵六\",\"phone\":\"13600136000\",\"label\":1}]}");
+        CustomerManageSearchActivity search = launch(CustomerManageSearchActivity.class);
+        TestSupport.type(search, R.id.et_phone_name, "6000");
+        TestSupport.click(search, R.id.tv_search);
+        search.onLoadMore(search.smartRefresh);
+        TestSupport.settle();
+        assertFields(last("wheeljack/consignee/manage/query"), "page", "2", "label", "0");
+        TestSupport.type(search, R.id.et_phone_name, "1234");
+        TestSupport.click(search, R.id.tv_search);
+        assertFields(last("wheeljack/consignee/manage/query"), "phone", "1234", "page", "1");
+
+        refuse("wheeljack/consignee/manage/query", 1, "系统繁忙");
+        search.smartRefresh.autoRefresh();
+        TestSupport.settle();
+        assertTrue(search.smartRefresh.autoRefresh());
+    }
+
+    @Test
     public void deletingACustomerLowersTheCounts() throws Exception {
         answer("wheeljack/consignee/manage/query", "{\"count\":1,\"ordinaryCount\":1,\"blacklistCount\":0,"
                 + "\"list\":[{\"id\":\"c1\",\"name\":\"赵六\",\"phone\":\"13600136000\",\"label\":1}]}");

@@ -204,9 +204,12 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
 
     @Override
     public void onFailure(int tag, String message) {
-        // Every failure, list or delete, shows the server message. A failed later page is asked
-        // for again by the next load.
-        if (tag == 0 && page > 1) page--;
+        // Every failure, list or delete, shows the server message. A failed list request ends the
+        // refresh or load indicator, and a failed later page is asked for again by the next load.
+        if (tag == 0) {
+            if (page > 1) page--;
+            finishLoadRefresh(smartRefresh);
+        }
         JlbApp.getApp().toast(message);
     }
 
