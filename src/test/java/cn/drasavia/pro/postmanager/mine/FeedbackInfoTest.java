@@ -1,6 +1,7 @@
 package cn.drasavia.pro.postmanager.mine;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,16 @@ public class FeedbackInfoTest extends MineTestBase {
         FeedBackDetailActivity detail = (FeedBackDetailActivity) TestSupport.followNext();
         assertEquals("41", last("wheeljack/feedback/info").field("id"));
         assertTrue(screen(detail), screen(detail).contains("请重启设备"));
+    }
+
+    @Test
+    public void aRefusedFeedbackKeepsItsDescription() throws Exception {
+        refuse("wheeljack/feedback/add", 1, "系统繁忙");
+        FeedBackActivity feedback = launch(FeedBackActivity.class);
+        TestSupport.type(feedback, R.id.et_des, "扫码枪连不上");
+        TestSupport.click(feedback, R.id.bt_define);
+        assertEquals("系统繁忙", toast());
+        assertEquals("扫码枪连不上", ((TextView) feedback.findViewById(R.id.et_des)).getText().toString());
     }
 
     @Test

@@ -139,10 +139,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
                 List<String> imageLists = imgSelectAdapter.getAllPictureUris();
                 String desStr = et_des.getText().toString();
                 String phoneStr = et_tel.getText().toString();
+                // The form is kept until the answer comes; onSuccess resets it.
                 feedBackPresenter.sendData(desStr, phoneStr, imageLists);
-                // The form is reset as soon as the request is handed to the presenter; onSuccess
-                // resets it again.
-                clearCurrentPageData();
                 break;
         }
     }
