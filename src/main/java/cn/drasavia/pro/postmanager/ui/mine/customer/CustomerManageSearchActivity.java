@@ -204,9 +204,12 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
 
     @Override
     public void onFailure(int tag, String message) {
-        // Every failure, list or delete, shows the server message. A failed later page is asked
-        // for again by the next load.
-        if (tag == 0 && page > 1) page--;
+        // Every failure, list or delete, shows the server message. A failed list request ends the
+        // refresh or load indicator, and a failed later page is asked for again by the next load.
+        if (tag == 0) {
+            if (page > 1) page--;
+            finishLoadRefresh(smartRefresh);
+        }
         JlbApp.getApp().toast(message);
     }
 
@@ -235,7 +238,9 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
         }
 
         // The search button and IME action come here with the input checks. onRefresh and
-        // onLoadMore send the same text without checks and pass 1 instead of 0.
+        // onLoadMore send the same text and label 0 (all customers) without checks. A new search
+        // starts again at the first page.
+        page = 1;
         mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 0, page);
     }
 
@@ -283,13 +288,13 @@ public class CustomerManageSearchActivity extends BaseQuickListActivity implemen
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
-        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 1, page);
+        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 0, page);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 1, page);
+        mPresenter.requestCustomerManage(mLabel == 1 ? et_phone_name.getRealText() : "", mLabel == 2 ? et_phone_name.getRealText() : "", 0, page);
     }
 
     @Override
