@@ -72,10 +72,11 @@ public class CabinetManageTest extends CabinetTestBase {
         Activity a = launch(CabinetAddActivity.class, new Intent());
         EditText count = a.findViewById(R.id.edt_cabinet_all_number);
         count.requestFocus();
-        type(a, R.id.edt_cabinet_all_number, "1");
+        type(a, R.id.edt_cabinet_all_number, "40");
         count.clearFocus();
         settle();
         RecyclerView list = a.findViewById(R.id.recycler_view);
+        assertEquals(40, list.getAdapter().getItemCount()); // codes AI and AO are skipped, not the count cut
         EditText cells = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edt_number);
         cells.setText("40");
         cells.getText().replace(0, 2, "6");
@@ -85,9 +86,11 @@ public class CabinetManageTest extends CabinetTestBase {
     @Test
     public void editCabinetLoadsItsDetailsAndSavesThemWithAPickedRegion() throws Exception {
         answer("sapp/cab/info", "{\"authCode\":\"AUTH1\",\"code\":\"C100\",\"model\":3,\"name\":\"北门柜\",\"addr\":\"北门\",\"phone\":\"13800000001\","
-                + "\"tariffpkgId\":4,\"slaveCount\":2,\"regionInfo\":{\"code\":\"110101\",\"fullName\":\"北京市东城区\"}}");
+                + "\"tariffpkgId\":4,\"thresholdId\":9,\"slaveCount\":2,\"regionInfo\":{\"code\":\"110101\",\"fullName\":\"北京市东城区\"}}");
         Activity a = launch(CabinetAddActivity.class, new Intent().putExtra("data", cabinet()));
         assertEquals("3", sent("sapp/cab/info").field("id"));
+        Object first = new com.google.gson.Gson().fromJson("{\"id\":2}", cn.drasavia.pro.postmanager.entity.ThresholdBean.class);
+        ((CabinetAddActivity) a).onSuccess(6, "", java.util.Collections.singletonList(first)); // the list answers late
         type(a, R.id.edt_cabinet_name, "南门柜");
         click(a, R.id.ctv_city);
         pickRegion("上海市", "市辖区", "浦东新区", "陆家嘴街道");
@@ -95,6 +98,7 @@ public class CabinetManageTest extends CabinetTestBase {
         click(a, R.id.bt_define);
         assertEquals("南门柜", sent("sapp/cab/update").field("name"));
         assertEquals("310115005", sent("sapp/cab/update").field("regionCode"));
+        assertEquals("9", sent("sapp/cab/update").field("thresholdId"));
         assertTrue(a.isFinishing());
     }
 

@@ -260,13 +260,14 @@ public class CabinetAddActivity extends BaseActivity implements SoftKeyBoardUtil
                 // at 1.
                 int listSise = Integer.valueOf(edt_cabinet_all_number.getText().toString().trim()) + 1;
                 // Codes "AI" and "AO" are skipped below, so the range is widened to keep the count
-                if (listSise >= 42) {
+                if (listSise >= 41) {
                     listSise = listSise + 2;
-                } else if (listSise >= 36 && listSise < 42) {
+                } else if (listSise >= 36 && listSise < 41) {
                     listSise = listSise + 1;
                 }
-                // Worked example: an entry of 40 gives listSise 41, widened to 42, so i runs
-                // 1..41; an entry of 10 gives 11, unchanged, so i runs 1..10.
+                // Worked example: an entry of 40 gives listSise 41, widened to 43, so i runs
+                // 1..42 (35 "AI" and 41 "AO" skipped); an entry of 10 gives 11, unchanged, so i
+                // runs 1..10.
                 for (int i = 1; i < listSise; i++) {
                     if (!"AI".equals(CabinetPresenter.letterCode(i)) && !"AO".equals(CabinetPresenter.letterCode(i))) {
                         list.add(new CabinetDetailsBean.CabinetList(CabinetPresenter.letterCode(i), ""));
@@ -358,10 +359,12 @@ public class CabinetAddActivity extends BaseActivity implements SoftKeyBoardUtil
             case 6:
                 thresholdBeanList = (List<ThresholdBean>) data;
                 if (thresholdBeanList != null && !thresholdBeanList.isEmpty()) {
-                    // The first threshold becomes the current selection whenever this list
-                    // arrives, in both add and edit mode.
-                    thresholdId = thresholdBeanList.get(0).id;
-                    tv_threshold.setText(thresholdBeanList.get(0).name);
+                    // In edit mode the threshold from the details response is kept; only a new
+                    // cabinet takes the first threshold as the default.
+                    if (mData == null) {
+                        thresholdId = thresholdBeanList.get(0).id;
+                        tv_threshold.setText(thresholdBeanList.get(0).name);
+                    }
                     thresholdAdapter.setData(mPresenter.addThresholdName(thresholdBeanList));
                 }
                 break;
