@@ -499,6 +499,16 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                     return ;
                 }
 
+                // A field holding only "." cannot be parsed, neither below nor by the presenter's
+                // conversion to fen.
+                for (CommonEditText editText : editTextList)
+                {
+                    if (editText != et_name && TextUtils.equals(".", editText.getRealText()))
+                    {
+                        JlbApp.getApp().toast(getString(R.string.pay_money_erro));
+                        return ;
+                    }
+                }
 
                 // This value is the interval length from et_interval_charge_time, whole units
                 // only, so "2.7" would become 2. The eleven parses below need non-empty numeric
