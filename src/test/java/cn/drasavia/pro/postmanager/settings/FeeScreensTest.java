@@ -23,6 +23,7 @@ import cn.drasavia.pro.postmanager.ui.mine.set.DeliverDiscountsAddActivity;
 import cn.drasavia.pro.postmanager.ui.mine.set.DeliverDiscountsEditActivity;
 import cn.drasavia.pro.postmanager.ui.mine.set.DeliveryCostActivity;
 import cn.drasavia.pro.postmanager.ui.mine.set.ShelfCostActivity;
+import cn.drasavia.pro.postmanager.view.CommonEditText;
 import stubs.backend.BackendStub;
 
 import static org.junit.Assert.assertEquals;
@@ -85,9 +86,10 @@ public class FeeScreensTest extends SettingsTestBase {
 
         TestSupport.type(edit, R.id.et_name, "节假日资费");
         TestSupport.type(edit, R.id.et_cost_max, "5");
+        TestSupport.type(edit, R.id.et_interval_charge_super_big_wide, "2");
         click(edit.findViewById(R.id.bt_define));
         assertFields(last("sapp/cabinetTariff/save"), "id", "61", "name", "节假日资费", "pickupMaxAmount", "500",
-                "userUseP10901", "100", "pickupPriceSwitch", "1");
+                "userUseP10901", "100", "pickupPriceSwitch", "1", "overtimeP10911", "100", "overtimeP10912", "200");
         assertTrue(TestSupport.waitFor(edit::isFinishing));
     }
 
@@ -103,6 +105,26 @@ public class FeeScreensTest extends SettingsTestBase {
         Activity add = TestSupport.followNext();
         assertTrue(add.findViewById(R.id.et_name).isEnabled());
         assertFalse(add.findViewById(R.id.bt_define).isEnabled());
+    }
+
+    @Test
+    public void aNewCabinetTariffRefusesALonePointAndSavesItsWideIntervalPrice() throws Exception {
+        click(launch(CabinetCostActivity.class).findViewById(R.id.bt_define));
+        Activity add = TestSupport.followNext();
+        for (Field f : CabinetCostEditActivity.class.getDeclaredFields()) {
+            if (f.getType() == CommonEditText.class) {
+                f.setAccessible(true);
+                ((EditText) f.get(add)).setText("1");
+            }
+        }
+        TestSupport.type(add, R.id.et_interval_charge_super_big_wide, ".");
+        click(add.findViewById(R.id.bt_define));
+        assertEquals("金额有误", toast());
+        assertTrue(sent("sapp/cabinetTariff/save").isEmpty());
+
+        TestSupport.type(add, R.id.et_interval_charge_super_big_wide, "2");
+        click(add.findViewById(R.id.bt_define));
+        assertFields(last("sapp/cabinetTariff/save"), "name", "1", "overtimeP10911", "100", "overtimeP10912", "200");
     }
 
     @Test

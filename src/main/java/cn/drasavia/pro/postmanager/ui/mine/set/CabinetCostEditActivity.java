@@ -599,7 +599,7 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                                                 et_interval_charge_small_wide.getRealText(),
                                                 et_interval_charge_super_small_wide.getRealText(),
                                                 et_interval_charge_super_big.getRealText(),
-                                                et_interval_charge_super_big.getRealText(),
+                                                et_interval_charge_super_big_wide.getRealText(),
 
                                                 et_courier_delivery_big.getRealText(),
                                                 et_courier_delivery_middle.getRealText(),
@@ -682,7 +682,7 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                                             et_interval_charge_small_wide.getRealText(),
                                             et_interval_charge_super_small_wide.getRealText(),
                                             et_interval_charge_super_big.getRealText(),
-                                            et_interval_charge_super_big.getRealText(),
+                                            et_interval_charge_super_big_wide.getRealText(),
 
                                             et_courier_delivery_big.getRealText(),
                                             et_courier_delivery_middle.getRealText(),
