@@ -499,6 +499,16 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                     return ;
                 }
 
+                // A field holding only "." cannot be parsed, neither below nor by the presenter's
+                // conversion to fen.
+                for (CommonEditText editText : editTextList)
+                {
+                    if (editText != et_name && TextUtils.equals(".", editText.getRealText()))
+                    {
+                        JlbApp.getApp().toast(getString(R.string.pay_money_erro));
+                        return ;
+                    }
+                }
 
                 // This value is the interval length from et_interval_charge_time, whole units
                 // only, so "2.7" would become 2. The eleven parses below need non-empty numeric
@@ -589,7 +599,7 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                                                 et_interval_charge_small_wide.getRealText(),
                                                 et_interval_charge_super_small_wide.getRealText(),
                                                 et_interval_charge_super_big.getRealText(),
-                                                et_interval_charge_super_big.getRealText(),
+                                                et_interval_charge_super_big_wide.getRealText(),
 
                                                 et_courier_delivery_big.getRealText(),
                                                 et_courier_delivery_middle.getRealText(),
@@ -672,7 +682,7 @@ public class CabinetCostEditActivity extends BaseActivity implements CabinetCost
                                             et_interval_charge_small_wide.getRealText(),
                                             et_interval_charge_super_small_wide.getRealText(),
                                             et_interval_charge_super_big.getRealText(),
-                                            et_interval_charge_super_big.getRealText(),
+                                            et_interval_charge_super_big_wide.getRealText(),
 
                                             et_courier_delivery_big.getRealText(),
                                             et_courier_delivery_middle.getRealText(),
