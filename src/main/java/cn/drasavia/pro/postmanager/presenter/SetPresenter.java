@@ -758,19 +758,18 @@ public class SetPresenter extends BasePresenter<SetContract.View> implements Set
         try {
             JSONObject temporaryStorageJsonObject = new JSONObject();
             // When discount is 1, each fee is converted with MathUtil.yuanTofen. Otherwise the fee
-            // string must already be a plain integer. Integer.parseInt throws
-            // NumberFormatException on empty or decimal text, and the JSONException catch below
-            // does not handle that.
-            temporaryStorageJsonObject.put("10901", discount == 1 ? MathUtil.getInstance().yuanTofen(fee1).intValue() : Integer.parseInt(fee1));
-            temporaryStorageJsonObject.put("10902", discount == 1 ? MathUtil.getInstance().yuanTofen(fee2).intValue() : Integer.parseInt(fee2));
-            temporaryStorageJsonObject.put("10903", discount == 1 ? MathUtil.getInstance().yuanTofen(fee3).intValue() : Integer.parseInt(fee3));
-            temporaryStorageJsonObject.put("10904", discount == 1 ? MathUtil.getInstance().yuanTofen(fee4).intValue() : Integer.parseInt(fee4));
-            temporaryStorageJsonObject.put("10905", discount == 1 ? MathUtil.getInstance().yuanTofen(fee5).intValue() : Integer.parseInt(fee5));
-            temporaryStorageJsonObject.put("10906", discount == 1 ? MathUtil.getInstance().yuanTofen(fee6).intValue() : Integer.parseInt(fee6));
-            temporaryStorageJsonObject.put("10907", discount == 1 ? MathUtil.getInstance().yuanTofen(fee7).intValue() : Integer.parseInt(fee7));
-            temporaryStorageJsonObject.put("10908", discount == 1 ? MathUtil.getInstance().yuanTofen(fee8).intValue() : Integer.parseInt(fee8));
-            temporaryStorageJsonObject.put("10911", discount == 1 ? MathUtil.getInstance().yuanTofen(fee9).intValue() : Integer.parseInt(fee9));
-            temporaryStorageJsonObject.put("10912", discount == 1 ? MathUtil.getInstance().yuanTofen(fee10).intValue() : Integer.parseInt(fee10));
+            // is a whole percentage read with MathUtil.toBigDecimal, so empty text counts as 0,
+            // as it does for yuanTofen.
+            temporaryStorageJsonObject.put("10901", discount == 1 ? MathUtil.getInstance().yuanTofen(fee1).intValue() : MathUtil.getInstance().toBigDecimal(fee1).intValue());
+            temporaryStorageJsonObject.put("10902", discount == 1 ? MathUtil.getInstance().yuanTofen(fee2).intValue() : MathUtil.getInstance().toBigDecimal(fee2).intValue());
+            temporaryStorageJsonObject.put("10903", discount == 1 ? MathUtil.getInstance().yuanTofen(fee3).intValue() : MathUtil.getInstance().toBigDecimal(fee3).intValue());
+            temporaryStorageJsonObject.put("10904", discount == 1 ? MathUtil.getInstance().yuanTofen(fee4).intValue() : MathUtil.getInstance().toBigDecimal(fee4).intValue());
+            temporaryStorageJsonObject.put("10905", discount == 1 ? MathUtil.getInstance().yuanTofen(fee5).intValue() : MathUtil.getInstance().toBigDecimal(fee5).intValue());
+            temporaryStorageJsonObject.put("10906", discount == 1 ? MathUtil.getInstance().yuanTofen(fee6).intValue() : MathUtil.getInstance().toBigDecimal(fee6).intValue());
+            temporaryStorageJsonObject.put("10907", discount == 1 ? MathUtil.getInstance().yuanTofen(fee7).intValue() : MathUtil.getInstance().toBigDecimal(fee7).intValue());
+            temporaryStorageJsonObject.put("10908", discount == 1 ? MathUtil.getInstance().yuanTofen(fee8).intValue() : MathUtil.getInstance().toBigDecimal(fee8).intValue());
+            temporaryStorageJsonObject.put("10911", discount == 1 ? MathUtil.getInstance().yuanTofen(fee9).intValue() : MathUtil.getInstance().toBigDecimal(fee9).intValue());
+            temporaryStorageJsonObject.put("10912", discount == 1 ? MathUtil.getInstance().yuanTofen(fee10).intValue() : MathUtil.getInstance().toBigDecimal(fee10).intValue());
             map.put("values", temporaryStorageJsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();

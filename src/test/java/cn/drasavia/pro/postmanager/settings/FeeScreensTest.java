@@ -149,6 +149,23 @@ public class FeeScreensTest extends SettingsTestBase {
     }
 
     @Test
+    public void ratioDiscountWithABlankCostIsSaved() throws Exception {
+        String ratio = DISCOUNT.replace("\"discount\":1", "\"discount\":2");
+        answer("sapp/discounts/list", "[" + ratio + "]");
+        answer("sapp/discounts/detail", ratio);
+        DeliverDiscountsActivity list = launch(DeliverDiscountsActivity.class);
+        clickRow(list, "申通快递");
+        Activity edit = TestSupport.followNext();
+        assertEquals("100", ((EditText) edit.findViewById(R.id.et_cost_big)).getText().toString());
+
+        TestSupport.type(edit, R.id.et_cost_big, "");
+        click(edit.findViewById(R.id.bt_define));
+        JSONObject values = new JSONObject(last("sapp/discounts/add").field("values"));
+        assertEquals(0, values.getInt("10901"));
+        assertEquals(90, values.getInt("10902"));
+    }
+
+    @Test
     public void discountIsAddedForACourierAndACabinet() throws Exception {
         answer("sapp/discounts/courierByPhone", "{\"id\":15,\"name\":\"王五\",\"phone\":\"13600136000\"}");
         answer("sapp/discounts/cabinetByCode", "{\"id\":25,\"code\":\"1234567\",\"name\":\"一号柜\"}");
