@@ -280,13 +280,13 @@ public Bitmap getBarcodeBitmap(String str, int width, int height,boolean needCha
          */
 
         Bitmap p = Bitmap.createBitmap(width2, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(p);
+        Rect src = new Rect(0, 0, width2, height2);
+        //指定你要绘图的区域
+        Rect dst = new Rect(0, 0, width2, height2);
+        // 按上面的规则制定画图
+        canvas.drawBitmap(bitmap, src, dst, null);
         if (needChar) {
-            Canvas canvas = new Canvas(p);
-            Rect src = new Rect(0, 0, width2, height2);
-            //指定你要绘图的区域
-            Rect dst = new Rect(0, 0, width2, height2);
-            // 按上面的规则制定画图
-            canvas.drawBitmap(bitmap, src, dst, null);
             paint.setColor(Color.BLACK);//设置画笔颜色
             paint.setFilterBitmap(true);
             paint.setTextSize(hTextMargin + 10);

@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Parcel;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -27,6 +30,7 @@ import cn.drasavia.pro.postmanager.ui.home.print.ReprintPickUpCodeActivity;
 import cn.drasavia.pro.postmanager.ui.home.print.ShelfCodeFragment;
 import cn.drasavia.pro.postmanager.ui.home.print.WareHouseNoticeActivity;
 import cn.drasavia.pro.postmanager.ui.home.print.WareHouseSetActivity;
+import cn.drasavia.pro.postmanager.utils.BarCodeGenerateUtil;
 import cn.drasavia.pro.postmanager.utils.BleManager;
 import cn.drasavia.pro.postmanager.utils.SPUtil;
 import cpcl.PrinterHelper;
@@ -203,5 +207,16 @@ public class PrintTest extends ParcelsTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void barcodeWithoutItsCaptionIsStillDrawn() {
+        Bitmap barcode = BarCodeGenerateUtil.getInstance().getBarcodeBitmap("YT1234567890", 600, 200, false);
+        boolean black = false;
+        for (int x = 0; x < barcode.getWidth() && !black; x++) {
+            black = barcode.getPixel(x, 50) == Color.BLACK;
+        }
+        assertTrue(black);
     }
 }
