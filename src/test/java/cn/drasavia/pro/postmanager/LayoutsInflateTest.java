@@ -1,13 +1,17 @@
 package cn.drasavia.pro.postmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+
+import cn.drasavia.pro.postmanager.view.CommonButton;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -48,5 +52,13 @@ public class LayoutsInflateTest {
         }
         assertTrue("no layouts found", count > 0);
         assertTrue(failed.size() + " layouts fail to inflate:\n" + String.join("\n", failed), failed.isEmpty());
+    }
+
+    @Test
+    public void aButtonMadeInCodeLaysOut() {
+        CommonButton button = new CommonButton(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        button.setText("确定");
+        button.layout(0, 0, 300, 100);
+        assertEquals(Gravity.CENTER, button.getGravity());
     }
 }

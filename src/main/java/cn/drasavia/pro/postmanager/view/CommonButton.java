@@ -49,6 +49,7 @@ public class CommonButton extends AppCompatButton {
 
     public CommonButton(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CommonButton(Context context, AttributeSet attrs) {
@@ -62,8 +63,8 @@ public class CommonButton extends AppCompatButton {
     }
 
     /**
-     * Only the attribute-taking constructors call this. With the one-argument constructor every
-     * field stays 0, so the drawable slot is 0 (left) and the colors count as set.
+     * Every constructor calls this; the one-argument constructor passes no attributes, so each
+     * field takes its default (no drawable slot, the default colors).
      */
     private void init(Context context, AttributeSet attrs) {
 
