@@ -28,8 +28,8 @@ import retrofit2.Response;
 
 public class UpdateApkUtil {
 
-    private long totalLength = 0l;
-    private long currentLength = 0l;
+    private volatile long totalLength = 0l;
+    private volatile long currentLength = 0l;
     private int sBufferSize = 8192;
 
     private UpdateApkUtil() {
@@ -48,41 +48,45 @@ public class UpdateApkUtil {
         RetrofitUtils.getApiUrl(NetType.DOWNLOAD_APK).download(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                InputStream is = null;
-                OutputStream os = null;
-                listener.onStart();
-                try {
-                    if (response.body() == null) {
-                        listener.onFail("");
-                        return;
-                    }
-                    currentLength = 0;
-                    totalLength = response.body().contentLength();
-                    is = response.body().byteStream();
-                    os = new BufferedOutputStream(new FileOutputStream(newFile));
-                    JlbApp.mApp.mHandler.postDelayed(new ProgressRunnable(listener), 1000);
-                    byte[] data = new byte[sBufferSize];
-                    int len;
-                    while ((len = is.read(data, 0, sBufferSize)) != -1) {
-                        os.write(data, 0, len);
-                        currentLength += len;
-                    }
-                    os.flush();
-                    listener.onFinish(newFile);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    totalLength = 0;
-                    listener.onFail(e.getLocalizedMessage());
-                } finally {
+                // Retrofit calls this on the main thread: the file is copied on a worker thread,
+                // and the listeners post to the UI themselves.
+                new Thread(() -> {
+                    InputStream is = null;
+                    OutputStream os = null;
+                    listener.onStart();
                     try {
-                        if (is != null)
-                            is.close();
-                        if (os != null)
-                            os.close();
+                        if (response.body() == null) {
+                            listener.onFail("");
+                            return;
+                        }
+                        currentLength = 0;
+                        totalLength = response.body().contentLength();
+                        is = response.body().byteStream();
+                        os = new BufferedOutputStream(new FileOutputStream(newFile));
+                        JlbApp.mApp.mHandler.postDelayed(new ProgressRunnable(listener), 1000);
+                        byte[] data = new byte[sBufferSize];
+                        int len;
+                        while ((len = is.read(data, 0, sBufferSize)) != -1) {
+                            os.write(data, 0, len);
+                            currentLength += len;
+                        }
+                        os.flush();
+                        listener.onFinish(newFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        totalLength = 0;
+                        listener.onFail(e.getLocalizedMessage());
+                    } finally {
+                        try {
+                            if (is != null)
+                                is.close();
+                            if (os != null)
+                                os.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
-                }
+                }).start();
             }
 
             @Override
@@ -103,43 +107,47 @@ public class UpdateApkUtil {
         RetrofitUtils.getApiUrl(NetType.DOWNLOAD_APK).download(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                InputStream is = null;
-                OutputStream os = null;
-                listener.onStart();
-                try {
-                    if (response.body() == null) {
-                        listener.onFail("");
-                        return;
-                    }
-                    currentLength = 0;
-                    totalLength = response.body().contentLength();
-
-                    is = response.body().byteStream();
-                    os = new BufferedOutputStream(new FileOutputStream(newFile));
-
-                    JlbApp.mApp.mHandler.postDelayed(new ProgressRunnable(listener), 1000);
-                    byte[] data = new byte[sBufferSize];
-                    int len;
-                    while ((len = is.read(data, 0, sBufferSize)) != -1) {
-                        os.write(data, 0, len);
-                        currentLength += len;
-                    }
-                    os.flush();
-                    listener.onFinish(newFile);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    totalLength = 0;
-                    listener.onFail(e.getLocalizedMessage());
-                } finally {
+                // Retrofit calls this on the main thread: the file is copied on a worker thread,
+                // and the listeners post to the UI themselves.
+                new Thread(() -> {
+                    InputStream is = null;
+                    OutputStream os = null;
+                    listener.onStart();
                     try {
-                        if (is != null)
-                            is.close();
-                        if (os != null)
-                            os.close();
+                        if (response.body() == null) {
+                            listener.onFail("");
+                            return;
+                        }
+                        currentLength = 0;
+                        totalLength = response.body().contentLength();
+
+                        is = response.body().byteStream();
+                        os = new BufferedOutputStream(new FileOutputStream(newFile));
+
+                        JlbApp.mApp.mHandler.postDelayed(new ProgressRunnable(listener), 1000);
+                        byte[] data = new byte[sBufferSize];
+                        int len;
+                        while ((len = is.read(data, 0, sBufferSize)) != -1) {
+                            os.write(data, 0, len);
+                            currentLength += len;
+                        }
+                        os.flush();
+                        listener.onFinish(newFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        totalLength = 0;
+                        listener.onFail(e.getLocalizedMessage());
+                    } finally {
+                        try {
+                            if (is != null)
+                                is.close();
+                            if (os != null)
+                                os.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
-                }
+                }).start();
             }
 
             @Override
