@@ -10,13 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import cn.drasavia.pro.postmanager.R;
+import cn.drasavia.pro.postmanager.entity.ThresholdBean;
 import cn.drasavia.pro.postmanager.ui.home.cabinet.CabinetActivity;
 import cn.drasavia.pro.postmanager.ui.home.cabinet.CabinetAddActivity;
 import cn.drasavia.pro.postmanager.ui.home.cabinet.CabinetDetailsActivity;
@@ -89,8 +93,8 @@ public class CabinetManageTest extends CabinetTestBase {
                 + "\"tariffpkgId\":4,\"thresholdId\":9,\"slaveCount\":2,\"regionInfo\":{\"code\":\"110101\",\"fullName\":\"北京市东城区\"}}");
         Activity a = launch(CabinetAddActivity.class, new Intent().putExtra("data", cabinet()));
         assertEquals("3", sent("sapp/cab/info").field("id"));
-        Object first = new com.google.gson.Gson().fromJson("{\"id\":2}", cn.drasavia.pro.postmanager.entity.ThresholdBean.class);
-        ((CabinetAddActivity) a).onSuccess(6, "", java.util.Collections.singletonList(first)); // the list answers late
+        Object first = new Gson().fromJson("{\"id\":2}", ThresholdBean.class);
+        ((CabinetAddActivity) a).onSuccess(6, "", Collections.singletonList(first)); // the list answers late
         type(a, R.id.edt_cabinet_name, "南门柜");
         click(a, R.id.ctv_city);
         pickRegion("上海市", "市辖区", "浦东新区", "陆家嘴街道");
